@@ -1,0 +1,117 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.resources.BindingVariables;
+
+import com.zenvonex.workbench.data.entity.TransferOrderTypeBean;
+
+public class ItemTransferOrderTypeBindingImpl extends ItemTransferOrderTypeBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = null;
+    }
+    private final android.widget.LinearLayout rootLayout;
+    // Bit 0: itemData changed; bit 1: full rebind requested.
+    private long dirtyFlags = -1L;
+
+    public ItemTransferOrderTypeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        // The 2 matches the two slots read below: bindings[0] is the root layout and bindings[1]
+        // is the name view.
+        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+    private ItemTransferOrderTypeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            );
+        this.nameView.setTag(null);
+        this.rootLayout = (android.widget.LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        y(root);
+        // Starting with a full rebind means the first pass writes the name even if setItemData is
+        // never called. In that case it writes null text.
+        invalidateAll();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * This assigns rather than ORs, so a pending bit 0 is dropped. Bit 1 alone still passes the
+     * 0x3 test in i(), so the name is still rewritten.
+     */
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 0x2L;
+        }
+        x();
+    }
+
+    @Override
+    public void setItemData(TransferOrderTypeBean itemData) {
+        // The field is written before the flag is raised, so a pass that sees the flag also sees
+        // the new bean.
+        this.itemData = itemData;
+        synchronized(this) {
+            dirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BindingVariables.itemData);
+        super.x();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BindingVariables.itemData == variableId) {
+            setItemData((TransferOrderTypeBean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+          return variableSet;
+    }
+
+    /**
+     * This layout observes no fields, which matches the local field count of 0, so no change
+     * notice ever marks it dirty.
+     */
+    @Override
+    protected boolean u(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void i() {
+        // Flags are copied and cleared under the lock, and the view is set outside it. A
+        // setTransferOrderTypeBean that races in raises a fresh bit, so a later pass applies it.
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        com.zenvonex.workbench.data.entity.TransferOrderTypeBean itemData = this.itemData;
+        java.lang.String itemDataName = null;
+
+                if ((dirtyFlags & 0x3L) != 0) {
+                    // A null bean leaves itemDataName null, so the view shows null text.
+                    if (itemData != null) {
+                        itemDataName = itemData.getName();
+                    }
+                    c2.b_2.setText(this.nameView, itemDataName);
+                }
+    }
+}

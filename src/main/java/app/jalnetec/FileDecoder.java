@@ -1,0 +1,31 @@
+package app.jalnetec;
+
+import load.Options;
+import load.ResourceDecoder;
+
+import engine.Resource;
+
+import java.io.File;
+
+/**
+ * 文件解码
+ */
+
+public class FileDecoder implements ResourceDecoder<File,File> {
+    /**
+     * Ignores width, height and options; the result only wraps the File it was given, with no
+     * reading or resizing.
+     */
+    @Override
+    public Resource<File> decode(File source,int width, int height, Options options) {
+        return new FileResource(source);
+    }
+
+    /**
+     * Returns true for every File, including null, so this decoder never declines a source.
+     */
+    @Override
+    public boolean handles(File source, Options options) {
+        return true;
+    }
+}

@@ -1,0 +1,35 @@
+package com.zenvonex.libcommon.x5webview
+
+import androidx.core.app.ActivityCompat
+import ka.b_2
+
+internal val cameraPermissions = arrayOf(android.Manifest.permission.CAMERA)
+
+/**
+ * Calls applySD at once if granted; otherwise asks, going through showWhyApplySD first when a
+ * rationale is due.
+ */
+internal fun ForeignX5WebViewActivity.applySDWithPermissionCheck() {
+    if (b_2.hasSelfPermissions(this, *cameraPermissions)){
+        applySD()
+    } else if (b_2.shouldShowRequestPermissionRationale(this, *cameraPermissions)) {
+        showWhyApplySD(ForeignX5ApplySDRequest(this))
+    } else {
+        ActivityCompat.requestPermissions(this, cameraPermissions, 1)
+    }
+}
+
+internal fun ForeignX5WebViewActivity.onRequestPermissionsResult(requestCode: Int, grantResults: IntArray){
+    when (requestCode) {
+        1 -> {
+            if (b_2.verifyPermissions(*grantResults)) {
+                applySD()
+            } else if (!b_2.shouldShowRequestPermissionRationale(this, *cameraPermissions)) {
+                showNeverAskAgainApplySD()
+            } else {
+                showApplySDDenied()
+            }
+        }
+        else -> {}
+    }
+}

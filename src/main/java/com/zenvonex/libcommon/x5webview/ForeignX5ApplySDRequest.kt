@@ -1,0 +1,23 @@
+package com.zenvonex.libcommon.x5webview
+
+import androidx.core.app.ActivityCompat
+import java.lang.ref.WeakReference
+import ka.a_2
+
+internal class ForeignX5ApplySDRequest(target: ForeignX5WebViewActivity) : a_2 {
+    /**
+     * Held weakly so a pending request never keeps the activity alive.
+     */
+    private val activityRef = WeakReference(target)
+
+    override fun cancel() {
+        val activity = activityRef.get() ?: return
+        activity.showApplySDDenied()
+    }
+
+    override fun proceed() {
+        val activity = activityRef.get() ?: return
+        // Code 1 must match the branch in onRequestPermissionsResult.
+        ActivityCompat.requestPermissions(activity, cameraPermissions, 1)
+    }
+}

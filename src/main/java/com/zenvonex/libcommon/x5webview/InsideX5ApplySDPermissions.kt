@@ -1,0 +1,35 @@
+package com.zenvonex.libcommon.x5webview
+
+import androidx.core.app.ActivityCompat
+import ka.b_2
+
+internal val insideCameraPermissions = arrayOf(android.Manifest.permission.CAMERA)
+
+/**
+ * Calls applySD at once if granted; otherwise asks, going through showWhyApplySD first when a
+ * rationale is due.
+ */
+internal fun InsideX5WebViewActivity.applySDWithPermissionCheck() {
+    if (b_2.hasSelfPermissions(this, *insideCameraPermissions)){
+        applySD()
+    } else if (b_2.shouldShowRequestPermissionRationale(this, *insideCameraPermissions)) {
+        showWhyApplySD(InsideX5ApplySDRequest(this))
+    } else {
+        ActivityCompat.requestPermissions(this, insideCameraPermissions, 2)
+    }
+}
+
+internal fun InsideX5WebViewActivity.onRequestPermissionsResult(requestCode: Int, grantResults: IntArray){
+    when (requestCode) {
+        2 -> {
+            if (b_2.verifyPermissions(*grantResults)) {
+                applySD()
+            } else if (!b_2.shouldShowRequestPermissionRationale(this, *insideCameraPermissions)) {
+                showNeverAskAgainApplySD()
+            } else {
+                showApplySDDenied()
+            }
+        }
+        else -> {}
+    }
+}

@@ -1,0 +1,35 @@
+package com.zenvonex.libcommon.x5webview
+
+import androidx.core.app.ActivityCompat
+import ka.b_2
+
+internal val storagePermissions = arrayOf(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+
+/**
+ * Calls applySD at once if granted; otherwise asks, going through showWhyApplySD first when a
+ * rationale is due.
+ */
+internal fun X5WebViewActivity.applySDWithPermissionCheck() {
+    if (b_2.hasSelfPermissions(this, *storagePermissions)){
+        applySD()
+    } else if (b_2.shouldShowRequestPermissionRationale(this, *storagePermissions)) {
+        showWhyApplySD(X5ApplySDRequest(this))
+    } else {
+        ActivityCompat.requestPermissions(this, storagePermissions, 4)
+    }
+}
+
+internal fun X5WebViewActivity.onRequestPermissionsResult(requestCode: Int, grantResults: IntArray){
+    when (requestCode) {
+        4 -> {
+            if (b_2.verifyPermissions(*grantResults)) {
+                applySD()
+            } else if (!b_2.shouldShowRequestPermissionRationale(this, *storagePermissions)) {
+                showNeverAskAgainApplySD()
+            } else {
+                showApplySDDenied()
+            }
+        }
+        else -> {}
+    }
+}

@@ -1,0 +1,10 @@
+package com.zenvonex.news.data.entity
+
+/**
+ * @ Describe  : 资讯点赞数
+ */
+
+data class NewsLikeCountBean(
+    val count: Int,
+    val state: String? = ""
+)

@@ -1,0 +1,13 @@
+package com.zenvonex.workbench.data.entity
+
+/**
+ * Each instance gets its own new url list, and type defaults to 1.
+ */
+data class TaskDetailAttachmentListBean(
+    val groupId: Int = 0,
+    val type: Int = 1,
+    val remark: String? = "",
+    val size: String? = "",
+    val name: String? = "",
+    val mins: String? = "", val url: MutableList<String>? = mutableListOf(),
+)

@@ -1,0 +1,18 @@
+package com.zenvonex.workbench.ui.order.transfer_order
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.p_2
+
+class TransferJobPagerAdapter(
+    fragmentManager: FragmentManager,
+    private val fragments: List<Fragment>
+) :
+    p_2(fragmentManager, 1) {
+    override fun getCount() = fragments.size
+
+    /**
+     * Returns the same fragment instances held in the list, in list order.
+     */
+    override fun getItem(position: Int) = fragments[position]
+}

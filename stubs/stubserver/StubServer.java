@@ -48,7 +48,7 @@ import java.util.function.Predicate;
 public final class StubServer {
     public static final String OK = "1", FAIL = "-1", INVALID = "401";
     static final String[] ROUTES = {"UserRoutes", "OrderRoutes", "TaskRoutes", "NewsRoutes", "WorkbenchRoutes", "EpassRoutes"};
-    public static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    public static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     public interface Routes { void register(StubServer s); }
 

@@ -31,17 +31,19 @@ import java.util.function.Predicate;
 
 /**
  * Start: {@code StubServer s = StubServer.start(); AppConfig.setURL_MAIN(s.url()); ... s.reset(); ... s.stop();}
+ * Signed in: {@code String jwt = s.signIn("1001")} (the seeded users are in seed/users.json), or the login paths.
+ * {@code s.log} lists the requests seen ("POST /employee/..."), {@code s.db} the state.
  * <p>
  * Routes: a class {@code stubserver.XxxRoutes implements StubServer.Routes} whose {@code register(s)} calls
  * {@code s.post("/employee/...", r -> payload)} / {@code s.get(...)} (a path ending in "*" matches a prefix).
  * Add its simple name to {@link #ROUTES}; a listed class that is absent is skipped.
  * A handler returns the payload, sent as {@code {"code":"1","message":..,"errors":"","body":p,"result":p}}
  * (the app's BaseResult; it reads body or result), or a {@link Reply}: {@code fail(msg)} (code "-1"),
- * {@code raw(...)}. {@code r.user()} is the signed-in user (jwt from the body or a jwt header; else
- * body userId; else the last user signed in); a jwt that was not issued gives code {@link #INVALID}.
+ * {@code raw(...)}. {@code r.user()} is the caller: the jwt in the body or a jwt/access_jwt/token header, else
+ * body userId, else the last user signed in; a jwt that was not issued gives code {@link #INVALID}.
  * <p>
- * State: {@code s.db} holds every seed/*.json file's top-level keys (arrays of JsonObjects; a key in two files is joined);
- * "{url}" in the seed becomes this server's url. {@code reset()} reloads it and forgets sign-ins and uploads.
+ * State: {@code s.db} holds every seed/*.json file's top-level keys (arrays of JsonObjects; a key in two files is
+ * joined); "{url}" in the seed becomes this server's url. {@code reset()} reloads it and forgets sign-ins and uploads.
  * Uploads: {@code getSignInfo} hands out {@code host = url + "upload"}; a multipart POST there stores the
  * "file" part under "key", served back by GET {@code /files/<key>}; the seed's "blobs" {key: text} too.
  */
@@ -85,7 +87,11 @@ public final class StubServer {
                 try { c = Class.forName("stubserver." + n); } catch (ClassNotFoundException e) { continue; }
                 ((Routes) c.getDeclaredConstructor().newInstance()).register(s);
             }
-            s.post("/upload", r -> { s.blobs.put(r.s("key"), r.files.getOrDefault("file", new byte[0])); return raw(200, "text/plain", ""); });
+            s.post("/upload", r -> {
+                if (r.s("key") == null || !r.files.containsKey("file")) return raw(400, "text/plain", "key and file are required");
+                s.blobs.put(r.s("key"), r.files.get("file"));
+                return raw(200, "text/plain", "");
+            });
             s.get("/files/*", r -> {
                 byte[] b = s.blobs.get(r.path.substring("/files/".length()));
                 return b == null ? new Reply(404, "text/plain", new byte[0]) : new Reply(200, "application/octet-stream", b);
@@ -174,6 +180,7 @@ public final class StubServer {
             reply = new Reply(500, "application/json", envelope(FAIL, String.valueOf(e), JsonNull.INSTANCE));
         }
         x.getResponseHeaders().set("Content-Type", reply.type + "; charset=utf-8");
+        x.getResponseHeaders().set("Cache-Control", "no-store");
         x.sendResponseHeaders(reply.status, reply.bytes.length == 0 ? -1 : reply.bytes.length);
         try (OutputStream o = x.getResponseBody()) { o.write(reply.bytes); }
     }
@@ -255,11 +262,15 @@ public final class StubServer {
 
     public JsonObject userById(String id) { return find(list("users"), "id", id); }
 
-    /** A signed-in session for user u: a JWT-shaped token whose payload names the user. */
-    public String issueJwt(JsonObject u) {
-        Base64.Encoder b = Base64.getUrlEncoder().withoutPadding();
+    /** Signs the seeded user in (as a test does before opening a screen) and returns the jwt the app stores. */
+    public synchronized String signIn(String userId) { return issueJwt(userById(userId)); }
+
+    /** A signed-in session for user u: a JWT-shaped token whose payload (plain Base64, as the app decodes it) names the user. */
+    public synchronized String issueJwt(JsonObject u) {
+        Base64.Encoder b = Base64.getEncoder().withoutPadding();
+        String iat = String.valueOf(System.currentTimeMillis() / 1000);
         String payload = GSON.toJson(obj("userid", str(u, "id"), "loginName", str(u, "username"), "mobile", str(u, "mobile"),
-                "eptoken", "ep" + nextId(), "iat", System.currentTimeMillis() / 1000));
+                "appid", "staff", "eptoken", "ep" + nextId(), "subtoken", "sub" + nextId(), "iat", iat, "updt", iat));
         String jwt = b.encodeToString("{\"alg\":\"HS256\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8)) + "."
                 + b.encodeToString(payload.getBytes(StandardCharsets.UTF_8)) + "." + b.encodeToString(("sig" + nextId()).getBytes(StandardCharsets.UTF_8));
         sessions.put(jwt, str(u, "id"));
@@ -287,7 +298,7 @@ public final class StubServer {
             if (type.startsWith("multipart/")) multipart(raw, type.substring(type.indexOf("boundary=") + 9).replace("\"", ""));
             else if (type.startsWith("application/x-www-form-urlencoded")) form(new String(raw, StandardCharsets.UTF_8));
             else if (raw.length > 0) {
-                body = JsonParser.parseString(new String(raw, StandardCharsets.UTF_8));
+                try { body = JsonParser.parseString(new String(raw, StandardCharsets.UTF_8)); } catch (RuntimeException e) { body = JsonNull.INSTANCE; }
                 if (body.isJsonObject()) for (Map.Entry<String, JsonElement> e : body.getAsJsonObject().entrySet()) json.add(e.getKey(), e.getValue());
             }
         }

@@ -361,11 +361,12 @@ public final class StubServer {
             return j == null || j.isEmpty() ? null : j;
         }
 
-        /** the calling user; throws (reply code INVALID) when a jwt is given that was not issued, or nobody is known */
+        /** the calling user; throws (reply code INVALID) when a jwt (or encrypted string) is given that was not issued, or nobody is known */
         public JsonObject user() {
             String j = jwt();
             if (j != null) {
                 String id = server.sessions.get(j);
+                if (id == null) id = server.sessions.get(str(server.map("encrypted"), j));
                 if (id == null) throw new Invalid("登录已失效");
                 return server.userById(id);
             }

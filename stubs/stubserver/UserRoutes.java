@@ -51,7 +51,7 @@ public class UserRoutes implements StubServer.Routes {
         s.post("/employee/login/getEncryptedStringByApp", r -> {
             JsonObject u = r.user();
             String enc = "enc" + s.nextId() + str(u, "id");
-            s.map("encrypted").addProperty(enc, r.jwt() != null ? r.jwt() : s.issueJwt(u));
+            s.map("encrypted").addProperty(enc, s.sessions.containsKey(r.jwt()) ? r.jwt() : s.issueJwt(u));
             return obj("encryptedString", enc, "username", str(u, "username"), "jwt", str(s.map("encrypted"), enc));
         });
         s.post("/employee/login/getUserName", r -> {

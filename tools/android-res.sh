@@ -6,7 +6,7 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
 FW=/usr/share/android-framework-res/framework-res.apk
-mkdir -p "$T/classes" "$T/generated-sources/r" "$T/res" "$T/test-classes/com/android/tools"
+mkdir -p "$T/aar" "$T/classes" "$T/generated-sources/r" "$T/res" "$T/test-classes/com/android/tools"
 res=() pkgs=()
 for f in "$T"/aar-files/*.aar; do
   n=$(basename "$f" .aar)
@@ -26,7 +26,7 @@ pkgs+=(com.zenvonex.libcommon com.zenvonex.my com.zenvonex.workbench com.zenvone
        cloudfile app.resources)
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" -A src/main/assets -I "$FW" \
+  -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" $( [ -d src/main/assets ] && echo "-A src/main/assets" ) -I "$FW" \
   -J "$T/generated-sources/r" --extra-packages "$extra" -F "$T/res/resources.ap_"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$PWD/$T/res/resources.ap_

@@ -6,7 +6,7 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
 FW=/usr/share/android-framework-res/framework-res.apk
-mkdir -p "$T/classes" "$T/generated-sources/r" "$T/res" "$T/test-classes/com/android/tools"
+mkdir -p "$T/aar" "$T/classes" "$T/generated-sources/r" "$T/res" "$T/test-classes/com/android/tools"
 res=() pkgs=()
 for f in "$T"/aar-files/*.aar; do
   n=$(basename "$f" .aar)
@@ -14,7 +14,8 @@ for f in "$T"/aar-files/*.aar; do
 done
 python3 tools/fix-aar-res.py "$T/aar"
 for d in "$T"/aar/*/; do
-  if [ -f "$d/classes.jar" ]; then unzip -qo "$d/classes.jar" -d "$T/classes" -x 'META-INF/*' 2>/dev/null || true; fi
+  if [ -f "$d/classes.jar" ]; then unzip -qo "$d/classes.jar" -d "$T/classes" -x 'META-INF/*' 2>/dev/null || true
+    unzip -qo "$d/classes.jar" 'META-INF/*.kotlin_module' -d "$T/classes" 2>/dev/null || true; fi
   for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$T/classes" -x 'META-INF/*' 2>/dev/null || true; done
   [ -d "$d/res" ] && res+=(-S "$d/res")
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)

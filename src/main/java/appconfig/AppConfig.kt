@@ -6,7 +6,8 @@ open class AppConfig (){
         /**
          * Lives in the companion, so every subclass shares it; empty until one is constructed.
          */
-        private var URL_MAIN = ""
+        @get:JvmName("urlMain") @set:JvmName("urlMain")
+        var URL_MAIN = ""
 
         fun getURL_MAIN():String{
             return URL_MAIN

@@ -25,6 +25,23 @@ class AppSettings () {
         private var urlConfig = 3 // 1:本地 2:测试 3:Uat 4:Uat2 5:预发布 6:正式
         private var debugOpen =true // 是否开启调试模式
 
+            @get:JvmName("debugOpen") @set:JvmName("debugOpen")
+            var DEBUG_OPEN: Boolean
+                get() = debugOpen
+                set(value) { debugOpen = value }
+            @get:JvmName("urlConfig") @set:JvmName("urlConfig")
+            var URL_CONFIG: Int
+                get() = urlConfig
+                set(value) { urlConfig = value }
+            @get:JvmName("backOutOrderType") @set:JvmName("backOutOrderType")
+            var BACK_OUT_ORDER_TYPE: Int
+                get() = backOutOrderType
+                set(value) { backOutOrderType = value }
+            @get:JvmName("closeOrderType") @set:JvmName("closeOrderType")
+            var CLOSE_ORDER_TYPE: Int
+                get() = closeOrderType
+                set(value) { closeOrderType = value }
+
             fun getDEBUG_OPEN(): Boolean {
                 return debugOpen
             }

@@ -1,8 +1,8 @@
 package app.login.api
 
 import com.zenvonex.libcommon.base.BaseResult
-import ma.a_2
-import ma.o_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.POST as o_2
 import okhttp3.RequestBody
 
 interface LoginVerifyApi {

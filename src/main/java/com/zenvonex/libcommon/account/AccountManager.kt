@@ -205,6 +205,7 @@ object AccountManager {
     /**
      * 是否登录
      */
+    @get:JvmName("isLoginValue")
     val isLogin: Boolean
         get() {
             L.e("isLogin getAccount1:" + (getAccount() != null))
@@ -212,4 +213,10 @@ object AccountManager {
             // Being logged in is decided only by a non-empty id.
             return getAccount() != null && !TextUtils.isEmpty(getAccount()?.id)
         }
+
+    fun isLogin(): Boolean = isLogin
+
+    @get:JvmName("accountValue")
+    val account: UserAccount?
+        get() = getAccount()
 }

@@ -26,11 +26,11 @@ import com.zenvonex.news.data.entity.OrderNoticeCheck
 import com.zenvonex.news.ui.systemnewlist.syatemnewsdetails.SystemNewsDetailsActivity
 import com.zenvonex.workbench.ui.order.order_detail.HandleOrderDetailActivity
 import com.luck.picture.lib.tools.ToastUtils
-import resultcode.ResultCode
+import app.network.result.ResultCode
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import router.ComponentInjector
+import com.alibaba.android.arouter.launcher.ARouter as ComponentInjector
 import java.io.IOException
 import java.util.LinkedHashMap
 import java.util.Timer

@@ -234,9 +234,9 @@ class HttpClient private constructor() {
         //移除网络拦截器
         val netInter = okHttpBuilder.networkInterceptors()
         val removeLog: MutableList<Interceptor> = ArrayList()
-        if (inters.size > 1) {
+        if (netInter.size > 1) {
             for (i in 1 until netInter.size) {
-                removeLog.add(inters[i])
+                removeLog.add(netInter[i])
             }
             okHttpBuilder.networkInterceptors().removeAll(removeLog)
         }
@@ -267,8 +267,15 @@ class HttpClient private constructor() {
         /**
          * get方法中的实例
          */
+        @get:JvmName("instanceValue")
         val instance: HttpClient
             get() = instanceLazy.value
+
+        fun getInstance(): HttpClient = instance
+
+        fun RetrofitBuilder(): InterceptorBuilder = InterceptorBuilder()
+
+        fun Builder(): InterceptorBuilder = InterceptorBuilder()
 
         /**
          * retrofit构建器
@@ -282,6 +289,25 @@ class HttpClient private constructor() {
 
     }
 
+    /**
+     * Other names the callers give the singleton and its builder.
+     */
+    open class Access {
+        @get:JvmName("instanceValue")
+        val instance: HttpClient
+            get() = HttpClient.instance
 
+        fun getInstance(): HttpClient = HttpClient.instance
+
+        fun InterceptorBuilder(): HttpClient.InterceptorBuilder = HttpClient.InterceptorBuilder()
+
+        fun RetrofitBuilder(): HttpClient.InterceptorBuilder = HttpClient.InterceptorBuilder()
+    }
+
+    object HttpHelper : Access()
+
+    object RequestBodyHelper : Access()
+
+    object BodyConverter : Access()
 
 }

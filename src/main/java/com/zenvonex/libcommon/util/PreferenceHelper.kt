@@ -7,6 +7,9 @@ import android.content.SharedPreferences
  * @Description SharedPreferences工具类
  */
 object PreferenceHelper {
+    val instance: PreferenceHelper
+        get() = this
+
     /**
      * 加载字符串
      */

@@ -6,6 +6,8 @@ import android.view.View
 import com.gyf.immersionbar.ImmersionBar
 
 object StatusBarUtil {
+    val instance: StatusBarUtil
+        get() = this
 
     fun setStatusBarColorIcon(
         activity: Activity,

@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import app.device.DeviceIdClient
 import app.storage.FileCacheManager
-import app.toast.ToastUtil
+import toast.ToastUtil
 import com.zenvonex.libcommon.R
 import com.zenvonex.libcommon.account.AccountManager
 import com.zenvonex.libcommon.base.BaseApp

@@ -14,7 +14,7 @@ import com.zenvonex.libcommon.util.HttpClient
 import com.zenvonex.news.data.entity.NewsNoticeListBean
 import com.zenvonex.news.data.entity.NewsTagBean
 import com.zenvonex.news.data.entity.OrderNoticeCheck
-import result.ResultCode
+import app.network.result.ResultCode
 import toast.showBgResourceMsgColor
 
 class NewsViewModel : BaseViewModel() {

@@ -12,7 +12,7 @@ import com.zenvonex.libcommon.base.BaseApp
 import com.zenvonex.libcommon.base.BaseViewModel
 import com.zenvonex.libcommon.entity.EncryptedBean
 import com.zenvonex.libcommon.util.HttpClient
-import result.ResultCode
+import app.network.result.ResultCode
 
 class ScheduleViewModel : BaseViewModel() {
 

@@ -28,12 +28,12 @@ import com.zenvonex.workbench.data.entity.UserAuthAppListBean
 import com.zenvonex.workbench.ui.order.WorkOrderSystemActivity
 import com.stx.xhb.androidx.XBanner
 import app.databinding.FragmentHomeBinding
-import event.EventMessage
+import app.event.EventMessage
 import app.image.transform.ImageLoader2
 import kotlinx.android.synthetic.main.fragment_home.*
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import router.ComponentInjector
+import com.alibaba.android.arouter.launcher.ARouter as ComponentInjector
 import toast.ToastUtil
 
 class HomeFragment : BaseRefreshMoreFragment<HomeViewModel, FragmentHomeBinding>(), View.OnClickListener {

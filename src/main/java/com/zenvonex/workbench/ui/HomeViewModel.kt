@@ -15,8 +15,8 @@ import com.zenvonex.libcommon.util.HttpClient
 import com.zenvonex.workbench.data.entity.BannerBean
 import com.zenvonex.workbench.data.entity.EncryptedBean
 import com.zenvonex.workbench.data.entity.UserAuthAppListBean
-import net.ResultCode
-import event.EventMessage
+import app.network.result.ResultCode
+import app.event.EventMessage
 
 class HomeViewModel : BaseViewModel() {
     val userBannerResponse = MutableLiveData<MutableList<BannerBean>>()

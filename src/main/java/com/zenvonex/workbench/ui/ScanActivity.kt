@@ -7,7 +7,7 @@ import android.widget.ImageView
 import app.resources.LayoutRes
 import app.resources.StringResources
 import app.resources.ViewIds
-import utils.ToastUtil
+import toast.ToastUtil
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.yxing.ScanCodeActivity
 

@@ -20,7 +20,7 @@ import app.res2.IdRes
 import app.res2.LayoutIds
 import app.res2.StringResources
 import app.storage.FileUtils
-import utils.ToastUtil
+import toast.ToastUtil
 import permission.PermissionRequest
 
 class FileListFragment : BaseRefreshMoreFragment<FileViewModel, ViewDataBinding>(),

@@ -2,13 +2,13 @@ package com.zenvonex.cloudfile.ui.file
 
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
-import c7.ToastUtil
+import toast.ToastUtil
 import com.zenvonex.cloudfile.data.entity.FileListBean
 import com.zenvonex.cloudfile.data.entity.FileTagBean
 import com.zenvonex.libcommon.account.AccountManager
 import com.zenvonex.libcommon.base.BaseViewModel
 import com.zenvonex.libcommon.util.RequestBodyHelper
-import j7.ResultCode
+import app.network.result.ResultCode
 import k6.FileApi
 import appconfig.AppConfig
 import app.network.interceptor.ResultWrapInterceptor

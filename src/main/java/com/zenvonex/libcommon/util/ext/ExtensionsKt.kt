@@ -16,7 +16,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
-import bundle.bundleOf
+import androidx.core.os.bundleOf
 import com.google.gson.Gson
 import com.zenvonex.libcommon.base.BaseResult
 import com.zenvonex.libnetwork.ResponseThrowable
@@ -39,7 +39,7 @@ fun <T> Flow<BaseResult<T>>.applyTransform(): Flow<T> {
                 // ResponseThrowable.
                 throw ResponseThrowable(
                     code = it.code,
-                    errorMsg = errorMsg
+                    msg = errorMsg
                 )
             } else {
                 return@map it.body
@@ -155,6 +155,10 @@ fun <X, Y> LiveData<X>.map(body: (X) -> Y): LiveData<Y> = Transformations.map(th
  * }
  */
 fun <T : Any> LifecycleOwner.observe(liveData: LiveData<T>, body: (T) -> Unit = {}) = liveData.observe(this@observe) { p -> if (p != null) body(p) }
+
+/** The same, with the owner passed first: observe(this, liveData) { }. */
+@JvmName("observeWithOwner")
+fun <T> observe(owner: LifecycleOwner, liveData: LiveData<T>, body: (T) -> Unit = {}) = liveData.observe(owner) { p -> if (p != null) body(p) }
 
 /**
  * 简化 bundleOf(), 与 putAll() 组合使用省去创建临时Bundle的开销

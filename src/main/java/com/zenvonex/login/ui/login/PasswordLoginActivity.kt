@@ -26,7 +26,7 @@ import kotlinx.android.synthetic.main.activity_password_login.*
 import res.AppInfoUtils
 import app.res3.LoginLayoutIds
 
-import y3.a_2
+import com.alibaba.android.arouter.launcher.ARouter as a_2
 import z9.c_2
 
 class PasswordLoginActivity :

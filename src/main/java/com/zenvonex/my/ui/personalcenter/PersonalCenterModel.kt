@@ -16,8 +16,8 @@ import java.io.File
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
-import progress.RequestListenerInterceptor
-import response.ResultCode
+import interceptor.RequestListenerInterceptor
+import app.network.result.ResultCode
 import toast.ToastUtil
 
 class PersonalCenterModel() : BaseViewModel(), RequestListenerInterceptor.RequestListener {

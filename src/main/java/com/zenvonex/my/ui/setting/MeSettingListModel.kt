@@ -11,7 +11,7 @@ import com.zenvonex.libcommon.account.UserAccount
 import com.zenvonex.libcommon.base.BaseResult
 import com.zenvonex.libcommon.base.BaseViewModel
 import com.zenvonex.libcommon.util.HttpClient
-import result.ResultCode
+import app.network.result.ResultCode
 import api.ImprintApiService
 
 class MeSettingListModel : BaseViewModel() {

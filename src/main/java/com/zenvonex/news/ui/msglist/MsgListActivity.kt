@@ -22,7 +22,7 @@ import com.zenvonex.news.ui.systemnewlist.syatemnewsdetails.SystemNewsDetailsAct
 import com.luck.picture.lib.tools.ToastUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import resources.R
-import router.ComponentInjector
+import com.alibaba.android.arouter.launcher.ARouter as ComponentInjector
 
 class MsgListActivity : BaseRefreshMoreActivity<MsgListViewModel, ViewDataBinding>() {
     private var page = 1

@@ -24,7 +24,7 @@ import com.zenvonex.libcommon.util.ext.observe
 import com.zenvonex.news.data.entity.Records
 import com.zenvonex.news.ui.NewsViewModel
 import com.zenvonex.news.ui.systemnewlist.syatemnewsdetails.SystemNewsDetailsActivity
-import router.ComponentInjector
+import com.alibaba.android.arouter.launcher.ARouter as ComponentInjector
 import java.util.ArrayList
 
 /**

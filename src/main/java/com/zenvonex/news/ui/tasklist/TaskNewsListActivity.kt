@@ -95,9 +95,9 @@ class TaskNewsListActivity : BaseRefreshMoreActivity<NewsViewModel, ViewDataBind
             // other value causes no navigation.
             val isSubmitter = it == 1 || it == 3
             if (isSubmitter) {
-                y3.a_2.getInstance().build("/task/TaskSubmitterDetailActivity ").withString("taskNo", taskNo).withInt("roleType", it).navigation()
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/task/TaskSubmitterDetailActivity ").withString("taskNo", taskNo).withInt("roleType", it).navigation()
             } else if (it == 2) {
-                y3.a_2.getInstance().build("/task/TaskHandlerDetailActivity").withString("taskNo", taskNo).withInt("roleType", it).navigation()
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/task/TaskHandlerDetailActivity").withString("taskNo", taskNo).withInt("roleType", it).navigation()
             }
         }
     }

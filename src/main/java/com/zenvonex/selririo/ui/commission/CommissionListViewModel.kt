@@ -15,7 +15,7 @@ import com.zenvonex.libcommon.util.HttpClient
 import com.zenvonex.libnetwork.ResponseThrowable
 import com.zenvonex.selririo.data.entity.CommissionListBean
 
-import result.ResultCode
+import app.network.result.ResultCode
 
 import selririo.api.SalesListApi
 

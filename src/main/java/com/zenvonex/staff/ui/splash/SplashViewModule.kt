@@ -8,8 +8,8 @@ import app.network.interceptor.ResultWrapInterceptor
 import com.zenvonex.libcommon.account.AccountManager
 import com.zenvonex.libcommon.base.BaseViewModel
 import com.zenvonex.libcommon.util.HttpClient
-import constant.ResultCode
-import router.ComponentInjector
+import app.network.result.ResultCode
+import com.alibaba.android.arouter.launcher.ARouter as ComponentInjector
 
 class SplashViewModule : BaseViewModel() {
     /**

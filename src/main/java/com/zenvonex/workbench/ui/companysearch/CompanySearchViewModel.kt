@@ -7,7 +7,7 @@ import appconfig.AppConfig
 import com.zenvonex.libcommon.base.BaseViewModel
 import com.zenvonex.libcommon.util.HttpClient
 import app.network.interceptor.ResultWrapInterceptor
-import response.ResultCode
+import app.network.result.ResultCode
 import toast.ToastUtil
 
 class CompanySearchViewModel : BaseViewModel() {

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import app.workbench.api.WorkOrderApi
 import appconfig.AppConfig
 import app.network.interceptor.ResultWrapInterceptor
-import result.ResultCode
+import app.network.result.ResultCode
 import app.storage.FileUtils
 import toast.ToastUtil
 

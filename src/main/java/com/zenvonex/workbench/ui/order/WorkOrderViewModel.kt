@@ -17,7 +17,7 @@ import com.zenvonex.workbench.data.entity.OrderScreenBean
 import com.zenvonex.workbench.data.entity.QuickReplyBean
 import com.zenvonex.workbench.data.entity.WorkOrderBean
 import com.zenvonex.workbench.data.entity.WorkOrderDetailBean
-import response.ResultCode
+import app.network.result.ResultCode
 
 /**
  * Each request posts its result to one LiveData below. Failures surface only as a toast or a log

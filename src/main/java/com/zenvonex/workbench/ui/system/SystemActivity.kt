@@ -17,7 +17,7 @@ import com.zenvonex.workbench.data.entity.SystemSamllBean.SystemSecondItemBean
 import kotlinx.android.synthetic.main.activity_system.*
 import app.resources.LayoutRes
 import app.resources.StringResources
-import util.ToastUtil
+import toast.ToastUtil
 import z9.c_2
 
 /**

@@ -2,7 +2,7 @@ package com.zenvonex.workbench.ui.system
 
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
-import util.ToastUtil
+import toast.ToastUtil
 import com.zenvonex.libcommon.base.BaseViewModel
 import com.zenvonex.libcommon.util.HttpClient
 import com.zenvonex.workbench.data.entity.SystemMainBean
@@ -11,7 +11,7 @@ import com.zenvonex.workbench.data.entity.SystemThreeItemBean
 import app.network.interceptor.ResultWrapInterceptor
 import app.workbench.api.WorkOrderApi
 import appconfig.AppConfig
-import result.ResultCode
+import app.network.result.ResultCode
 
 /**
  * Each catalog level posts its list to its own LiveData, so an observer of one level never

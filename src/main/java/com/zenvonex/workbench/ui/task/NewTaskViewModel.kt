@@ -12,7 +12,7 @@ import com.zenvonex.libcommon.base.BaseViewModel
 import com.zenvonex.libcommon.util.HttpClient
 import com.zenvonex.libcommon.util.logutil.L
 import com.zenvonex.workbench.data.entity.TaskExecutor
-import resultcode.ResultCode
+import app.network.result.ResultCode
 import okhttp3.RequestBody
 import java.io.File
 

@@ -3,7 +3,7 @@ package com.zenvonex.workbench.ui.task
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import app.network.interceptor.ResultWrapInterceptor
-import result.ResultCode
+import app.network.result.ResultCode
 import app.workbench.api.WorkOrderApi
 import appconfig.AppConfig
 import toast.ToastUtil

@@ -23,7 +23,7 @@ import app.base.LayoutRes
 import app.base.StringIds
 import app.base.StyleRes
 import app.glide.ImageLoadBuilder
-import app.toast.ToastUtil
+import toast.ToastUtil
 import com.gyf.immersionbar.ImmersionBar
 import com.zenvonex.libcommon.base.BaseViewModel
 import com.zenvonex.libcommon.base.ui.IBaseView
@@ -34,7 +34,7 @@ import com.zenvonex.libcommon.util.StatusBarUtil
 import com.umeng.analytics.MobclickAgent
 import java.lang.reflect.ParameterizedType
 import app.event.EventMessage
-import app.inject.ComponentInjector
+import com.alibaba.android.arouter.launcher.ARouter as ComponentInjector
 
 /**
  * Both type arguments are read by reflection from the direct generic superclass, so a subclass
@@ -45,6 +45,7 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCompa
      * Stays null when DB is plain ViewDataBinding and the layout is inflated without binding.
      */
     protected var mBinding: DB? = null
+    @get:JvmName("viewModelValue")
     protected lateinit var viewModel: VM
     private var isFirst: Boolean = true
     private var waitDialog: Dialog? = null
@@ -61,7 +62,12 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCompa
     var loadingView: View? = null
     var errorView: View? = null
     var pageManager: PageManager? = null
+    @get:JvmName("mToolbarValue")
     var mToolbar: IKToolbar? = null
+
+    fun getViewModel(): VM = viewModel
+
+    fun getMToolbar(): IKToolbar? = mToolbar
 
     override fun hideLoading() {
         loadingView?.visibility = View.GONE

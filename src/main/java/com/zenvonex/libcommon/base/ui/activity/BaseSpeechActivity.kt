@@ -12,7 +12,7 @@ import android.widget.TextView
 
 import androidx.databinding.ViewDataBinding
 
-import util.ToastUtil
+import toast.ToastUtil
 
 import com.baidu.speech.EventListener
 import com.baidu.speech.EventManager

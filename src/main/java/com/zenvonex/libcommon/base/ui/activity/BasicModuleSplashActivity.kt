@@ -9,7 +9,7 @@ import com.zenvonex.libcommon.base.BaseViewModel
 
 import res.R
 
-import router.ComponentInjector
+import com.alibaba.android.arouter.launcher.ARouter as ComponentInjector
 
 import kotlinx.android.synthetic.main.activity_basic_module_splash.*
 

@@ -13,7 +13,7 @@ import com.zenvonex.libcommon.entity.UpHeadIconBean
 import com.zenvonex.libcommon.util.HttpClient
 import com.zenvonex.libcommon.util.logutil.L
 import com.zenvonex.my.entity.FeedbackTypeItemBean
-import response.ResultCode
+import app.network.result.ResultCode
 import api.ImprintApiService
 import java.io.File
 

@@ -2,8 +2,8 @@ package com.zenvonex.my.ui.setting.imprint
 
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
-import result.ResultCode
-import utils.ToastUtil
+import app.network.result.ResultCode
+import toast.ToastUtil
 import appconfig.AppConfig
 import app.network.interceptor.ResultWrapInterceptor
 import com.zenvonex.libcommon.base.BaseViewModel

@@ -11,7 +11,7 @@ import com.zenvonex.libcommon.util.HttpHelper
 import com.zenvonex.news.data.entity.NewsCommentList
 import com.zenvonex.news.data.entity.NewsLikeCountBean
 import com.zenvonex.news.data.entity.Record
-import code.ResultCode
+import app.network.result.ResultCode
 import appconfig.AppConfig
 import app.network.interceptor.ResultWrapInterceptor
 import app.news.api.NoticeService

@@ -12,7 +12,7 @@ import com.zenvonex.libcommon.util.HttpClient
 import com.zenvonex.libcommon.util.logutil.L
 import com.zenvonex.workbench.data.entity.AppraiseBean
 import com.zenvonex.workbench.data.entity.NewJobUploadFileBean
-import result.ResultCode
+import app.network.result.ResultCode
 import java.io.File
 
 class AppraiseModel : BaseViewModel() {

@@ -15,7 +15,7 @@ import com.zenvonex.workbench.data.entity.NewJobBean
 import com.zenvonex.workbench.data.entity.NewJobUploadFileBean
 import com.zenvonex.workbench.data.entity.OrderPriorityItemBean
 import com.zenvonex.workbench.data.entity.TransferOrderTypeBean
-import response.ResultCode
+import app.network.result.ResultCode
 import java.io.File
 
 class NewJobViewModel : BaseViewModel() {

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.image.transform.GlideEngineFactory
-import util.ToastUtil
+import toast.ToastUtil
 import com.zenvonex.libcommon.base.ui.activity.BaseSpeechActivity
 import com.zenvonex.libcommon.util.DialogHelper
 import com.zenvonex.libcommon.util.EmoticonFilter

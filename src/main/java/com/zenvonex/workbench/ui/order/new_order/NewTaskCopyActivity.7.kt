@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import app.resources.StringResources
 import app.resources.ViewIds
-import util.ToastUtil
+import toast.ToastUtil
 import com.zenvonex.libcommon.base.ui.activity.BaseSpeechActivity
 import com.zenvonex.libcommon.util.DialogHelper
 import com.zenvonex.libcommon.util.KeyboardUtil

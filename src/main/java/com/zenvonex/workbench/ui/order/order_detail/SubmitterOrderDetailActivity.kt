@@ -57,7 +57,7 @@ import compat.ColorCompat
 import navigator.IndicatorAdapter
 import navigator.PagerIndicator
 import navigator.PagerTitleView
-import router.ComponentInjector
+import com.alibaba.android.arouter.launcher.ARouter as ComponentInjector
 import permission.RationaleRequest
 import events.Subscriber
 

@@ -8,9 +8,9 @@ import appconfig.AppConfig
 import com.zenvonex.libcommon.base.BaseViewModel
 import com.zenvonex.libcommon.entity.HistoricalCompletionBean
 import com.zenvonex.libcommon.util.HttpClient
-import common.ResultCode
+import app.network.result.ResultCode
 import app.network.interceptor.ResultWrapInterceptor
-import util.ToastUtil
+import toast.ToastUtil
 
 class HistoricalCompletionViewModel : BaseViewModel() {
     private val historicalCompletionLiveData =

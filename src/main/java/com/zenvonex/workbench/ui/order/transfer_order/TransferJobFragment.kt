@@ -21,7 +21,7 @@ import app.resources.StyleRes
 import app.resources.ViewIds
 import app.storage.FileUtils
 import toast.ToastUtil
-import y3.a_2
+import com.alibaba.android.arouter.launcher.ARouter as a_2
 import z9.i_2
 import com.zenvonex.libcommon.base.ui.fragment.BaseFragment
 import com.zenvonex.libcommon.entity.SystemEventAddBean

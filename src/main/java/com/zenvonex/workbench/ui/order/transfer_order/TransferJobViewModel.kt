@@ -17,7 +17,7 @@ import com.zenvonex.workbench.data.entity.OrderPriorityItemBean
 import com.zenvonex.workbench.data.entity.QuickReplyBean
 import com.zenvonex.workbench.data.entity.TransferJobBean
 import com.zenvonex.workbench.data.entity.TransferOrderTypeBean
-import network.ResultCode
+import app.network.result.ResultCode
 import java.io.File
 
 /**

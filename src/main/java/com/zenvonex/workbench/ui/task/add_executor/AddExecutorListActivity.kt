@@ -14,7 +14,7 @@ import app.resources.DrawableIds
 import app.resources.LayoutRes
 import app.resources.StringResources
 import app.resources.ViewIds
-import util.ToastUtil
+import toast.ToastUtil
 import com.zenvonex.libcommon.base.ui.activity.BaseActivity
 import com.zenvonex.libcommon.util.ext.observe
 import com.zenvonex.workbench.data.entity.TaskExecutor

@@ -17,7 +17,7 @@ import com.zenvonex.libcommon.util.HttpClient
 import com.zenvonex.workbench.data.entity.AttachmentBean
 import com.zenvonex.workbench.data.entity.RecentVisitorsBean
 
-import net.ResultCode
+import app.network.result.ResultCode
 
 /**
  * Each LiveData is fed by one request below.

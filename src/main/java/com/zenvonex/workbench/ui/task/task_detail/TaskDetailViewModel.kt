@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import app.workbench.api.WorkOrderApi
-import code.ResultCode
+import app.network.result.ResultCode
 import com.zenvonex.libcommon.account.AccountManager
 import com.zenvonex.libcommon.base.BaseApp
 import com.zenvonex.libcommon.base.BaseViewModel

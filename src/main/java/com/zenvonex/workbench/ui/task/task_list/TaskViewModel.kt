@@ -8,7 +8,7 @@ import com.zenvonex.libcommon.base.BaseViewModel
 import com.zenvonex.libcommon.util.HttpClient
 import com.zenvonex.workbench.data.entity.TaskBean
 import app.network.interceptor.ResultWrapInterceptor
-import response.ResultCode
+import app.network.result.ResultCode
 import toast.ToastUtil
 
 class TaskViewModel :BaseViewModel(){

@@ -18,7 +18,9 @@ import com.zenvonex.libcommon.R
  */
 class DialogHelper private constructor() {
     companion object {
-        private var instance: DialogHelper? = null
+        @get:JvmName("instanceValue")
+        var instance: DialogHelper? = DialogHelper()
+            private set
 
         /**
          * The result is non-null once this returns, though the type allows null.
@@ -245,11 +247,11 @@ class DialogHelper private constructor() {
      */
     fun getDialog(
         context: Context,
-        title: String = "提示",
-        msg: String = "",
-        info: String = "",
-        negativeButtonText: String = "取消",
-        positiveButtonText: String = "确定",
+        title: String? = "提示",
+        msg: String? = "",
+        info: String? = "",
+        negativeButtonText: String? = "取消",
+        positiveButtonText: String? = "确定",
         negativeColorId: Int = -1,
         positiveColorId: Int = -1,
         cancelable: Boolean = true,
@@ -390,24 +392,53 @@ class DialogHelper private constructor() {
     /**
      * 对话框中的两个点击按钮回调接口
      */
-    interface DialogClickListener {
-        /**
-         * 点击事件
-         * @param dialog 对应的dialog
-         * @param which 点击了哪个按钮
-         */
-        fun onDialogClick(dialog: DialogInterface, which: Int)
-    }
+    fun interface DialogClickListener : DialogButtonListener
+
+    interface OnDialogClickListener : DialogClickListener
 
     /**
-     * 对话框取消的回调接口
+     * 对话框取消的回调接口: onCancel(dialog), as DialogInterface.OnCancelListener declares it
      */
-    interface DialogCancelListener {
-        /**
-         * 取消
-         * @param dialog 对应的dialog
-         */
-        fun onCancel(dialog: DialogInterface)
+    interface DialogCancelListener : DialogInterface.OnCancelListener
+
+    interface OnDialogCancelListener : DialogCancelListener
+
+    interface OnCancelListener : DialogCancelListener
+
+    interface PickerCallback : PictureChoiceListener
+
+    /**
+     * getDialog under the argument names some callers use: content is the message; the
+     * cancel/left colours and text belong to the negative button, confirm/right to the positive.
+     */
+    fun getDialog(
+        context: Context,
+        title: String? = "提示",
+        cancelColor: Int = -1,
+        content: String? = "",
+        confirmColor: Int = -1,
+        leftColor: Int = -1,
+        rightColor: Int = -1,
+        cancelTextColor: Int = -1,
+        confirmTextColor: Int = -1,
+        leftBtnColor: Int = -1,
+        rightBtnColor: Int = -1,
+        leftBtnText: String? = "取消",
+        listener: DialogClickListener? = null,
+        clickListener: DialogClickListener? = null,
+        onDialogClick: DialogClickListener? = null,
+        btnClickListener: DialogClickListener? = null,
+        cancelListener: DialogInterface.OnCancelListener? = null,
+        dialogCancelListener: DialogInterface.OnCancelListener? = null
+    ): AlertDialog {
+        val negative = listOf(cancelColor, leftColor, cancelTextColor, leftBtnColor).firstOrNull { it != -1 } ?: -1
+        val positive = listOf(confirmColor, rightColor, confirmTextColor, rightBtnColor).firstOrNull { it != -1 } ?: -1
+        val onCancel = cancelListener ?: dialogCancelListener
+        return getDialog(context, title, content, "", leftBtnText, "确定", negative, positive,
+            onClickListener = listener ?: clickListener ?: onDialogClick ?: btnClickListener,
+            onCancelListener = onCancel?.let { l -> object : DialogCancelListener {
+                override fun onCancel(dialog: DialogInterface) = l.onCancel(dialog)
+            } })
     }
 
     interface DateClickListener {

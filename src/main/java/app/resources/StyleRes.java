@@ -1,0 +1,9 @@
+package app.resources;
+
+import com.zenvonex.staff.R;
+
+/** The app's style resources under the names its callers use. */
+public final class StyleRes {
+    public static final int BottomDialogStyle = R.style.BottomDialogStyle;
+    public static final int picture_default_style = R.style.picture_default_style;
+}

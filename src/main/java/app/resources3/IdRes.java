@@ -1,0 +1,63 @@
+package app.resources3;
+
+import com.zenvonex.staff.R;
+
+/** The app's id resources under the names its callers use. */
+public final class IdRes {
+    public static final int BaseQuickAdapter_databinding_support = R.id.BaseQuickAdapter_databinding_support;
+    public static final int btnShow = R.id.btnShow;
+    public static final int fiv = R.id.fiv;
+    public static final int header = R.id.header;
+    public static final int img_pic = R.id.img_pic;
+    public static final int iv_del = R.id.iv_del;
+    public static final int logOut = R.id.logOut;
+    public static final int meAboutCl = R.id.meAboutCl;
+    public static final int meAccountSafeRL = R.id.meAccountSafeRL;
+    public static final int meAccountSafeRV = R.id.meAccountSafeRV;
+    public static final int meBirthdayTv = R.id.meBirthdayTv;
+    public static final int meClearCl = R.id.meClearCl;
+    public static final int meDialogCancelTv = R.id.meDialogCancelTv;
+    public static final int meDialogGestureGLVG = R.id.meDialogGestureGLVG;
+    public static final int meEmailTv = R.id.meEmailTv;
+    public static final int meFeedBackCl = R.id.meFeedBackCl;
+    public static final int meHeaderCl = R.id.meHeaderCl;
+    public static final int meHeaderIv = R.id.meHeaderIv;
+    public static final int meHeaderNameTv = R.id.meHeaderNameTv;
+    public static final int meHeaderPositionTv = R.id.meHeaderPositionTv;
+    public static final int meHeaderShadow = R.id.meHeaderShadow;
+    public static final int meListClickIv = R.id.meListClickIv;
+    public static final int meListContentTv = R.id.meListContentTv;
+    public static final int meListTitleTv = R.id.meListTitleTv;
+    public static final int meProfessionTv = R.id.meProfessionTv;
+    public static final int meRecyclerView = R.id.meRecyclerView;
+    public static final int meSafeCl = R.id.meSafeCl;
+    public static final int meSafeTitleIv = R.id.meSafeTitleIv;
+    public static final int meSafeTitleTv = R.id.meSafeTitleTv;
+    public static final int meSettingLineView = R.id.meSettingLineView;
+    public static final int meSettingListClickIv = R.id.meSettingListClickIv;
+    public static final int meSmartRefreshLayout = R.id.meSmartRefreshLayout;
+    public static final int meTitleTv = R.id.meTitleTv;
+    public static final int meUserNoTv = R.id.meUserNoTv;
+    public static final int meVersionCl = R.id.meVersionCl;
+    public static final int meVoiceIv = R.id.meVoiceIv;
+    public static final int myHeaderTv = R.id.myHeaderTv;
+    public static final int myPersonalRightIv = R.id.myPersonalRightIv;
+    public static final int rbPcOne = R.id.rbPcOne;
+    public static final int rbPre = R.id.rbPre;
+    public static final int rbRelease = R.id.rbRelease;
+    public static final int rbTest = R.id.rbTest;
+    public static final int rbUat = R.id.rbUat;
+    public static final int rbUat2 = R.id.rbUat2;
+    public static final int rgUrl = R.id.rgUrl;
+    public static final int scrollView = R.id.scrollView;
+    public static final int settingUrl = R.id.settingUrl;
+    public static final int submit = R.id.submit;
+    public static final int time = R.id.time;
+    public static final int tvAgreement = R.id.tvAgreement;
+    public static final int tvShow = R.id.tvShow;
+    public static final int tvVersion = R.id.tvVersion;
+    public static final int tv_duration = R.id.tv_duration;
+    public static final int tv_type = R.id.tv_type;
+    public static final int versionRv = R.id.versionRv;
+    public static final int versionSmart = R.id.versionSmart;
+}

@@ -111,7 +111,7 @@ public class ItemHistoryReceiverBindingImpl extends ItemHistoryReceiverBinding {
                     if (itemData != null) {
                         itemDataUserName = itemData.getUserName();
                     }
-                    c2.b_2.setText(this.userNameView, itemDataUserName);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userNameView, itemDataUserName);
                 }
     }
 }

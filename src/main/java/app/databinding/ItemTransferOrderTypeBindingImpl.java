@@ -111,7 +111,7 @@ public class ItemTransferOrderTypeBindingImpl extends ItemTransferOrderTypeBindi
                     if (itemData != null) {
                         itemDataName = itemData.getName();
                     }
-                    c2.b_2.setText(this.nameView, itemDataName);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, itemDataName);
                 }
     }
 }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingAdapters;
+import app.adapters.BindingAdapters;
 import app.resources.BindingVariables;
 import app.resources.ViewIds;
 

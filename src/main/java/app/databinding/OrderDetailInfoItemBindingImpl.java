@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingAdapters;
+import app.adapters.BindingAdapters;
 import app.resources.BindingVariables;
 import app.resources.ViewIds;
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-import adapters.BindingAdapters;
+import app.adapters.BindingAdapters;
 import app.resources.BindingVariables;
 
 import com.zenvonex.workbench.data.entity.QuickReplyBean;

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 
-import adapters.BindingAdapters;
+import app.adapters.BindingAdapters;
 import app.resources.BindingVariables;
 
 import com.zenvonex.workbench.data.entity.OrderConditionCountBean;

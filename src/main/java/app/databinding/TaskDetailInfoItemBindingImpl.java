@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.DataBindingComponent;
 
-import adapters.BindingAdapters;
+import app.adapters.BindingAdapters;
 import app.resources.BindingVariables;
 
 import com.zenvonex.workbench.data.entity.TaskDetailInfoBean;

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.zenvonex.libcommon.account.UserAccount;
 import com.zenvonex.libcommon.util.ImageUtil;
 
-import adapters.BindingAdapters;
+import app.adapters.BindingAdapters;
 import app.resources3.IdRes;
 import app.resources3.VariableIds;
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zenvonex.my.entity.ImprintItemBean;
 
-import adapters.BindingAdapters;
+import app.adapters.BindingAdapters;
 import app.resources3.VariableIds;
 
 /**

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.resources3.VariableIds;
 
-import adapters.BindingAdapters;
+import app.adapters.BindingAdapters;
 
 import com.zenvonex.my.entity.MeListItemBean;
 

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zenvonex.cloudfile.data.entity.FileListBean;
 
-import adapters.BindingAdapters;
+import app.adapters.BindingAdapters;
 import app.res2.BindingVariableIds;
 import app.res2.IdRes;
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zenvonex.cloudfile.data.entity.FileTagBean;
 
-import adapters.BindingAdapters;
+import app.adapters.BindingAdapters;
 import app.res2.BindingVariableIds;
 
 public class FileTagItemBindingImpl extends FileTagItemBinding {

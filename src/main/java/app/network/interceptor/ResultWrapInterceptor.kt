@@ -9,7 +9,7 @@ import com.zenvonex.libcommon.base.entity.OauthResp
 import com.zenvonex.libcommon.util.eventbus.MessageEvent
 import com.zenvonex.libnetwork.ResERROR
 import com.zenvonex.libnetwork.ResponseThrowable
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import interceptor.ResponseInterceptor
 import message.MessageUnreadCount
 import okhttp3.Response

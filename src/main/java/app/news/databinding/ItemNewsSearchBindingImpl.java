@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import app.resources4.IdRes;
 import app.resources4.IntConstants;
 
-import adapters.BindingAdapters;
+import app.adapters.BindingAdapters;
 
 import com.zenvonex.news.data.entity.Records;
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.resources4.IntConstants;
 
-import adapters.BindingAdapters;
+import app.adapters.BindingAdapters;
 
 import com.zenvonex.news.data.entity.NewsTagBean;
 

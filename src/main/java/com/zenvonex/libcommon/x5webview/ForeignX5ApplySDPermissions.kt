@@ -1,7 +1,7 @@
 package com.zenvonex.libcommon.x5webview
 
 import androidx.core.app.ActivityCompat
-import ka.b_2
+import permissions.dispatcher.PermissionUtils as b_2
 
 internal val cameraPermissions = arrayOf(android.Manifest.permission.CAMERA)
 

@@ -2,7 +2,7 @@ package com.zenvonex.libcommon.x5webview
 
 import androidx.core.app.ActivityCompat
 import java.lang.ref.WeakReference
-import ka.a_2
+import permissions.dispatcher.PermissionRequest as a_2
 
 internal class X5ApplySDRequest(target: X5WebViewActivity) : a_2 {
     /**

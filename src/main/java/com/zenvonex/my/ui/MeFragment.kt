@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
-import image.ImageLoader
+import app.image.transform.ImageLoader2 as ImageLoader
 import app.resources3.DrawableRes
 import app.resources3.IdRes
 import app.resources3.LayoutIds

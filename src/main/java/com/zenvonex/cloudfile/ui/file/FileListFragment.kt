@@ -21,7 +21,7 @@ import app.res2.LayoutIds
 import app.res2.StringResources
 import app.storage.FileUtils
 import utils.ToastUtil
-import permission.PermissionRequest
+import permissions.dispatcher.PermissionRequest
 
 class FileListFragment : BaseRefreshMoreFragment<FileViewModel, ViewDataBinding>(),
     ApkDownloader.DownloadListener {

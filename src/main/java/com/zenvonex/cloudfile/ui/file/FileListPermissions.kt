@@ -1,7 +1,7 @@
 package com.zenvonex.cloudfile.ui.file
 
 import android.Manifest
-import permission.PermissionHelper
+import permissions.dispatcher.PermissionUtils as PermissionHelper
 
 internal val storagePermissions = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
 

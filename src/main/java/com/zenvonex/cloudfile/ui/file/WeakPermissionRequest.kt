@@ -1,6 +1,6 @@
 package com.zenvonex.cloudfile.ui.file
 
-import permission.PermissionRequest
+import permissions.dispatcher.PermissionRequest
 import java.lang.ref.WeakReference
 
 /**

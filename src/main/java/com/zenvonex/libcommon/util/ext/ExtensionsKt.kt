@@ -16,7 +16,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
-import bundle.bundleOf
+import androidx.core.os.bundleOf
 import com.google.gson.Gson
 import com.zenvonex.libcommon.base.BaseResult
 import com.zenvonex.libnetwork.ResponseThrowable

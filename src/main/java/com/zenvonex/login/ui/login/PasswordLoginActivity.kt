@@ -27,7 +27,7 @@ import res.AppInfoUtils
 import app.res3.LoginLayoutIds
 
 import y3.a_2
-import z9.c_2
+import org.greenrobot.eventbus.EventBus as c_2
 
 class PasswordLoginActivity :
     BaseActivity<LoginViewModule, ViewDataBinding>() {

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
-import bus.MessageBus
+import org.greenrobot.eventbus.EventBus as MessageBus
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenvonex.libcommon.base.ui.activity.BaseActivity
 import com.zenvonex.libcommon.util.eventbus.MessageEvent
@@ -15,7 +15,7 @@ import com.zenvonex.my.databinding.ActivityPersonalCenterBinding
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
 import app.image.transform.GlideEngineFactory
-import image.ImageLoader
+import app.image.transform.ImageLoader2 as ImageLoader
 import kotlinx.android.synthetic.main.activity_personal_center.*
 import toast.ToastUtil
 

@@ -18,7 +18,7 @@ import kotlinx.android.synthetic.main.activity_system.*
 import app.resources.LayoutRes
 import app.resources.StringResources
 import util.ToastUtil
-import z9.c_2
+import org.greenrobot.eventbus.EventBus as c_2
 
 /**
  * Opening this screen with any of system_id, system_onelevel_id or system_twolevel_id set

@@ -21,7 +21,7 @@ import com.zenvonex.workbench.data.entity.TaskExecutor
 import com.zenvonex.workbench.data.entity.TaskExecutorGroup
 import color.util.DensityUtils
 import java.io.Serializable
-import m1.a_2
+import androidx.core.content.ContextCompat as a_2
 import app.resources.DrawableIds
 import app.resources.LayoutRes
 import app.resources.StringResources

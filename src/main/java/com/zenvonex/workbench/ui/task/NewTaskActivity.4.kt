@@ -24,7 +24,7 @@ import com.zenvonex.workbench.ui.task.add_executor.AddExecutorListActivity
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import config.PictureAppConfig
-import glide.GlideEngine
+import app.image.transform.GlideEngineFactory as GlideEngine
 import picker.LoadingDialog
 import toast.ToastUtil
 import workbench.R

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import imageloader.ImageLoaderManager
+import app.image.transform.ImageLoader2 as ImageLoaderManager
 import app.resources.DrawableIds
 import app.resources.LayoutRes
 import app.resources.StringResources

@@ -23,7 +23,7 @@ import com.zenvonex.libcommon.util.logutil.L
 
 import res.R
 
-import permissions.PermissionRequest
+import permissions.dispatcher.PermissionRequest
 
 import java.io.File
 

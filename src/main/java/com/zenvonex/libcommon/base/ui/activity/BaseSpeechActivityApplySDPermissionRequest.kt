@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding
 
 import com.zenvonex.libcommon.base.BaseViewModel
 
-import permissions.PermissionRequest
+import permissions.dispatcher.PermissionRequest
 
 import java.lang.ref.WeakReference
 

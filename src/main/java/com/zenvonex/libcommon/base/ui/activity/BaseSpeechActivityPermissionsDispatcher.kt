@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding
 
 import com.zenvonex.libcommon.base.BaseViewModel
 
-import permissions.PermissionHelper
+import permissions.dispatcher.PermissionUtils as PermissionHelper
 
 private const val REQUEST_APPLYSD = 0
 

@@ -2,7 +2,7 @@ package com.zenvonex.news.ui.systemnewlist.syatemnewsdetails
 
 import androidx.core.app.ActivityCompat
 import java.lang.ref.WeakReference
-import ka.a_2
+import permissions.dispatcher.PermissionRequest as a_2
 
 /**
  * description:SD卡写入权限请求

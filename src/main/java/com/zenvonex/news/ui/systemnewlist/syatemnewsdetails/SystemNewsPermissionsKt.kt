@@ -2,7 +2,7 @@ package com.zenvonex.news.ui.systemnewlist.syatemnewsdetails
 
 import android.Manifest
 import androidx.core.app.ActivityCompat
-import ka.b_2
+import permissions.dispatcher.PermissionUtils as b_2
 
 //SD卡写入权限组
 internal val sdPermissions = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)

@@ -26,7 +26,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import kotlinx.android.synthetic.main.activity_new_task_copy.*
 import message.MessageTypeBean
 import workbench.R
-import z9.c_2
+import org.greenrobot.eventbus.EventBus as c_2
 
 class NewTaskCopyActivity : BaseSpeechActivity<NewTaskViewModel, ViewDataBinding>(), NewJobPicAdapter.OnPicActionListener, BaseSpeechActivity.ICheckSDPermissionListener {
     private var hasClicked = false

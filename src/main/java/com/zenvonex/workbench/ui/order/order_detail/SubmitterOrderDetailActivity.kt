@@ -53,13 +53,13 @@ import app.storage.FileUtils
 import color.util.DensityUtils
 import message.PageTypeBean
 import toast.ToastUtil
-import compat.ColorCompat
-import navigator.IndicatorAdapter
-import navigator.PagerIndicator
-import navigator.PagerTitleView
+import androidx.core.content.ContextCompat as ColorCompat
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter as IndicatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator as PagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView as PagerTitleView
 import router.ComponentInjector
-import permission.RationaleRequest
-import events.Subscriber
+import permissions.dispatcher.PermissionRequest as RationaleRequest
+import org.greenrobot.eventbus.Subscribe as Subscriber
 
 import org.greenrobot.eventbus.ThreadMode
 

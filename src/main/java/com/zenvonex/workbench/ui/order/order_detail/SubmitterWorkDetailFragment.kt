@@ -26,7 +26,7 @@ import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import kotlinx.android.synthetic.main.fragment_submitter_work_detail.*
 import message.PageTypeBean
-import z9.c_2
+import org.greenrobot.eventbus.EventBus as c_2
 
 /**
  * Shows one work order read-only. Data arrives through refreshData, which the host activity calls

@@ -52,7 +52,7 @@ import app.resources.StringResources
 import app.resources.StyleRes
 import app.resources.ViewIds
 import app.storage.FileUtils
-import permission.PermissionRequest
+import permissions.dispatcher.PermissionRequest
 import kotlinx.android.synthetic.main.activity_task_submitter_detail.*
 import java.io.Serializable
 

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.image.transform.GlideEngineFactory
-import picture.PictureAppConfig
+import config.PictureAppConfig
 import app.resources.LayoutRes
 import app.resources.StringResources
 import app.resources.StyleRes
@@ -22,7 +22,7 @@ import app.resources.ViewIds
 import app.storage.FileUtils
 import toast.ToastUtil
 import y3.a_2
-import z9.i_2
+import org.greenrobot.eventbus.Subscribe as i_2
 import com.zenvonex.libcommon.base.ui.fragment.BaseFragment
 import com.zenvonex.libcommon.entity.SystemEventAddBean
 import com.zenvonex.libcommon.util.DialogHelper

@@ -17,7 +17,7 @@ import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 
 import app.image.transform.GlideEngineFactory
-import ka.a_2
+import permissions.dispatcher.PermissionRequest as a_2
 import kotlinx.android.synthetic.main.activity_attachment_list.*
 import kotlinx.android.synthetic.main.list_empty.view.*
 import app.storage.FileUtils

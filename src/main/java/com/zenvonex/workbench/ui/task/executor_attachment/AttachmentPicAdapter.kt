@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.zenvonex.workbench.R
 
-import image.ImageLoader
+import app.image.transform.ImageLoader2 as ImageLoader
 
 class AttachmentPicAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_attachment_picture) {
     override fun convert(helper: BaseViewHolder?, item: String?) {

@@ -11,7 +11,7 @@ import app.resources.ViewIds
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zenvonex.libcommon.base.ui.BaseDBViewHoder
 import com.zenvonex.workbench.data.entity.TaskExecutor
-import m1.a_2
+import androidx.core.content.ContextCompat as a_2
 
 class ExecutorSearchPersonAdapter(val activity: TaskExecutorSearchActivity) : BaseQuickAdapter<TaskExecutor, BaseDBViewHoder<ExecutorSearchPersonItemBinding>>(
         LayoutRes.item_executor_search_person) {

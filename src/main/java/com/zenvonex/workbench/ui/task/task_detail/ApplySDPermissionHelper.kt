@@ -2,7 +2,7 @@ package com.zenvonex.workbench.ui.task.task_detail
 
 import android.Manifest
 import androidx.core.app.ActivityCompat
-import ka.b_2
+import permissions.dispatcher.PermissionUtils as b_2
 
 internal val storagePermissions = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
 

@@ -1,7 +1,7 @@
 package com.zenvonex.workbench.ui.task.task_detail
 
 import androidx.core.app.ActivityCompat
-import ka.a_2
+import permissions.dispatcher.PermissionRequest as a_2
 import java.lang.ref.WeakReference
 
 /**

@@ -9,13 +9,13 @@ import com.zenvonex.libcommon.util.eventbus.EventBusUtil
 import com.zenvonex.libcommon.widget.SlideViewPager
 import com.zenvonex.workbench.R
 import com.zenvonex.workbench.ui.order.WorkOrderViewModel
-import compat.ContextCompat
+import androidx.core.content.ContextCompat
 import color.util.DensityUtils
 import message.MessageTypeBean
-import eventbus.Subscribe
-import indicator.IPagerIndicator
-import indicator.IPagerTitleView
-import indicator.IndicatorAdapter
+import org.greenrobot.eventbus.Subscribe
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter as IndicatorAdapter
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator

@@ -26,7 +26,7 @@ import com.zenvonex.workbench.ui.task.task_detail.TaskHandlerDetailActivity
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import message.MessageTypeBean
 import org.greenrobot.eventbus.ThreadMode
-import z9.i_2
+import org.greenrobot.eventbus.Subscribe as i_2
 
 /**
  * Task list for one tab. The "tagName" argument picks the task type code, which status buttons

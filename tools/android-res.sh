@@ -24,6 +24,8 @@ done
 pkgs+=(com.zenvonex.libcommon com.zenvonex.my com.zenvonex.workbench com.zenvonex.login com.zenvonex.news
        com.zenvonex.cloudfile com.zenvonex.selririo com.zenvonex.schedule workbench news res resources selririo
        cloudfile app.resources)
+# R of the id holders app/resource/ids, app/loading, cardview/resources, compat/resources (helper misc)
+pkgs+=(app.resource.ids app.loading cardview.resources compat.resources)
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" -A src/main/assets -I "$FW" \

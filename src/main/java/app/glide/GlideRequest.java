@@ -25,7 +25,7 @@ import java.net.URL;
  */
 public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
     /**
-     * Takes its state from other but may change the transcode class. p() uses this to turn this
+     * Takes its state from other but may change the transcode class. getDownloadOnlyRequest() uses this to turn this
      * request into one that yields a File.
      */
     GlideRequest(Class<TranscodeType> transcodeClass, RequestBuilder<?> other) {
@@ -41,7 +41,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
     }
 
     @Override
-    public GlideRequest<TranscodeType> addListener(u5.g_2<TranscodeType> listener) {
+    public GlideRequest<TranscodeType> addListener(com.bumptech.glide.request.RequestListener<TranscodeType> listener) {
         return (GlideRequest<TranscodeType>) super.addListener(listener);
     }
 
@@ -71,7 +71,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
     }
 
     @Override
-    public GlideRequest<TranscodeType> diskCacheStrategy(d5.a_2 strategy) {
+    public GlideRequest<TranscodeType> diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
         return (GlideRequest<TranscodeType>) super.diskCacheStrategy(strategy);
     }
 
@@ -122,7 +122,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
     }
 
     @Override
-    public GlideRequest<TranscodeType> listener(u5.g_2<TranscodeType> listener) {
+    public GlideRequest<TranscodeType> listener(com.bumptech.glide.request.RequestListener<TranscodeType> listener) {
         return (GlideRequest<TranscodeType>) super.listener(listener);
     }
 
@@ -157,13 +157,13 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
     }
 
     @Override
-    public <Y> GlideRequest<TranscodeType> set(a5.d_2<Y> option,
+    public <Y> GlideRequest<TranscodeType> set(com.bumptech.glide.load.Option<Y> option,
             Y value) {
         return (GlideRequest<TranscodeType>) super.set(option, value);
     }
 
     @Override
-    public GlideRequest<TranscodeType> signature(a5.b_2 signature) {
+    public GlideRequest<TranscodeType> signature(com.bumptech.glide.load.Key signature) {
         return (GlideRequest<TranscodeType>) super.signature(signature);
     }
 
@@ -188,12 +188,12 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
     }
 
     /**
-     * Deprecated like the method it overrides. transform(a5.h_2<Bitmap>...) accepts the same
+     * Deprecated like the method it overrides. transform(com.bumptech.glide.load.Transformation<Bitmap>...) accepts the same
      * arguments.
      */
     @Deprecated
     @Override
-    public GlideRequest<TranscodeType> transforms(a5.h_2<Bitmap>... transforms) {
+    public GlideRequest<TranscodeType> transforms(com.bumptech.glide.load.Transformation<Bitmap>... transforms) {
         return (GlideRequest<TranscodeType>) super.transforms(transforms);
     }
 
@@ -240,13 +240,13 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
     }
 
     @Override
-    public GlideRequest<TranscodeType> optionalTransform(a5.h_2<Bitmap> transformation) {
+    public GlideRequest<TranscodeType> optionalTransform(com.bumptech.glide.load.Transformation<Bitmap> transformation) {
         return (GlideRequest<TranscodeType>) super.optionalTransform(transformation);
     }
 
     @Override
     public <Y> GlideRequest<TranscodeType> optionalTransform(Class<Y> resourceClass,
-            a5.h_2<Y> transformation) {
+            com.bumptech.glide.load.Transformation<Y> transformation) {
         return (GlideRequest<TranscodeType>) super.optionalTransform(resourceClass, transformation);
     }
 
@@ -285,24 +285,24 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
     }
 
     @Override
-    public GlideRequest<TranscodeType> transform(a5.h_2<Bitmap> transformation) {
+    public GlideRequest<TranscodeType> transform(com.bumptech.glide.load.Transformation<Bitmap> transformation) {
         return (GlideRequest<TranscodeType>) super.transform(transformation);
     }
 
     @Override
     public GlideRequest<TranscodeType> transform(
-            a5.h_2<Bitmap>... transformations) {
+            com.bumptech.glide.load.Transformation<Bitmap>... transformations) {
         return (GlideRequest<TranscodeType>) super.transform(transformations);
     }
 
     @Override
     public <Y> GlideRequest<TranscodeType> transform(Class<Y> resourceClass,
-            a5.h_2<Y> transformation) {
+            com.bumptech.glide.load.Transformation<Y> transformation) {
         return (GlideRequest<TranscodeType>) super.transform(resourceClass, transformation);
     }
 
     @Override
-    public GlideRequest<TranscodeType> apply(u5.a_2<?> requestOptions) {
+    public GlideRequest<TranscodeType> apply(com.bumptech.glide.request.BaseRequestOptions<?> requestOptions) {
         return (GlideRequest<TranscodeType>) super.apply(requestOptions);
     }
 
@@ -378,11 +378,11 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
     }
 
     /**
-     * Builds a File-typed request from this builder's state, then applies RequestBuilder.a0 on
+     * Builds a File-typed request from this builder's state, then applies DOWNLOAD_ONLY_OPTIONS on
      * top. No cast is needed because apply() is already overridden to return GlideRequest.
      */
     @Override
-    protected GlideRequest<File> p() {
-        return new GlideRequest<File>(File.class, this).apply(RequestBuilder.a0);
+    protected GlideRequest<File> getDownloadOnlyRequest() {
+        return new GlideRequest<File>(File.class, this).apply(DOWNLOAD_ONLY_OPTIONS);
     }
 }

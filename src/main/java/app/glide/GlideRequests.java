@@ -11,7 +11,7 @@ import com.bumptech.glide.RequestManager;
 import java.io.File;
 import java.net.URL;
 
-import u5.g_2;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * A RequestManager whose request-building methods return GlideRequest. Chains started here can
@@ -19,20 +19,20 @@ import u5.g_2;
  */
 public class GlideRequests extends RequestManager {
     public GlideRequests(Glide glide,
-            r5.e_2 connectivityMonitor,
-            r5.h_2 requestTracker, Context context) {
+            com.bumptech.glide.manager.Lifecycle connectivityMonitor,
+            com.bumptech.glide.manager.RequestManagerTreeNode requestTracker, Context context) {
         super(glide, connectivityMonitor, requestTracker, context);
     }
 
     // Options that are not already ImageOptions are wrapped in ImageOptions first.
     @Override
-    protected void d(u5.h_2 toApply) {
+    protected void setRequestOptions(com.bumptech.glide.request.RequestOptions toApply) {
         // ImageOptions passes through unwrapped, so it is never wrapped twice. Any other option
-        // set is merged into a new ImageOptions, so super.d() always receives ImageOptions.
+        // set is merged into a new ImageOptions, so super.setRequestOptions() always receives ImageOptions.
         if (toApply instanceof ImageOptions) {
-            super.d(toApply);
+            super.setRequestOptions(toApply);
         } else {
-            super.d(new ImageOptions().apply(toApply));
+            super.setRequestOptions(new ImageOptions().apply(toApply));
         }
     }
 
@@ -43,7 +43,7 @@ public class GlideRequests extends RequestManager {
     @Override
     public <ResourceType> GlideRequest<ResourceType> as(
             Class<ResourceType> resourceClass) {
-        return new GlideRequest<>(a, this, resourceClass, b);
+        return new GlideRequest<>(glide, this, resourceClass, context);
     }
 
     /**
@@ -51,19 +51,19 @@ public class GlideRequests extends RequestManager {
      * default options never interleave.
      */
     @Override
-    public synchronized GlideRequests setDefaultRequestOptions(u5.h_2 requestOptions) {
+    public synchronized GlideRequests setDefaultRequestOptions(com.bumptech.glide.request.RequestOptions requestOptions) {
         return (GlideRequests) super.setDefaultRequestOptions(requestOptions);
     }
 
     @Override
     public synchronized GlideRequests applyDefaultRequestOptions(
-            u5.h_2 requestOptions) {
+            com.bumptech.glide.request.RequestOptions requestOptions) {
         return (GlideRequests) super.applyDefaultRequestOptions(requestOptions);
     }
 
     @Override
     public GlideRequests addDefaultRequestListener(
-            g_2<Object> requestListener) {
+            RequestListener<Object> requestListener) {
         return (GlideRequests) super.addDefaultRequestListener(requestListener);
     }
 
@@ -78,8 +78,8 @@ public class GlideRequests extends RequestManager {
     }
 
     @Override
-    public GlideRequest<p5.c_2> asGif() {
-        return (GlideRequest<p5.c_2>) super.asGif();
+    public GlideRequest<com.bumptech.glide.load.resource.gif.GifDrawable> asGif() {
+        return (GlideRequest<com.bumptech.glide.load.resource.gif.GifDrawable>) super.asGif();
     }
 
     @Override

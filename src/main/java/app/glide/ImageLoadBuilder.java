@@ -1,6 +1,6 @@
 package app.glide;
 
-import a5.h_2;
+import com.bumptech.glide.load.Transformation;
 
 import android.annotation.SuppressLint;
 import android.content.ContentResolver;
@@ -16,12 +16,12 @@ import androidx.annotation.Nullable;
 import app.progress.ProgressListener;
 import app.progress.ProgressManager;
 
-import com.zenvonex.libglide.transformation.RoundedCornersTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import java.lang.ref.WeakReference;
 
-import l5.g_2;
-import l5.i_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 /**
  * Image Loading
@@ -72,7 +72,7 @@ public class ImageLoadBuilder {
      * transformation, a second transformation runs before the given one; crop without a
      * transformation has no effect.
      */
-    private ImageLoadBuilder loadInto(Object model, int placeHolderRes, int errorRes, boolean crop, h_2<Bitmap> transformation) {
+    private ImageLoadBuilder loadInto(Object model, int placeHolderRes, int errorRes, boolean crop, Transformation<Bitmap> transformation) {
         glideRequest = buildRequest(model);
         if (placeHolderRes != 0) {
             glideRequest = glideRequest.placeholder(placeHolderRes);
@@ -82,7 +82,7 @@ public class ImageLoadBuilder {
         }
         if (transformation != null) {
             if (crop) {
-                glideRequest = glideRequest.transform(new g_2(), transformation);
+                glideRequest = glideRequest.transform(new CenterCrop(), transformation);
             } else {
                 glideRequest = glideRequest.transform(transformation);
             }
@@ -147,10 +147,10 @@ public class ImageLoadBuilder {
     }
 
     public void loadCircle(String model, @DrawableRes int placeHolderRes, @DrawableRes int errorRes, ProgressListener progressListener) {
-        load(model, placeHolderRes, errorRes, new i_2(), progressListener);
+        load(model, placeHolderRes, errorRes, new CircleCrop(), progressListener);
     }
 
-    public void loadDrawable(@DrawableRes int model, @DrawableRes int placeHolderRes, h_2<Bitmap> transformation) {
+    public void loadDrawable(@DrawableRes int model, @DrawableRes int placeHolderRes, Transformation<Bitmap> transformation) {
         loadResourceTransformed(model, placeHolderRes, 0, transformation);
     }
 
@@ -191,18 +191,18 @@ public class ImageLoadBuilder {
      * Null transformation: only the model and listener are applied, with no placeholder or error.
      */
     public void load(String model, ProgressListener progressListener) {
-        load(model, 0, 0, (h_2<Bitmap>) null, progressListener);
+        load(model, 0, 0, (Transformation<Bitmap>) null, progressListener);
     }
 
     /**
      * bindListener runs first so the listener is registered before any load callback can look it
      * up.
      */
-    public void load(Object model, @DrawableRes int placeHolder, @DrawableRes int errorRes, h_2<Bitmap> transformation, ProgressListener progressListener) {
+    public void load(Object model, @DrawableRes int placeHolder, @DrawableRes int errorRes, Transformation<Bitmap> transformation, ProgressListener progressListener) {
         bindListener(model, progressListener).loadImage(model, placeHolder, errorRes, transformation);
     }
 
-    public void load(Object model, @DrawableRes int placeHolderRes, @DrawableRes int errorRes, boolean crop, h_2<Bitmap> transformation, ProgressListener progressListener) {
+    public void load(Object model, @DrawableRes int placeHolderRes, @DrawableRes int errorRes, boolean crop, Transformation<Bitmap> transformation, ProgressListener progressListener) {
         bindListener(model, progressListener).loadInto(model, placeHolderRes, errorRes, crop, transformation);
     }
 
@@ -210,11 +210,11 @@ public class ImageLoadBuilder {
      * No listener is bound here; ProgressTarget finds one only if it was registered earlier under
      * the same url.
      */
-    public void load(Object model, @DrawableRes int placeHolder, @DrawableRes int errorRes, h_2<Bitmap> transformation) {
+    public void load(Object model, @DrawableRes int placeHolder, @DrawableRes int errorRes, Transformation<Bitmap> transformation) {
         loadImage(model, placeHolder, errorRes, transformation);
     }
 
-    public void load(Object model, @DrawableRes int placeHolderRes, @DrawableRes int errorRes, boolean crop, h_2<Bitmap> transformation) {
+    public void load(Object model, @DrawableRes int placeHolderRes, @DrawableRes int errorRes, boolean crop, Transformation<Bitmap> transformation) {
         loadInto(model, placeHolderRes, errorRes, crop, transformation);
     }
 
@@ -222,11 +222,11 @@ public class ImageLoadBuilder {
         return new ImageLoadBuilder(imageView);
     }
 
-    private ImageLoadBuilder loadResourceTransformed(@DrawableRes int resId, @DrawableRes int placeHolderRes, @DrawableRes int errorRes, h_2<Bitmap> transformation) {
+    private ImageLoadBuilder loadResourceTransformed(@DrawableRes int resId, @DrawableRes int placeHolderRes, @DrawableRes int errorRes, Transformation<Bitmap> transformation) {
         return loadImage(resourceUri(resId), placeHolderRes, errorRes, transformation);
     }
 
-    private ImageLoadBuilder loadImage(Object model, @DrawableRes int placeHolderRes, @DrawableRes int errorRes, h_2<Bitmap> transformation) {
+    private ImageLoadBuilder loadImage(Object model, @DrawableRes int placeHolderRes, @DrawableRes int errorRes, Transformation<Bitmap> transformation) {
         return loadInto(model, placeHolderRes, errorRes, false, transformation);
     }
 
@@ -239,7 +239,7 @@ public class ImageLoadBuilder {
      * glideRequest only if the call modifies it in place.
      */
     @SuppressLint("CheckResult")
-    public ImageLoadBuilder apply(u5.h_2 options) {
+    public ImageLoadBuilder apply(com.bumptech.glide.request.RequestOptions options) {
         getGlideRequest().apply(options);
         return this;
     }
@@ -251,7 +251,7 @@ public class ImageLoadBuilder {
     }
 
     @SuppressLint("CheckResult")
-    public ImageLoadBuilder diskCacheStrategy(d5.a_2 strategy) {
+    public ImageLoadBuilder diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
         getGlideRequest().diskCacheStrategy(strategy);
         return this;
     }
@@ -299,7 +299,7 @@ public class ImageLoadBuilder {
     /**
      * 代理的Target
      */
-    private class ProgressTarget extends v5.c_2 {
+    private class ProgressTarget extends com.bumptech.glide.request.target.DrawableImageViewTarget {
         ProgressTarget(ImageView imageView) {
             super(imageView);
         }
@@ -328,7 +328,7 @@ public class ImageLoadBuilder {
          * a later load on this builder changes which listener is found.
          */
         @Override
-        public void onResourceReady(Drawable resource, w5.b_2<? super Drawable> transition) {
+        public void onResourceReady(Drawable resource, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
             ProgressListener progressListener = ProgressManager.getProgressListener(getUrl());
             if (progressListener != null) {
                 progressListener.onProgress(true, 100, 0, 0);

@@ -15,7 +15,7 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
-import u5.h_2;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * A class with a number of caching, size, and conversion options for a given Glide request.
@@ -23,7 +23,7 @@ import u5.h_2;
  * Most methods in this class have an equivalent in the builder.
  */
 
-public final class ImageOptions extends h_2 {
+public final class ImageOptions extends RequestOptions {
     /**
      * Shared instances built on first use by the matching factory below. The null check is
      * unsynchronized, so concurrent first calls can each build one, and the last write is kept.
@@ -47,7 +47,7 @@ public final class ImageOptions extends h_2 {
      */
     @NonNull
     @CheckResult
-    public static ImageOptions bitmapTransform(@NonNull a5.h_2<Bitmap> transformation) {
+    public static ImageOptions bitmapTransform(@NonNull com.bumptech.glide.load.Transformation<Bitmap> transformation) {
         return new ImageOptions().transform(transformation);
     }
 
@@ -89,7 +89,7 @@ public final class ImageOptions extends h_2 {
 
     @NonNull
     @CheckResult
-    public static ImageOptions diskCacheStrategyOf(@NonNull d5.a_2 diskCacheStrategy) {
+    public static ImageOptions diskCacheStrategyOf(@NonNull com.bumptech.glide.load.engine.DiskCacheStrategy diskCacheStrategy) {
         return new ImageOptions().diskCacheStrategy(diskCacheStrategy);
     }
 
@@ -170,7 +170,7 @@ public final class ImageOptions extends h_2 {
 
     @NonNull
     @CheckResult
-    public static <T> ImageOptions option(@NonNull a5.d_2<T> option,
+    public static <T> ImageOptions option(@NonNull com.bumptech.glide.load.Option<T> option,
                                           @NonNull T value) {
         return new ImageOptions().set(option, value);
     }
@@ -210,7 +210,7 @@ public final class ImageOptions extends h_2 {
 
     @NonNull
     @CheckResult
-    public static ImageOptions signatureOf(@NonNull a5.b_2 signature) {
+    public static ImageOptions signatureOf(@NonNull com.bumptech.glide.load.Key signature) {
         return new ImageOptions().signature(signature);
     }
 
@@ -241,7 +241,7 @@ public final class ImageOptions extends h_2 {
      */
     @NonNull
     @Override
-    public ImageOptions apply(@NonNull u5.a_2<?> other) {
+    public ImageOptions apply(@NonNull com.bumptech.glide.request.BaseRequestOptions<?> other) {
         return (ImageOptions) super.apply(other);
     }
 
@@ -294,7 +294,7 @@ public final class ImageOptions extends h_2 {
     @NonNull
     @CheckResult
     @Override
-    public ImageOptions diskCacheStrategy(@NonNull d5.a_2 strategy) {
+    public ImageOptions diskCacheStrategy(@NonNull com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
         return (ImageOptions) super.diskCacheStrategy(strategy);
     }
 
@@ -412,14 +412,14 @@ public final class ImageOptions extends h_2 {
     @NonNull
     @CheckResult
     @Override
-    public <Y> ImageOptions set(@NonNull a5.d_2<Y> option, @NonNull Y value) {
+    public <Y> ImageOptions set(@NonNull com.bumptech.glide.load.Option<Y> option, @NonNull Y value) {
         return (ImageOptions) super.set(option, value);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public ImageOptions signature(@NonNull a5.b_2 key) {
+    public ImageOptions signature(@NonNull com.bumptech.glide.load.Key key) {
         return (ImageOptions) super.signature(key);
     }
 
@@ -479,7 +479,7 @@ public final class ImageOptions extends h_2 {
     @SuppressWarnings({"unchecked", "varargs"})
     @Override
     @Deprecated
-    public final ImageOptions transforms(@NonNull a5.h_2<Bitmap>... transformations) {
+    public final ImageOptions transforms(@NonNull com.bumptech.glide.load.Transformation<Bitmap>... transformations) {
         return (ImageOptions) super.transforms(transformations);
     }
 
@@ -515,7 +515,7 @@ public final class ImageOptions extends h_2 {
     @NonNull
     @Override
     @CheckResult
-    public ImageOptions optionalTransform(@NonNull a5.h_2<Bitmap> transformation) {
+    public ImageOptions optionalTransform(@NonNull com.bumptech.glide.load.Transformation<Bitmap> transformation) {
         return (ImageOptions) super.optionalTransform(transformation);
     }
 
@@ -551,7 +551,7 @@ public final class ImageOptions extends h_2 {
     @CheckResult
     @Override
     public <Y> ImageOptions optionalTransform(@NonNull Class<Y> resourceClass,
-                                              @NonNull a5.h_2<Y> transformation) {
+                                              @NonNull com.bumptech.glide.load.Transformation<Y> transformation) {
         return (ImageOptions) super.optionalTransform(resourceClass, transformation);
     }
 
@@ -572,7 +572,7 @@ public final class ImageOptions extends h_2 {
     @NonNull
     @CheckResult
     @Override
-    public ImageOptions transform(@NonNull a5.h_2<Bitmap> transformation) {
+    public ImageOptions transform(@NonNull com.bumptech.glide.load.Transformation<Bitmap> transformation) {
         return (ImageOptions) super.transform(transformation);
     }
 
@@ -584,7 +584,7 @@ public final class ImageOptions extends h_2 {
     @SafeVarargs
     @SuppressWarnings({"unchecked", "varargs"})
     @Override
-    public final ImageOptions transform(@NonNull a5.h_2<Bitmap>... transformations) {
+    public final ImageOptions transform(@NonNull com.bumptech.glide.load.Transformation<Bitmap>... transformations) {
         return (ImageOptions) super.transform(transformations);
     }
 
@@ -592,7 +592,7 @@ public final class ImageOptions extends h_2 {
     @CheckResult
     @Override
     public <Y> ImageOptions transform(@NonNull Class<Y> resourceClass,
-                                      @NonNull a5.h_2<Y> transformation) {
+                                      @NonNull com.bumptech.glide.load.Transformation<Y> transformation) {
         return (ImageOptions) super.transform(resourceClass, transformation);
     }
 }

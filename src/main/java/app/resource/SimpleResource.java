@@ -1,18 +1,18 @@
 package app.resource;
 
-import d5.c_2;
+import com.bumptech.glide.load.engine.Resource;
 
-import y5.j_2;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Holds one value for its whole life; size is always 1.
  */
-public class SimpleResource<T> implements c_2<T> {
+public class SimpleResource<T> implements Resource<T> {
 
     protected final T a;
 
     public SimpleResource(T value) {
-        this.a = j_2.checkNotNull(value);
+        this.a = Preconditions.checkNotNull(value);
     }
 
     @Override

@@ -1,18 +1,18 @@
 package app.resource;
 
-import a5.h_2;
+import com.bumptech.glide.load.Transformation;
 
 import android.content.Context;
 
-import d5.c_2;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.security.MessageDigest;
 
 /**
  * One stateless instance serves every T through an unchecked cast.
  */
-public final class UnitTransformation<T> implements h_2<T> {
-    private static final h_2<?> b = new UnitTransformation<>();
+public final class UnitTransformation<T> implements Transformation<T> {
+    private static final Transformation<?> b = new UnitTransformation<>();
 
     private UnitTransformation() {}
 
@@ -22,7 +22,7 @@ public final class UnitTransformation<T> implements h_2<T> {
     }
 
     @Override
-    public c_2<T> transform(Context context, c_2<T> resource, int outWidth, int outHeight) {
+    public Resource<T> transform(Context context, Resource<T> resource, int outWidth, int outHeight) {
         return resource;
     }
     @Override

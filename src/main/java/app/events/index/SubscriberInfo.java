@@ -1,6 +1,6 @@
 package app.events.index;
 
-import z9.k_2;
+import org.greenrobot.eventbus.SubscriberMethod;
 
 /**
  * Describes subscriber metadata for the class that getSubscriberClass returns.
@@ -8,7 +8,7 @@ import z9.k_2;
 public interface SubscriberInfo {
     Class<?> getSubscriberClass();
 
-    k_2[] getSubscriberMethods();
+    SubscriberMethod[] getSubscriberMethods();
 
     SubscriberInfo getSuperSubscriberInfo();
 

@@ -11,7 +11,7 @@ import com.zenvonex.libcommon.util.ResourceHelper;
 
 import java.security.MessageDigest;
 
-public class RoundedBitmapTransformation extends l5.e_2 {
+public class RoundedBitmapTransformation extends com.bumptech.glide.load.resource.bitmap.BitmapTransformation {
 	private final String className = getClass().getName();
     /**
     * 边框宽度
@@ -68,7 +68,7 @@ public class RoundedBitmapTransformation extends l5.e_2 {
 	}
 	
 	@Override
-	protected Bitmap a(e5.d_2 pool, Bitmap bitmap, int width,
+	protected Bitmap transform(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap bitmap, int width,
 			int height) {
 		return getRoundBitmapByShader(bitmap, width, height, radius, borderWidth);
 	}
@@ -89,7 +89,7 @@ public class RoundedBitmapTransformation extends l5.e_2 {
 
 	@Override
 	public void updateDiskCacheKey(MessageDigest messageDigest) {
-		 messageDigest.update(className.getBytes(a5.b_2.a_5));
+		 messageDigest.update(className.getBytes(com.bumptech.glide.load.Key.CHARSET));
 	}
 	
 }

@@ -258,7 +258,7 @@ public class ImageLoadBuilder {
 
     @SuppressLint("CheckResult")
     public ImageLoadBuilder dontAnimate() {
-        getGlideRequest().dontTransform();
+        getGlideRequest().dontAnimate();
         return this;
     }
 

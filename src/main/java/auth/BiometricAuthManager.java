@@ -5,17 +5,17 @@ import android.content.Context;
 
 import auth.BiometricHelper.BiometricCallback;
 
-import callback.AuthCallback;
-import callback.AuthCallbackExtended;
-import callback.AuthDeviceCallback;
-import callback.AuxAuthCallback;
-import callback.AuxAuthCallbackWithTokens;
-import callback.JwtCallback;
-import callback.JwtCallbackExtended;
+import app.auth.callback.AuthCallback;
+import app.auth.callback.AuthCallbackExtended;
+import app.auth.callback.AuthDeviceCallback;
+import app.auth.callback.AuxAuthCallback;
+import app.auth.callback.AuxAuthCallbackWithTokens;
+import app.auth.callback.JwtCallback;
+import app.auth.callback.JwtCallbackExtended;
 import app.auth.model.GestureAuthPara;
 import app.auth.model.GestureAuthPara.UserInfoBean2;
 import app.auth.model.JwtDecodeData;
-import store.PreferenceStore;
+import app.storage.PreferenceStore;
 
 import com.alibaba.fastjson.JSON;
 

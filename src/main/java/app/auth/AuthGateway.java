@@ -5,17 +5,17 @@ import android.util.Base64;
 
 import com.alibaba.fastjson.JSON;
 
-import callback.AuthCallback;
-import callback.AuthCallbackExtended;
-import callback.AuthDeviceCallback;
-import callback.AuxAuthCallback;
-import callback.AuxAuthCallbackWithTokens;
-import callback.JwtCallback;
-import callback.JwtCallbackExtended;
+import app.auth.callback.AuthCallback;
+import app.auth.callback.AuthCallbackExtended;
+import app.auth.callback.AuthDeviceCallback;
+import app.auth.callback.AuxAuthCallback;
+import app.auth.callback.AuxAuthCallbackWithTokens;
+import app.auth.callback.JwtCallback;
+import app.auth.callback.JwtCallbackExtended;
 import app.auth.model.AuthResponse;
 import app.auth.model.GestureAuthDataPara;
 import app.auth.model.JwtDecodeData;
-import prefs.PreferenceStore;
+import app.storage.PreferenceStore;
 
 public class AuthGateway {
 

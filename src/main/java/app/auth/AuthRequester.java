@@ -13,15 +13,15 @@ import app.auth.model.JwtDecodeData;
 import app.net.response.BaseResponseObserver;
 import app.net.response.EncryptedResponse;
 import app.net.response.EncryptedResponseObserver;
-import client.ApiClient;
-import callback.AuthCallback;
-import callback.AuthCallbackExtended;
-import callback.AuthDeviceCallback;
-import callback.JwtCallback;
-import callback.JwtCallbackExtended;
-import logging.Logger;
-import otp.OtpManager;
-import store.PreferenceStore;
+import sdk.core.SdkClient;
+import app.auth.callback.AuthCallback;
+import app.auth.callback.AuthCallbackExtended;
+import app.auth.callback.AuthDeviceCallback;
+import app.auth.callback.JwtCallback;
+import app.auth.callback.JwtCallbackExtended;
+import app.log.Logger;
+import app.otp.OtpManager;
+import app.storage.PreferenceStore;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -49,16 +49,16 @@ public class AuthRequester {
     public  <T>  void doAuth(Context mcontext, T data, String clientType, String authType, boolean isEncrypt, AuthCallback authCallback) {
         // The API proxy is fetched on each call, so changes ApiClient makes between calls are
         // picked up.
-        AuthApi authApi = ApiClient.Builder().getAPi(mcontext,AuthApi.class);
+        AuthService authApi = SdkClient.Builder().getAPi(mcontext,AuthService.class);
         // Whether the body is encrypted depends on this stored flag, not on the isEncrypt
         // parameter. isEncrypt only picks the constructor that adds "3" to the body.
         boolean isEncrypted=PreferenceStore.isEncrytContent(mcontext);
         String appID = (String) PreferenceStore.get(mcontext, "bambooclound_app_id", "");
         DoAuthBaseData<T> baseData;
         if (isEncrypt){
-            baseData= new DoAuthBaseData<T>(appID, data, authType, clientType, "3",ApiClient.Builder().getDeviceID(mcontext));
+            baseData= new DoAuthBaseData<T>(appID, data, authType, clientType, "3",SdkClient.Builder().getDeviceID(mcontext));
         }else{
-            baseData=new DoAuthBaseData<T>(appID, data, authType, clientType,ApiClient.Builder().getDeviceID(mcontext));
+            baseData=new DoAuthBaseData<T>(appID, data, authType, clientType,SdkClient.Builder().getDeviceID(mcontext));
         }
         AuthBaseData<T> baseData2=new AuthBaseData<T>(data, authType);
 
@@ -72,7 +72,7 @@ public class AuthRequester {
             String Key = (String) PreferenceStore.get(mcontext, "bambooclound_key_encrypt", "");
             // The encrypted body is wrapped in EncryptedResponse and sent through postEncrypted
             // rather than post.
-            observable=authApi.postEncrypted("/epass-api/api/auth/doauth", new EncryptedResponse(ApiClient.Builder().encryt(encValue, Key)));
+            observable=authApi.postEncrypted("/epass-api/api/auth/doauth", new EncryptedResponse(SdkClient.Builder().encryt(encValue, Key)));
             observer = new EncryptedResponseObserver(mcontext) {
                 @Override
                 public void onSuccess(Object data, String message, String code) {
@@ -176,14 +176,14 @@ public class AuthRequester {
      * @param authCallbackExtended  回调函数
      */
     public  <T>  void doAuth(Context mcontext, T data, String clientType, String authType, boolean isEncrypt, AuthCallbackExtended authCallbackExtended) {
-        AuthApi authApi = ApiClient.Builder().getAPi(mcontext,AuthApi.class);
+        AuthService authApi = SdkClient.Builder().getAPi(mcontext,AuthService.class);
         boolean isEncrypted=PreferenceStore.isEncrytContent(mcontext);
         String appID = (String) PreferenceStore.get(mcontext, "bambooclound_app_id", "");
         DoAuthBaseData<T> baseData;
         if (isEncrypt){
-            baseData= new DoAuthBaseData<T>(appID, data, authType, clientType, "3",ApiClient.Builder().getDeviceID(mcontext));
+            baseData= new DoAuthBaseData<T>(appID, data, authType, clientType, "3",SdkClient.Builder().getDeviceID(mcontext));
         }else{
-            baseData=new DoAuthBaseData<T>(appID, data, authType, clientType,ApiClient.Builder().getDeviceID(mcontext));
+            baseData=new DoAuthBaseData<T>(appID, data, authType, clientType,SdkClient.Builder().getDeviceID(mcontext));
         }
         AuthBaseData<T> baseData2=new AuthBaseData<T>(data, authType);
 
@@ -192,7 +192,7 @@ public class AuthRequester {
         if (isEncrypted) {
             String encValue = JSON.toJSONString(baseData);
             String Key = (String) PreferenceStore.get(mcontext, "bambooclound_key_encrypt", "");
-            observable=authApi.postEncrypted("/epass-api/api/auth/doauth", new EncryptedResponse(ApiClient.Builder().encryt(encValue, Key)));
+            observable=authApi.postEncrypted("/epass-api/api/auth/doauth", new EncryptedResponse(SdkClient.Builder().encryt(encValue, Key)));
             observer = new EncryptedResponseObserver(mcontext) {
                 @Override
                 public void onSuccess(Object data, String message, String code) {
@@ -287,14 +287,14 @@ public class AuthRequester {
      * @param authDeviceCallback  回调函数
      */
     public  <T>  void doAuth(Context mcontext, T data, String clientType, String authType, boolean isEncrypt, AuthDeviceCallback authDeviceCallback) {
-        AuthApi authApi = ApiClient.Builder().getAPi(mcontext,AuthApi.class);
+        AuthService authApi = SdkClient.Builder().getAPi(mcontext,AuthService.class);
         boolean isEncrypted=PreferenceStore.isEncrytContent(mcontext);
         String appID = (String) PreferenceStore.get(mcontext, "bambooclound_app_id", "");
         DoAuthBaseData<T> baseData;
         if (isEncrypt){
-            baseData= new DoAuthBaseData<T>(appID, data, authType, clientType, "3",ApiClient.Builder().getDeviceID(mcontext));
+            baseData= new DoAuthBaseData<T>(appID, data, authType, clientType, "3",SdkClient.Builder().getDeviceID(mcontext));
         }else{
-            baseData=new DoAuthBaseData<T>(appID, data, authType, clientType,ApiClient.Builder().getDeviceID(mcontext));
+            baseData=new DoAuthBaseData<T>(appID, data, authType, clientType,SdkClient.Builder().getDeviceID(mcontext));
         }
 
         AuthBaseData<T> baseData2=new AuthBaseData<T>(data, authType);
@@ -304,7 +304,7 @@ public class AuthRequester {
         if (isEncrypted) {
             String encValue = JSON.toJSONString(baseData);
             String Key = (String) PreferenceStore.get(mcontext, "bambooclound_key_encrypt", "");
-            observable=authApi.postEncrypted("/epass-api/api/auth/doauth", new EncryptedResponse(ApiClient.Builder().encryt(encValue, Key)));
+            observable=authApi.postEncrypted("/epass-api/api/auth/doauth", new EncryptedResponse(SdkClient.Builder().encryt(encValue, Key)));
             observer = new EncryptedResponseObserver(mcontext) {
                 @Override
                 public void onSuccess(Object data, String message, String code) {
@@ -402,7 +402,7 @@ public class AuthRequester {
      * @param jwtCallback  回调函数
      */
     public  <T>  void commonAuth(Context mcontext, T data, String authType, boolean isEncrypt, JwtCallback jwtCallback) {
-        AuthApi authApi = ApiClient.Builder().getAPi(mcontext,AuthApi.class);
+        AuthService authApi = SdkClient.Builder().getAPi(mcontext,AuthService.class);
         boolean isEncrypted=PreferenceStore.isEncrytContent(mcontext);
         String appID = (String) PreferenceStore.get(mcontext, "bambooclound_app_id", "");
 
@@ -413,7 +413,7 @@ public class AuthRequester {
         if (isEncrypted) {
             String encValue = JSON.toJSONString(baseData);
             String Key = (String) PreferenceStore.get(mcontext, "bambooclound_key_encrypt", "");
-            observable=authApi.postEncrypted("/epass-api/api/auth/commonAuth", new EncryptedResponse(ApiClient.Builder().encryt(encValue, Key)));
+            observable=authApi.postEncrypted("/epass-api/api/auth/commonAuth", new EncryptedResponse(SdkClient.Builder().encryt(encValue, Key)));
             observer = new EncryptedResponseObserver(mcontext) {
                 @Override
                 public void onSuccess(Object data, String message, String code) {
@@ -474,7 +474,7 @@ public class AuthRequester {
      * @param jwtCallbackExtended  回调函数
      */
     public  <T>  void commonAuth(Context mcontext, T data, String authType, boolean isEncrypt, JwtCallbackExtended jwtCallbackExtended) {
-        AuthApi authApi = ApiClient.Builder().getAPi(mcontext,AuthApi.class);
+        AuthService authApi = SdkClient.Builder().getAPi(mcontext,AuthService.class);
         boolean isEncrypted=PreferenceStore.isEncrytContent(mcontext);
         String appID = (String) PreferenceStore.get(mcontext, "bambooclound_app_id", "");
 
@@ -485,7 +485,7 @@ public class AuthRequester {
         if (isEncrypted) {
             String encValue = JSON.toJSONString(baseData);
             String Key = (String) PreferenceStore.get(mcontext, "bambooclound_key_encrypt", "");
-            observable=authApi.postEncrypted("/epass-api/api/auth/commonAuth", new EncryptedResponse(ApiClient.Builder().encryt(encValue, Key)));
+            observable=authApi.postEncrypted("/epass-api/api/auth/commonAuth", new EncryptedResponse(SdkClient.Builder().encryt(encValue, Key)));
             observer = new EncryptedResponseObserver(mcontext) {
                 @Override
                 public void onSuccess(Object data, String message, String code) {

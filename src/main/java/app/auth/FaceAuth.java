@@ -11,8 +11,8 @@ import app.auth.callback.JwtCallback;
 import app.auth.callback.JwtCallbackExtended;
 import app.auth.model.FaceFirstAuthPara;
 import app.auth.model.FaceSignalAuthPara;
-import app.net.ApiClient;
-import app.store.PreferenceStore;
+import sdk.core.SdkClient;
+import app.storage.PreferenceStore;
 
 /**
  * Same pattern as VoiceAuth: the session variants need a stored session containing a colon, and
@@ -27,7 +27,7 @@ public class FaceAuth {
     public void sendFaceCode(Context context, String faceData, AuthCallback authCallback){
         // The face data is sent with the device ID, and doAuth gets an empty session string
         // instead of the stored one.
-        FaceFirstAuthPara authPara = new FaceFirstAuthPara(ApiClient.Builder().getDeviceID(context),faceData);
+        FaceFirstAuthPara authPara = new FaceFirstAuthPara(SdkClient.Builder().getDeviceID(context),faceData);
         String path = "face";
         AuthRequester.getInstance().doAuth(context,authPara,"",path,false,authCallback);
     }
@@ -42,7 +42,7 @@ public class FaceAuth {
             // loginName takes the third constructor slot here, the same slot that bindFaceDevice
             // fills with faceData.
             FaceSignalAuthPara facePara = new FaceSignalAuthPara(
-                    userInfoBean2,ApiClient.Builder().getDeviceID(context), loginName);
+                    userInfoBean2,SdkClient.Builder().getDeviceID(context), loginName);
             String path = "face";
             AuthRequester.getInstance().commonAuth(context,facePara,path,false,jwtCallback);
         }else{
@@ -51,7 +51,7 @@ public class FaceAuth {
     }
 
     public void sendFaceCode(Context context, String faceData, AuthCallbackExtended authCallback){
-        FaceFirstAuthPara authPara = new FaceFirstAuthPara(ApiClient.Builder().getDeviceID(context),faceData);
+        FaceFirstAuthPara authPara = new FaceFirstAuthPara(SdkClient.Builder().getDeviceID(context),faceData);
         String path = "face";
         AuthRequester.getInstance().doAuth(context,authPara,"",path,false,authCallback);
     }
@@ -65,7 +65,7 @@ public class FaceAuth {
             String userid = AuthRequester.getInstance().parseJwt(jwt).getUserid();//解析jwt获得用户名
             FaceSignalAuthPara.UserInfoBean2 userInfoBean2 = new FaceSignalAuthPara.UserInfoBean2(userid,userid,"","");
             FaceSignalAuthPara facePara = new FaceSignalAuthPara(
-                    userInfoBean2,ApiClient.Builder().getDeviceID(context), loginName);
+                    userInfoBean2,SdkClient.Builder().getDeviceID(context), loginName);
             String path = "face";
             AuthRequester.getInstance().commonAuth(context,facePara,path,false,jwtCallback);
         }else{
@@ -139,7 +139,7 @@ public class FaceAuth {
             String userid = AuthRequester.getInstance().parseJwt(jwt).getUserid();//解析jwt获得用户名
             FaceSignalAuthPara.UserInfoBean2 userInfoBean2 = new FaceSignalAuthPara.UserInfoBean2(userid,userid,"","");
             FaceSignalAuthPara authPara = new FaceSignalAuthPara(
-                    userInfoBean2,ApiClient.Builder().getDeviceID(context), faceData);
+                    userInfoBean2,SdkClient.Builder().getDeviceID(context), faceData);
             String path = "face";
             // needBindDevice is left empty, so that outcome reaches auxAuthCallback as neither
             // success nor error. The access and refresh tokens are not forwarded.
@@ -174,7 +174,7 @@ public class FaceAuth {
             String userid = AuthRequester.getInstance().parseJwt(jwt).getUserid();//解析jwt获得用户名
             FaceSignalAuthPara.UserInfoBean2 userInfoBean2 = new FaceSignalAuthPara.UserInfoBean2(userid,userid,"","");
             FaceSignalAuthPara authPara = new FaceSignalAuthPara(
-                    userInfoBean2,ApiClient.Builder().getDeviceID(context), faceData);
+                    userInfoBean2,SdkClient.Builder().getDeviceID(context), faceData);
             String path = "face";
             // Success forwards jwt and userInfo from doAuth. The access and refresh tokens are
             // dropped, as in the overload above.

@@ -2,12 +2,12 @@ package app.auth;
 
 import android.content.Context;
 
-import callback.AuthCallback;
-import callback.AuthCallbackExtended;
-import callback.AuthDeviceCallback;
-import callback.JwtCallback;
+import app.auth.callback.AuthCallback;
+import app.auth.callback.AuthCallbackExtended;
+import app.auth.callback.AuthDeviceCallback;
+import app.auth.callback.JwtCallback;
 import app.auth.model.PasswordAuthPara;
-import prefs.PreferenceStore;
+import app.storage.PreferenceStore;
 
 public class PwdAuthGateway {
 

@@ -5,14 +5,14 @@ import android.util.Base64;
 
 import com.alibaba.fastjson.JSON;
 
-import callback.AuthCallback;
-import callback.AuthCallbackExtended;
-import crypto.AesCrypto;
-import log.Logger;
+import app.auth.callback.AuthCallback;
+import app.auth.callback.AuthCallbackExtended;
+import app.crypto.AesCrypto;
+import app.log.Logger;
 import app.auth.model.JwtDecodeData;
 import app.auth.model.QrAuthPara;
 import app.auth.model.QrContentData;
-import prefs.PreferenceStore;
+import app.storage.PreferenceStore;
 
 public class QrAuthGateway {
 

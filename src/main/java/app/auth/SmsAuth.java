@@ -12,11 +12,11 @@ import app.auth.model.SendSmsData;
 import app.auth.model.SmsAuthPara;
 import app.auth.model.SmsAuthParaV2;
 import app.log.Logger;
-import app.net.ApiClient;
+import sdk.core.SdkClient;
 import app.net.response.BaseResponseObserver;
 import app.net.response.EncryptedResponse;
 import app.net.response.EncryptedResponseObserver;
-import app.store.PreferenceStore;
+import app.storage.PreferenceStore;
 import com.alibaba.fastjson.JSON;
 
 import io.reactivex.Observable;
@@ -151,7 +151,7 @@ public class SmsAuth {
         // branches must stay in step: same endpoint and same callback handling.
         boolean encrytContent = PreferenceStore.isEncrytContent(context);
         SendSmsData sendSmsData = new SendSmsData(epsession,loginName);
-        AuthService api = (AuthService) ApiClient.Builder().getAPi(context,AuthService.class);
+        AuthService api = (AuthService) SdkClient.Builder().getAPi(context,AuthService.class);
         Observable observable;
         Observer observer;
         if (encrytContent) {
@@ -159,7 +159,7 @@ public class SmsAuth {
             // stored key, and wrapped so that postEncrypted sends only the encrypted text.
             String jsonString = JSON.toJSONString(sendSmsData);
             String key = (String) PreferenceStore.get(context, "bambooclound_key_encrypt", "");
-            String encryt = ApiClient.Builder().encryt(jsonString, key);
+            String encryt = SdkClient.Builder().encryt(jsonString, key);
             EncryptedResponse encryptedResponse = new EncryptedResponse(encryt);
             observable = api.postEncrypted("/epass-api/api/login/sendSMS", encryptedResponse);
             // Each branch needs its own observer type because the two API methods return
@@ -183,7 +183,7 @@ public class SmsAuth {
                 }
             };
         }else {
-            observable =  api.postJson("/epass-api/api/login/sendSMS", sendSmsData);
+            observable =  api.post("/epass-api/api/login/sendSMS", sendSmsData);
             observer = new BaseResponseObserver<Object>(context){
                 @Override
                 public void onSuccess(Object data,String code,String msg) {
@@ -217,13 +217,13 @@ public class SmsAuth {
         // the server's code and msg.
         boolean encrytContent = PreferenceStore.isEncrytContent(context);
         SendSmsData sendSmsData = new SendSmsData(epsession,loginName);
-        AuthService api = (AuthService) ApiClient.Builder().getAPi(context,AuthService.class);
+        AuthService api = (AuthService) SdkClient.Builder().getAPi(context,AuthService.class);
         Observable observable;
         Observer observer;
         if (encrytContent) {
             String jsonString = JSON.toJSONString(sendSmsData);
             String key = (String) PreferenceStore.get(context, "bambooclound_key_encrypt", "");
-            String encryt = ApiClient.Builder().encryt(jsonString, key);
+            String encryt = SdkClient.Builder().encryt(jsonString, key);
             EncryptedResponse encryptedResponse = new EncryptedResponse(encryt);
             observable = api.postEncrypted("/epass-api/api/login/sendSMS", encryptedResponse);
             observer = new EncryptedResponseObserver(context) {
@@ -246,7 +246,7 @@ public class SmsAuth {
                 }
             };
         }else {
-            observable =  api.postJson("/epass-api/api/login/sendSMS", sendSmsData);
+            observable =  api.post("/epass-api/api/login/sendSMS", sendSmsData);
             observer = new BaseResponseObserver<Object>(context){
                 @Override
                 public void onSuccess(Object data, String code, String msg) {

@@ -12,8 +12,8 @@ import app.auth.callback.JwtCallbackExtended;
 import app.auth.model.VoiceAuthPara;
 import app.auth.model.VoiceAuxAuthPara;
 import app.auth.model.VoiceSignalAuthPara;
-import app.net.ApiClient;
-import app.store.PreferenceStore;
+import sdk.core.SdkClient;
+import app.storage.PreferenceStore;
 
 public class VoiceAuth {
     public static final VoiceAuth instance = new VoiceAuth();
@@ -47,13 +47,13 @@ public class VoiceAuth {
     public void sendVoiceCode(Context context,String voiceData, String sessionId, AuthCallback authCallback){
         // This request is identified by device ID only, and doAuth gets an empty session string
         // instead of the stored one.
-        VoiceAuthPara authPara = new VoiceAuthPara(ApiClient.Builder().getDeviceID(context),voiceData);
+        VoiceAuthPara authPara = new VoiceAuthPara(SdkClient.Builder().getDeviceID(context),voiceData);
         String path = "voice";
         AuthRequester.getInstance().doAuth(context,authPara,"",path,false,authCallback);
     }
 
     public void sendVoiceCode(Context context,String voiceData, String sessionId, AuthCallbackExtended authCallback){
-        VoiceAuthPara authPara = new VoiceAuthPara(ApiClient.Builder().getDeviceID(context),voiceData);
+        VoiceAuthPara authPara = new VoiceAuthPara(SdkClient.Builder().getDeviceID(context),voiceData);
         String path = "voice";
         AuthRequester.getInstance().doAuth(context,authPara,"",path,false,authCallback);
     }
@@ -71,7 +71,7 @@ public class VoiceAuth {
             // empty.
             VoiceSignalAuthPara.UserInfoBean2 userInfoBean2 = new VoiceSignalAuthPara.UserInfoBean2(userid,userid,"","");
             VoiceSignalAuthPara authPara = new VoiceSignalAuthPara(
-                    ApiClient.Builder().getDeviceID(context), voice,userInfoBean2);
+                    SdkClient.Builder().getDeviceID(context), voice,userInfoBean2);
             String path = "voice";
             AuthRequester.getInstance().commonAuth(context,authPara,path,false,jwtCallback);
         }else{
@@ -106,7 +106,7 @@ public class VoiceAuth {
             String userid = AuthRequester.getInstance().parseJwt(jwt).getUserid();
             VoiceSignalAuthPara.UserInfoBean2 userInfoBean2 = new VoiceSignalAuthPara.UserInfoBean2(userid,userid,"","");
             VoiceSignalAuthPara authPara = new VoiceSignalAuthPara(
-                    ApiClient.Builder().getDeviceID(context), voice,userInfoBean2);
+                    SdkClient.Builder().getDeviceID(context), voice,userInfoBean2);
             String path = "voice";
             AuthRequester.getInstance().commonAuth(context,authPara,path,false,jwtCallback);
         }else{
@@ -145,7 +145,7 @@ public class VoiceAuth {
             String userid = AuthRequester.getInstance().parseJwt(jwt).getUserid();//解析jwt获得用户名
             VoiceAuxAuthPara.UserInfoBean2 userInfoBean2 = new VoiceAuxAuthPara.UserInfoBean2(userid,userid,"","");
             VoiceAuxAuthPara authPara = new VoiceAuxAuthPara(
-                    userInfoBean2,ApiClient.Builder().getDeviceID(context), voice);
+                    userInfoBean2,SdkClient.Builder().getDeviceID(context), voice);
             String path = "voice";
             // This adapter maps doAuth results onto the narrower aux callback. needBindDevice is
             // left empty, so that outcome reaches the caller as neither success nor error. The
@@ -181,7 +181,7 @@ public class VoiceAuth {
             String userid = AuthRequester.getInstance().parseJwt(jwt).getUserid();//解析jwt获得用户名
             VoiceAuxAuthPara.UserInfoBean2 userInfoBean2 = new VoiceAuxAuthPara.UserInfoBean2(userid,userid,"","");
             VoiceAuxAuthPara authPara = new VoiceAuxAuthPara(
-                    userInfoBean2,ApiClient.Builder().getDeviceID(context), voice);
+                    userInfoBean2,SdkClient.Builder().getDeviceID(context), voice);
             String path = "voice";
             // Unlike the overload above, success forwards the jwt and userInfo from doAuth. The
             // access and refresh tokens are still dropped.

@@ -15,7 +15,8 @@ import app.callback.StatusCallback;
 import app.callback.UserInfoCallback;
 import app.callback.UserNameDetailedCallback;
 import bamboo.cloud.DeviceInfoHelper;
-import app.client.SdkClient;
+import sdk.core.SdkClient;
+import app.auth.AuthService;
 import app.log.Logger;
 import app.model.AddFaceData;
 import app.model.AddVoiceData;
@@ -1256,7 +1257,7 @@ public class EpassApi {
     // 按本地配置决定是否加密请求体后发送
     public final <T> void sendRequest(final Context context, T request, String url, final ResultCallback callback){
         boolean encrytContent = PreferenceStore.isEncrytContent(context);
-        ApiService service = SdkClient.Builder().getAPi(context, ApiService.class);
+        AuthService service = SdkClient.Builder().getAPi(context, AuthService.class);
 
         final Observable observable;
         Observer observer;
@@ -1310,7 +1311,7 @@ public class EpassApi {
 
     public final <T> void sendRequest(final Context context, T request, String url, final DetailedCallback callback){
         boolean encrytContent = PreferenceStore.isEncrytContent(context);
-        ApiService service = SdkClient.Builder().getAPi(context, ApiService.class);
+        AuthService service = SdkClient.Builder().getAPi(context, AuthService.class);
 
         final Observable observable;
         Observer observer;

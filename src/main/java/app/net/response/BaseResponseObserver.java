@@ -11,7 +11,7 @@ import java.net.UnknownHostException;
 import java.util.concurrent.TimeoutException;
 
 import app.api.SessionErrorHandler;
-import logging.Logger;
+import app.log.Logger;
 
 /**
  * 基础响应观察者

@@ -13,9 +13,9 @@ import java.net.UnknownHostException;
 import java.util.concurrent.TimeoutException;
 
 import app.api.SessionErrorHandler;
-import crypto.AesCrypto;
-import logging.Logger;
-import storage.PreferenceStore;
+import app.crypto.AesCrypto;
+import app.log.Logger;
+import app.storage.PreferenceStore;
 
 /**
  * Observer for responses whose payload is AES-encrypted. Each payload is decrypted and parsed into

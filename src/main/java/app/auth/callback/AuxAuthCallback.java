@@ -1,0 +1,7 @@
+package app.auth.callback;
+
+/** Result of an auxiliary (second factor) doauth request. */
+public interface AuxAuthCallback {
+    void auxAuthSuccess();
+    void error(String code, String message);
+}

@@ -1,0 +1,7 @@
+package app.callback;
+
+/** Result of an EpassApi account call. */
+public interface StatusCallback {
+    void success();
+    void error(String code, String message);
+}

@@ -49,7 +49,7 @@ public class SmsAuth {
         if (authCode == null) {
             authCode = "1";
         }
-        SmsAuthParaV2 authPara = new SmsAuthParaV2(loginName,authCode);//接口入参
+        SmsAuthParaV2 authPara = new SmsAuthParaV2(loginName, null, authCode);//接口入参
         String path = "sms";
         // This uses the same "sms" path as sendSmsVerify. The true flag and the V2 parameter
         // object are what set this request apart from the verify call.
@@ -68,7 +68,7 @@ public class SmsAuth {
         if (authCode == null) {
             authCode = "1";
         }
-        SmsAuthParaV2 authPara = new SmsAuthParaV2(loginName,authCode);//接口入参
+        SmsAuthParaV2 authPara = new SmsAuthParaV2(loginName, null, authCode);//接口入参
         String path = "sms";
         AuthRequester.getInstance().doAuth(context,authPara,storeEpSession,path,true,authCallback);//发送短信验证码请求
     }
@@ -84,7 +84,7 @@ public class SmsAuth {
         // Only the code-request methods turn a null loginName into an empty string. sendSmsVerify
         // passes loginName through as given.
         if(loginName==null)loginName="";
-        SmsAuthPara authPara = new SmsAuthPara(loginName);//接口入参
+        SmsAuthPara authPara = new SmsAuthPara(loginName, null);//接口入参
         String path = "sms";
         AuthRequester.getInstance().doAuth(context,authPara,storeEpSession,path,true,authCallback);//发送短信验证码请求
     }
@@ -95,7 +95,7 @@ public class SmsAuth {
             storeEpSession = "";
         }
         if(loginName==null)loginName="";
-        SmsAuthPara authPara = new SmsAuthPara(loginName);//接口入参
+        SmsAuthPara authPara = new SmsAuthPara(loginName, null);//接口入参
         String path = "sms";
         AuthRequester.getInstance().doAuth(context,authPara,storeEpSession,path,true,authCallback);//发送短信验证码请求
     }
@@ -228,7 +228,7 @@ public class SmsAuth {
             observable = api.postEncrypted("/epass-api/api/login/sendSMS", encryptedResponse);
             observer = new EncryptedResponseObserver(context) {
                 @Override
-                public void onSuccess(Object data, String code, String msg) {
+                public void onSuccess(Object data, String msg, String code) {
                     Logger.getInstance().i("请求成功：" + data);
                     if (callback != null) {
                         // The first argument is always true. The outcome is told apart by which
@@ -249,7 +249,7 @@ public class SmsAuth {
             observable =  api.post("/epass-api/api/login/sendSMS", sendSmsData);
             observer = new BaseResponseObserver<Object>(context){
                 @Override
-                public void onSuccess(Object data, String code, String msg) {
+                public void onSuccess(Object data, String msg, String code) {
                     Logger.getInstance().i("请求成功：" + data);
                     if(callback!=null){
                         callback.getSmsSuccess(true, code,msg);

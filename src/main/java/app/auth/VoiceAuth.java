@@ -35,7 +35,7 @@ public class VoiceAuth {
         }else{
             // For a stored session "ab:cd", the parameter object gets "cd" while doAuth still
             // receives the full "ab:cd".
-            VoiceSignalAuthPara authPara=new VoiceSignalAuthPara(extractSessionValue(storeEpSession), loginName);
+            VoiceSignalAuthPara authPara=new VoiceSignalAuthPara(extractSessionValue(storeEpSession), voice);
             String path = "voice";
             AuthRequester.getInstance().doAuth(context,authPara,storeEpSession,path,false,authCallback);
         }
@@ -91,7 +91,7 @@ public class VoiceAuth {
         if("".equals(storeEpSession)||"".equals(storeEpSession)||storeEpSession==null){
             authCallback.error("NoSession","无Session参数，发生异常");
         }else{
-            VoiceSignalAuthPara authPara=new VoiceSignalAuthPara(extractSessionValue(storeEpSession), loginName);
+            VoiceSignalAuthPara authPara=new VoiceSignalAuthPara(extractSessionValue(storeEpSession), voice);
             String path = "voice";
             AuthRequester.getInstance().doAuth(context,authPara,storeEpSession,path,false,authCallback);
         }
@@ -122,7 +122,7 @@ public class VoiceAuth {
         if("".equals(storeEpSession)||"".equals(storeEpSession)||storeEpSession==null){
             authCallback.error("NoSession","无Session参数，发生异常");
         }else{
-            VoiceSignalAuthPara authPara=new VoiceSignalAuthPara(extractSessionValue(storeEpSession), loginName);
+            VoiceSignalAuthPara authPara=new VoiceSignalAuthPara(extractSessionValue(storeEpSession), voice);
             String path = "voice";
             AuthRequester.getInstance().doAuth(context,authPara,storeEpSession,path,false,authCallback);
         }

@@ -1322,7 +1322,7 @@ public class EpassApi {
             observable = service.postEncrypted(url, new EncryptedResponse(encrypted));
             observer = new EncryptedResponseObserver(context) {
                 @Override
-                public void onSuccess(Object body, String code, String msg) {
+                public void onSuccess(Object body, String msg, String code) {
                     Logger.getInstance().i("请求成功："+body);
                     callback.onSuccess(body, code, msg);
                 }
@@ -1342,7 +1342,7 @@ public class EpassApi {
             observable = service.post(url, request);
             observer = new BaseResponseObserver<Object>(context) {
                 @Override
-                public void onSuccess(Object body, String code, String msg) {
+                public void onSuccess(Object body, String msg, String code) {
                     Logger.getInstance().i("请求成功："+body);
                     callback.onSuccess(body,code, msg);
                 }

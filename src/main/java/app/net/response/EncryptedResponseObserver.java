@@ -76,7 +76,7 @@ public abstract class EncryptedResponseObserver implements
                     onCodeError("-1", baseResponse.getMessage(), baseResponse.getBody());
                 }
 
-                onSuccess(baseResponse.getBody(), baseResponse.getMessage(), baseResponse.getMessage());
+                onSuccess(baseResponse.getBody(), baseResponse.getMessage(), baseResponse.getCode());
             } else {
                 SessionErrorHandler.getInstance().handleError(context, baseResponse.getCode(), baseResponse);
                 onCodeError(baseResponse.getCode(), baseResponse.getMessage(), baseResponse.getBody());

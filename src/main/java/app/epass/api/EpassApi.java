@@ -628,7 +628,7 @@ public class EpassApi {
                     PreferenceStore.put(context, userName + "bambooclound_global_auth_type", newType);
 
                     if (callback != null) {
-                        callback.success("-1", "修改成功");
+                        callback.success("1", "修改成功");
                     }
                 } else {
                     if (callback != null) {

@@ -20,6 +20,9 @@ for d in "$T"/aar/*/; do
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   [ -n "$p" ] && pkgs+=("$p")
 done
+for f in "$T"/test-aar-files/*.aar; do
+  [ -f "$f" ] && unzip -p "$f" classes.jar > "$T/test-aar.jar" && unzip -qo "$T/test-aar.jar" -d "$T/test-classes" -x 'META-INF/*'
+done
 # packages of the first commit that import an R of their own
 pkgs+=(com.zenvonex.libcommon com.zenvonex.my com.zenvonex.workbench com.zenvonex.login com.zenvonex.news
        com.zenvonex.cloudfile com.zenvonex.selririo com.zenvonex.schedule workbench news res resources selririo

@@ -1,0 +1,108 @@
+package sdk
+
+import android.content.pm.PackageManager
+import android.hardware.fingerprint.FingerprintManager
+import app.auth.FaceAuth
+import app.auth.PwdAuthGateway
+import app.auth.QrAuthGateway
+import app.auth.SmsAuth
+import app.auth.VoiceAuth
+import app.crypto.AesCrypto
+import auth.SignalAuthApi
+import auth2.AuthClient
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowFingerprintManager
+import sdk.core.SdkClient
+
+@RunWith(RobolectricTestRunner::class)
+class SignInTest : EpassServerTest() {
+
+    @Test
+    fun passwordSignInKeepsJwtAndOtpSeed() {
+        PwdAuthGateway.getInstance().requestPwdAuth(activity, "lina", "wrong", authCb)
+        assertEquals(listOf("error:auth.verify.fail"), await())
+        assertEquals("", pref("bambooclound_jwt"))
+        signIn()
+        assertEquals("1001", server.sessions[pref("bambooclound_jwt")])
+        assertNotEquals("", pref("bambooclound_user_otpkey"))
+    }
+
+    @Test
+    fun encryptedBodiesBothWays() {
+        SdkClient.Builder().isEncrypt(true)
+        signIn()
+        assertEquals("1001", server.sessions[pref("bambooclound_jwt")])
+    }
+
+    @Test
+    fun smsCodeThenVerify() {
+        SmsAuth.getInstance().sendSmsCode(activity, "13800001001", authCb)
+        assertEquals(listOf("ok:"), await())
+        assertTrue(pref("bambooclound_request_ep_session").endsWith(":lina"))
+        SmsAuth.getInstance().sendSmsVerify(activity, "13800001001", "123456", authCb)
+        assertEquals(listOf("ok:sms"), await())
+        assertEquals("", pref("bambooclound_request_ep_session"))
+        assertEquals("1001", server.sessions[pref("bambooclound_jwt")])
+    }
+
+    @Test
+    fun qrScanConfirmsWebLogin() {
+        signIn()
+        val cfg = server.db.getAsJsonObject("epass")
+        val prefix = cfg["qrPrefix"].asString
+        SdkClient.Builder().setQrDecryptPrefix(prefix).setQrDecryptKey(cfg["qrKey"].asString)
+        val qr = prefix + AesCrypto.encryt("""{"ac":"login","cont":"web-login-7001"}""", cfg["qrKey"].asString)
+        QrAuthGateway.getInstance().scanQrAuth(activity, qr, authCb)
+        assertEquals(listOf("ok:qr"), await())
+        assertEquals("1001", server.map("epassQr")["web-login-7001"].asString)
+        QrAuthGateway.getInstance().scanQrAuth(activity, qr, authCb)
+        assertEquals(listOf("error:qr.invalid"), await())
+    }
+
+    @Test
+    fun faceEnrolThenVerify() {
+        signIn()
+        AuthClient.Builder().addFace(activity, listOf("face-A"), statusCb)
+        assertEquals(listOf("success"), await())
+        FaceAuth.getInstance().verifyFaceJwt(activity, "face-B", jwtCb)
+        assertEquals(listOf("error:auth.verify.fail"), await())
+        FaceAuth.getInstance().verifyFaceJwt(activity, "face-A", jwtCb)
+        assertEquals(listOf("signal:true"), await())
+    }
+
+    @Test
+    fun voiceSignInOnSmsSession() {
+        signIn()
+        AuthClient.Builder().addVoice(activity, listOf("read one two"), listOf("voice-1"), statusCb)
+        assertEquals(listOf("success"), await())
+        SdkClient.Builder().setJwtContent(activity)
+        SmsAuth.getInstance().sendSmsCode(activity, "13800001001", authCb)
+        await()
+        VoiceAuth.getInstance().sendVoiceSession(activity, "lina", "voice-1", authCb)
+        assertEquals(listOf("ok:voice"), await())
+        assertEquals("1001", server.sessions[pref("bambooclound_jwt")])
+    }
+
+    @Test
+    fun fingerprintWithOnlineCheck() {
+        signIn()
+        shadowOf(activity.packageManager).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true)
+        val fingerprint = Shadow.extract<ShadowFingerprintManager>(activity.getSystemService(FingerprintManager::class.java))
+        fingerprint.setIsHardwareDetected(true)
+        fingerprint.setDefaultFingerprints(1)
+        SignalAuthApi.Builder().frSignalAuth(activity, jwtCb)
+        fingerprint.authenticationSucceeds()
+        assertEquals(listOf("signal:true"), await())
+        assertTrue(server.log.contains("POST /epass-api/api/auth/commonAuth"))
+        fingerprint.setIsHardwareDetected(false)
+        SignalAuthApi.Builder().frSignalAuth(activity, jwtCb)
+        assertEquals(listOf("error:NoSupport"), await())
+    }
+}

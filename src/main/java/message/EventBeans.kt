@@ -5,8 +5,6 @@ class PageTypeBean(val type: Int)
 
 class MessageTypeBean(val type: Int)
 
-class MessageUnreadCount(val content: String)
-
 /** The work-order filter chosen in WorkOrderFragment, applied by the list tab whose title matches. */
 class OrderQuery(
     val beginTime: String,

@@ -20,8 +20,8 @@ import app.res2.IdRes
 import app.res2.LayoutIds
 import app.res2.StringResources
 import app.storage.FileUtils
-import utils.ToastUtil
-import permission.PermissionRequest
+import toast.ToastUtil
+import permissions.dispatcher.PermissionRequest
 
 class FileListFragment : BaseRefreshMoreFragment<FileViewModel, ViewDataBinding>(),
     ApkDownloader.DownloadListener {

@@ -12,7 +12,7 @@ import android.widget.TextView
 
 import androidx.databinding.ViewDataBinding
 
-import util.ToastUtil
+import toast.ToastUtil
 
 import com.baidu.speech.EventListener
 import com.baidu.speech.EventManager
@@ -23,7 +23,7 @@ import com.zenvonex.libcommon.util.logutil.L
 
 import res.R
 
-import permissions.PermissionRequest
+import permissions.dispatcher.PermissionRequest
 
 import java.io.File
 

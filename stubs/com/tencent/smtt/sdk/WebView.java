@@ -16,4 +16,9 @@ public class WebView extends android.webkit.WebView {
     public WebView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
+
+    /** Takes null too, as X5's does: then pages load with no client of the app's. */
+    public void setWebViewClient(WebViewClient client) {
+        super.setWebViewClient(client != null ? client : new android.webkit.WebViewClient());
+    }
 }

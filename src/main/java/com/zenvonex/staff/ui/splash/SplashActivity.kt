@@ -22,7 +22,7 @@ import com.zenvonex.libcommon.util.logutil.L
 import com.zenvonex.staff.R
 import auth.SignalAuthApi
 import toast.ToastUtil
-import callback.JwtCallback
+import app.auth.callback.JwtCallback
 import kotlinx.android.synthetic.main.dialog_me_gesture_layout.view.*
 
 class SplashActivity : BaseActivity<SplashViewModule, ViewDataBinding>() {

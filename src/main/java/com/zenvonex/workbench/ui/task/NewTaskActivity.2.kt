@@ -18,7 +18,7 @@ import app.resources.LayoutRes
 import app.resources.StringResources
 import app.resources.StyleRes
 import app.resources.ViewIds
-import calendarutil.DateUtils2
+import com.othershe.calendarview.utils.CalendarUtil as DateUtils2
 import com.zenvonex.libcommon.base.ui.activity.BaseSpeechActivity
 import com.zenvonex.libcommon.util.DateTimeUtil
 import com.zenvonex.libcommon.util.DialogHelper

@@ -11,7 +11,7 @@ import android.view.Window
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
-import calendarutil.DateUtils2
+import com.othershe.calendarview.utils.CalendarUtil as DateUtils2
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import com.bigkoo.pickerview.view.OptionsPickerView
 import com.zenvonex.libcommon.base.ui.activity.BaseSpeechActivity

@@ -1,7 +1,6 @@
 package sdk
 
 import android.app.Activity
-import android.app.Application
 import android.os.Looper
 import app.auth.PwdAuthGateway
 import app.auth.callback.AuthCallback
@@ -12,12 +11,10 @@ import org.junit.After
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import sdk.core.SdkClient
 import stubserver.StubServer
 
 /** Shared set-up of the SDK tests: the stand-in server, and the SDK configured as a caller does it. */
-@Config(application = Application::class)
 abstract class EpassServerTest {
     lateinit var server: StubServer
     lateinit var activity: Activity

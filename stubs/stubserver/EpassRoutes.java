@@ -135,6 +135,10 @@ public final class EpassRoutes implements StubServer.Routes {
 
     private Object account(String p, JsonObject in, StubServer.Req r) throws Refused {
         switch (p) {
+            case "login/sendSMS":
+                if (!s.map("epassSessions").has(String.valueOf(str(in, "epsessionId")))) throw new Refused("dispatchcentre.epsession.not.exist", "会话不存在");
+                userBy("mobile", str(in, "mobile"));
+                return new JsonObject();
             case "v3/user/sendVerificationCode": userBy("mobile", str(in, "phone")); return new JsonObject();
             case "v3/user/userPwdUpdateByVerificationCode": {
                 JsonObject u = userBy("mobile", str(in, "phone"));

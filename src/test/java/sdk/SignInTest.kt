@@ -7,6 +7,7 @@ import app.auth.PwdAuthGateway
 import app.auth.QrAuthGateway
 import app.auth.SmsAuth
 import app.auth.VoiceAuth
+import app.auth.callback.SmsLoginResultCallback
 import app.crypto.AesCrypto
 import auth.SignalAuthApi
 import auth2.AuthClient
@@ -46,6 +47,11 @@ class SignInTest : EpassServerTest() {
         SmsAuth.getInstance().sendSmsCode(activity, "13800001001", authCb)
         assertEquals(listOf("ok:"), await())
         assertTrue(pref("bambooclound_request_ep_session").endsWith(":lina"))
+        SmsAuth.getInstance().requestSmsLoginResult(activity, pref("bambooclound_request_ep_session"), "13800001001", object : SmsLoginResultCallback {
+            override fun getSmsSuccess(success: Boolean, code: String?, message: String?) { got += "sms:$success:$code" }
+            override fun error(code: String?, message: String?) { got += "error:$code" }
+        })
+        assertEquals(listOf("sms:true:0"), await())
         SmsAuth.getInstance().sendSmsVerify(activity, "13800001001", "123456", authCb)
         assertEquals(listOf("ok:sms"), await())
         assertEquals("", pref("bambooclound_request_ep_session"))

@@ -34,9 +34,10 @@ public class OrderRoutes implements StubServer.Routes {
                         || kind == 1004 && !done) continue;
                 if (!has(r.arr("orderStates"), o.get("state")) || !has(r.arr("orderPriorities"), o.get("priorityId"))
                         || !has(r.arr("orderTypes"), o.get("typeId"))) continue;
-                if (!like(r.s("createUser"), name(str(o, "createUserId"))) || !like(r.s("handler"), name(str(o, "handlerId")))) continue;
+                if (!like(r.s("createUser"), name(str(o, "createUserId"))) || !like(r.s("handler"), name(str(o, "handlerId")))
+                        || !like(r.s("transferUser"), name(str(o, "transferUser"))) || !has(r.arr("orderEvaluateStates"), o.get("orderEvaluate"))) continue;
                 String day = str(o, "createDate");
-                if (r.s("beginTime") != null && !r.s("beginTime").isEmpty() && (day.compareTo(r.s("beginTime")) < 0 || day.compareTo(r.s("endTime")) > 0)) continue;
+                if (!blank(r.s("beginTime")) && day.compareTo(time(r.s("beginTime"))) < 0 || !blank(r.s("endTime")) && day.compareTo(time(r.s("endTime"))) > 0) continue;
                 hit.add(listItem(o, me));
                 String state = stateName(o.get("state").getAsInt());
                 counts.merge(state, 1, Integer::sum);
@@ -68,6 +69,15 @@ public class OrderRoutes implements StubServer.Routes {
         s.post("/employee/order/addOrder", r -> {
             String me = r.uid();
             if (blank(r.s("content")) || blank(r.s("type"))) return fail("请填写工单内容");
+            if (!blank(r.s("orderNo"))) return change(r, true, new int[]{1}, 1, o -> {
+                // an edit (the creator's, while still pending) rewrites the order it came from
+                for (String k : new String[]{"topic", "content", "belongCompany"}) o.addProperty(k, r.s(k));
+                o.addProperty("typeId", r.i("type", 0));
+                o.addProperty("priorityId", r.i("priorityId", 0));
+                o.addProperty("serviceCatalogId", r.i("serviceCatalogId", 0));
+                o.addProperty("pictureFile", join(r.arr("pictureFile")));
+                o.addProperty("videoFile", join(r.arr("videoFile")));
+            });
             JsonObject cat = find(s.list("catalog"), "id", r.s("serviceCatalogId"));
             JsonObject group = cat == null ? null : find(s.list("groups"), "id", str(root(cat), "groupId"));
             String leader = group == null ? null : leader(group);
@@ -232,6 +242,15 @@ public class OrderRoutes implements StubServer.Routes {
     }
 
     private static boolean like(String want, String have) { return blank(want) || have != null && have.contains(want); }
+
+    /** the filter's "y.M.d HH:mm:ss" as the stored "yyyy-MM-dd HH:mm:ss" */
+    private static String time(String t) {
+        try {
+            return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.text.SimpleDateFormat("y.M.d HH:mm:ss").parse(t));
+        } catch (java.text.ParseException e) {
+            return t;
+        }
+    }
 
     static boolean blank(String v) { return v == null || v.isBlank(); }
 

@@ -302,10 +302,10 @@ class WorkOrderFragment : BaseFragment<WorkOrderViewModel, ViewDataBinding>(), V
                 edFounder.text.toString(),
                 edExecutor.text.toString(),
                 edTransferor.text.toString(),
-                priorityAdapter!!.screenId,
-                orderStatusAdapter!!.screenId,
-                orderTypeAdapter!!.screenId,
-                evaluateAdapter!!.screenId,
+                priorityAdapter!!.getScreenId(),
+                orderStatusAdapter!!.getScreenId(),
+                orderTypeAdapter!!.getScreenId(),
+                evaluateAdapter!!.getScreenId(),
                 titleTag
             )
         )
@@ -381,11 +381,12 @@ class WorkOrderFragment : BaseFragment<WorkOrderViewModel, ViewDataBinding>(), V
     }
 
     /**
-     * Plain String.compareTo on the "year.month.day" text picked in the calendar; submitFilter
-     * treats a positive result as start after end and stops the query.
+     * Compares the "year.month.day" dates picked in the calendar; submitFilter treats a positive
+     * result as start after end and stops the query.
      */
     private fun compareDates(now: String, after: String): Int {
-        return now.compareTo(after)
+        val format = java.text.SimpleDateFormat("yyyy.M.d", java.util.Locale.US)
+        return format.parse(now)!!.compareTo(format.parse(after))
     }
 
 

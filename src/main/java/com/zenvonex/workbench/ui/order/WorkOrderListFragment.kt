@@ -59,12 +59,12 @@ class WorkOrderListFragment : BaseRefreshMoreFragment<WorkOrderViewModel, ViewDa
         typeIdList: java.util.ArrayList<Int>,
         StatusIdList: java.util.ArrayList<Int>,
         priorityIdList: java.util.ArrayList<Int>,
-        orderEvaluateStates: java.util.ArrayList<Int>,
-        beginTime: String?,
-        endTime: String?,
-        createUser: String?,
-        handler: String?,
-        transferUser: String?
+        orderEvaluateStates: java.util.ArrayList<Int>?,
+        beginTime: String,
+        endTime: String,
+        createUser: String,
+        handler: String,
+        transferUser: String
     ) {
     }
 

@@ -120,7 +120,7 @@ class WorkOrderSystemActivity : BaseActivity<WorkOrderViewModel, ViewDataBinding
     }
 
     private fun setUpViewPager() {
-        fragments.add(WorkOrderListFragment())
+        fragments.add(WorkOrderFragment())
         fragments.add(TaskListFragment())
         findViewById<SlideViewPager>(ViewIds.vpOrderSystem).apply {
             this.setSlideEnabled(false)

@@ -92,7 +92,7 @@ class DispatchOrderActivity : BaseActivity<TransferJobViewModel, ViewDataBinding
         findViewById<TextView>(R.id.tvGroup).text = groupName
         // The group counts as already chosen only when a non-empty group name was passed in; the
         // person never does, so submit stays disabled until a person is picked.
-        teamIsChecked = groupName?.isNotEmpty()!!
+        teamIsChecked = !groupName.isNullOrEmpty()
 
         //禁止emoji表情输入
         val content = findViewById<EditText>(R.id.edContent)

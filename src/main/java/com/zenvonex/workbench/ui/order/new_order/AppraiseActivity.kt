@@ -360,7 +360,9 @@ class AppraiseActivity : BaseActivity<AppraiseModel, ViewDataBinding>(),
      */
     override fun onItemDeleteClick(index: Int) {
         if (!mediaList.isNullOrEmpty()) {
-            mediaList.removeAt(index)
+            val removed = mediaList.removeAt(index)
+            picPaths.remove(removed.path)
+            if (removed.path == videoPath) videoPath = ""
             picAdapter?.setNewData(mediaList)
             picAdapter?.notifyDataSetChanged()
         } else {

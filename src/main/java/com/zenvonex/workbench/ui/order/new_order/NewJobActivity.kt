@@ -608,7 +608,9 @@ class NewJobActivity :
 
     override fun onItemDeleteClick(index: Int) {
         if (mediaList.size > 0) {
-            mediaList.removeAt(index)
+            val removed = mediaList.removeAt(index)
+            picUploadList.remove(removed.path)
+            videoUploadList.remove(removed.path)
             picAdapter?.setNewData(mediaList)
             picAdapter?.notifyDataSetChanged()
         } else {
@@ -699,7 +701,8 @@ class NewJobActivity :
             findViewById<EditText>(R.id.edTheme).text.toString(),
             orderTypeId,
             findViewById<TextView>(R.id.tvCompany).text.toString(),
-            isVideoUpload
+            isVideoUpload,
+            orderDetail?.orderNo
         )
     }
     private fun updateSubmitButton() {

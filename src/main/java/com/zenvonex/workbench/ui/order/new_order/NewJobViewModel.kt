@@ -203,6 +203,7 @@ class NewJobViewModel : BaseViewModel() {
         type: Int,
         belongCompany: String,
         isVideo: Boolean,
+        orderNo: String? = null,
     ) {
         launch(
             {
@@ -215,7 +216,8 @@ class NewJobViewModel : BaseViewModel() {
                     "priorityId" to priorityId,
                     "serviceCatalogId" to serviceCatalogId,
                     "topic" to topic,
-                    "type" to type
+                    "type" to type,
+                    "orderNo" to orderNo
                 )
                 val body = HttpClient.instance.strToRequestBody(datas)
                 val result = api.addOrder(body)

@@ -120,7 +120,7 @@ class HandleOrderDetailActivity : BaseActivity<WorkOrderViewModel, ViewDataBindi
                     tvHandleTime.text = getString(R.string.processing_time_spot) +
                             DateTimeUtil.getOrderTotalTime(
                                 orderDetail?.createDate.toString(),
-                                DateTimeUtil.getCurrentDate()
+                                DateTimeUtil.currentDate
                             )
                 }
                 else -> tvHandleTime.text = DisplayHelper()
@@ -221,7 +221,7 @@ class HandleOrderDetailActivity : BaseActivity<WorkOrderViewModel, ViewDataBindi
                     resources.getColor(R.color.common_color_2a2827)
                 clipPagerTitleView.clipColor =
                     resources.getColor(R.color.common_color_FF8833)
-                clipPagerTitleView.textSize = UIUtil.dip2px(this@HandleOrderDetailActivity, 14.0)
+                clipPagerTitleView.textSize = UIUtil.dip2px(this@HandleOrderDetailActivity, 14.0).toFloat()
                 clipPagerTitleView.setOnClickListener { jumpToPage(index) }
                 return clipPagerTitleView
             }
@@ -435,6 +435,7 @@ class HandleOrderDetailActivity : BaseActivity<WorkOrderViewModel, ViewDataBindi
         if (!isPreviewPic) {
             loadOrderDetail()
         }
+        isPreviewPic = false
     }
 
     override fun onNewIntent(intent: Intent?) {

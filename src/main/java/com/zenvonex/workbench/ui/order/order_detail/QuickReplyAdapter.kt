@@ -48,7 +48,7 @@ class QuickReplyAdapter : BaseQuickAdapter<QuickReplyBean,BaseDBViewHoder<QuickR
     }
 
     interface OnItemClickListener{
-        fun onItemClickListener(detail:String)
+        fun onItemClickListener(detail:String?)
     }
 
     fun setOnItemClickListener(listener: OnItemClickListener?){

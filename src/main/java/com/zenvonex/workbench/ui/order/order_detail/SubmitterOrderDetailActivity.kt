@@ -804,5 +804,6 @@ class SubmitterOrderDetailActivity : BaseActivity<WorkOrderViewModel, ViewDataBi
         if (!isPreviewPic) {
             loadOrderDetail()
         }
+        isPreviewPic = false
     }
 }

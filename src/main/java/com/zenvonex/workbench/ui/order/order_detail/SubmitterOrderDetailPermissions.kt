@@ -3,7 +3,6 @@ package com.zenvonex.workbench.ui.order.order_detail
 import androidx.core.app.ActivityCompat
 import permissions.dispatcher.PermissionUtils
 
-internal val storagePermissions = arrayOf("android.permission.WRITE_EXTERNAL_STORAGE")
 
 /**
  * If the permission is already granted, runs applySD. If a rationale is due, shows it first.

@@ -45,7 +45,7 @@ class SubmitterProcessingFragment2 :BaseFragment<WorkOrderViewModel, ViewDataBin
         rvOrderDetailState.adapter = adapter
         // Reverses the bean's own list in place. Calling again with the same bean flips the order
         // back.
-        workOrderDetailBean.orderRecords.reverse()
+        (workOrderDetailBean.orderRecords as MutableList<OrderRecordBean>).reverse()
         adapter.setNewData(workOrderDetailBean.orderRecords)
     }
 

@@ -133,7 +133,7 @@ class SubmitterWorkDetailFragment : BaseFragment<WorkOrderViewModel, ViewDataBin
                         .imageEngine(GlideEngineFactory.createGlideEngine())
                         .openExternalPreview(position, localMedia)
 
-                (activity as SubmitterOrderDetailActivity).setPreviewPic(true)
+                (activity as SubmitterOrderDetailActivity).isPreviewPic = true
             }
         } else {
             picRecycler?.visibility = View.GONE

@@ -134,7 +134,7 @@ class WorkOrderDetailFragment : BaseFragment<WorkOrderViewModel, ViewDataBinding
                     .isNotPreviewDownload(true)
                     .imageEngine(GlideEngineFactory.createGlideEngine())
                     .openExternalPreview(position, previewMedia)
-                (activity as HandleOrderDetailActivity).setPreviewPic(true)
+                (activity as HandleOrderDetailActivity).isPreviewPic = true
             }
         }
     }

@@ -79,7 +79,7 @@ class TransferJobActivity :
                     text = tabTitles[index]
                     setTextColor(this@TransferJobActivity.resources.getColor(ColorResources.common_color_2a2827))
                     clipColor = this@TransferJobActivity.resources.getColor(ColorResources.common_color_FF8833)
-                    textSize = UIUtil.dip2px(this@TransferJobActivity, 14.0)
+                    textSize = UIUtil.dip2px(this@TransferJobActivity, 14.0).toFloat()
                     // Switches page without animation; the page change listener then moves the
                     // indicator.
                     setOnClickListener {

@@ -2,7 +2,7 @@ package com.zenvonex.workbench.ui.order.transfer_order
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.p_2
+import androidx.fragment.app.FragmentPagerAdapter as p_2
 
 class TransferJobPagerAdapter(
     fragmentManager: FragmentManager,

@@ -56,13 +56,13 @@ public abstract class ItemHistoryReceiverBinding extends ViewDataBinding {
   @Deprecated
   public static ItemHistoryReceiverBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (ItemHistoryReceiverBinding) ViewDataBinding.q(inflater, LayoutRes.item_history_receiver, root, attachToRoot, component);
+    return (ItemHistoryReceiverBinding) ViewDataBinding.inflateInternal(inflater, LayoutRes.item_history_receiver, root, attachToRoot, component);
   }
 
   @Deprecated
   public static ItemHistoryReceiverBinding inflate(LayoutInflater inflater,
       Object component) {
-    return (ItemHistoryReceiverBinding) ViewDataBinding.q(inflater, LayoutRes.item_history_receiver, null, false, component);
+    return (ItemHistoryReceiverBinding) ViewDataBinding.inflateInternal(inflater, LayoutRes.item_history_receiver, null, false, component);
   }
 
   /**
@@ -74,6 +74,6 @@ public abstract class ItemHistoryReceiverBinding extends ViewDataBinding {
 
   @Deprecated
   public static ItemHistoryReceiverBinding bind(View view, Object component) {
-    return (ItemHistoryReceiverBinding) ViewDataBinding.g(component, view, LayoutRes.item_history_receiver);
+    return (ItemHistoryReceiverBinding) ViewDataBinding.bind(component, view, LayoutRes.item_history_receiver);
   }
 }

@@ -24,7 +24,7 @@ public class ItemHistoryReceiverBindingImpl extends ItemHistoryReceiverBinding {
     public ItemHistoryReceiverBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 2 matches the two slots read below: bindings[0] is the root layout and bindings[1]
         // is the user name view.
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private ItemHistoryReceiverBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -33,7 +33,7 @@ public class ItemHistoryReceiverBindingImpl extends ItemHistoryReceiverBinding {
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.userNameView.setTag(null);
-        y(root);
+        setRootTag(root);
         // Starting with a full rebind means the first pass writes the name even if setItemData is
         // never called. In that case it writes null text.
         invalidateAll();
@@ -51,14 +51,14 @@ public class ItemHistoryReceiverBindingImpl extends ItemHistoryReceiverBinding {
 
     /**
      * This assigns rather than ORs, so a pending bit 0 is dropped. Bit 1 alone still passes the
-     * 0x3 test in i(), so the name is still rewritten.
+     * 0x3 test in executeBindings(), so the name is still rewritten.
      */
     @Override
     public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
@@ -70,7 +70,7 @@ public class ItemHistoryReceiverBindingImpl extends ItemHistoryReceiverBinding {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BindingVariables.itemData);
-        super.x();
+        super.requestRebind();
     }
 
     @Override
@@ -90,12 +90,12 @@ public class ItemHistoryReceiverBindingImpl extends ItemHistoryReceiverBinding {
      * notice ever marks it dirty.
      */
     @Override
-    protected boolean u(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         // Flags are copied and cleared under the lock, and the view is set outside it. A
         // setItemData that races in raises a fresh bit, so a later pass applies it.
         long dirtyFlags = 0;

@@ -56,13 +56,13 @@ public abstract class ItemTransferOrderTypeBinding extends ViewDataBinding {
   @Deprecated
   public static ItemTransferOrderTypeBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (ItemTransferOrderTypeBinding) ViewDataBinding.q(inflater, LayoutRes.item_transfer_order_type, root, attachToRoot, component);
+    return (ItemTransferOrderTypeBinding) ViewDataBinding.inflateInternal(inflater, LayoutRes.item_transfer_order_type, root, attachToRoot, component);
   }
 
   @Deprecated
   public static ItemTransferOrderTypeBinding inflate(LayoutInflater inflater,
       Object component) {
-    return (ItemTransferOrderTypeBinding) ViewDataBinding.q(inflater, LayoutRes.item_transfer_order_type, null, false, component);
+    return (ItemTransferOrderTypeBinding) ViewDataBinding.inflateInternal(inflater, LayoutRes.item_transfer_order_type, null, false, component);
   }
 
   /**
@@ -74,6 +74,6 @@ public abstract class ItemTransferOrderTypeBinding extends ViewDataBinding {
 
   @Deprecated
   public static ItemTransferOrderTypeBinding bind(View view, Object component) {
-    return (ItemTransferOrderTypeBinding) ViewDataBinding.g(component, view, LayoutRes.item_transfer_order_type);
+    return (ItemTransferOrderTypeBinding) ViewDataBinding.bind(component, view, LayoutRes.item_transfer_order_type);
   }
 }

@@ -68,7 +68,7 @@ public abstract class OrderDetailInfoItemBinding extends ViewDataBinding {
   @NonNull
   public static OrderDetailInfoItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, LayoutRes.item_order_detail_info, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, LayoutRes.item_order_detail_info, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -77,7 +77,7 @@ public abstract class OrderDetailInfoItemBinding extends ViewDataBinding {
       @Nullable Object component) {
     // No parent is given, so the view is returned detached and its top-level layout_ attributes
     // are not applied.
-    return ViewDataBinding.inflate(inflater, LayoutRes.item_order_detail_info, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, LayoutRes.item_order_detail_info, null, false, component);
   }
 
   public static OrderDetailInfoItemBinding bind(@NonNull View view) {

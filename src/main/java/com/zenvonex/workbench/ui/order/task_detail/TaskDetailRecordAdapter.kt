@@ -98,7 +98,7 @@ class TaskDetailRecordAdapter(private val context: Context, private val activity
                     tvRecordStatus?.text = context.getString(StringResources.task_create)
                 }
 
-                0, 2, 4 ->{
+                2, 4 ->{
                     helper?.itemView?.setBackgroundColor(context.resources.getColor(ColorResources.common_color_F1F1F1))
                     tvRecordTime?.visibility = View.VISIBLE
                     tvRecordTime?.text = context.getString(StringResources.task_unfinished)

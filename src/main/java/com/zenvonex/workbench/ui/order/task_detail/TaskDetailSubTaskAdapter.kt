@@ -81,7 +81,7 @@ class TaskDetailSubTaskAdapter(val activity: Activity, private val detailType: I
                             TaskExecutor(
                                         userName = handlerListBean.userName ?: "",
                                         headIcon = handlerListBean.headIcon ?: "",
-                                        state = handlerListBean.state,
+                                        personState = handlerListBean.state,
                                         effective = handlerListBean.effective,
                                         userId = handlerListBean.userId!!.toInt(),
                                         groupId = handlerListBean.groupId

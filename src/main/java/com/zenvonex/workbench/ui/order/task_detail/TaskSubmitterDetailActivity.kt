@@ -421,7 +421,7 @@ class TaskSubmitterDetailActivity : BaseActivity<TaskDetailViewModel, ViewDataBi
             // The calendar date is sent only for type 1 tasks, matching requestRemindCompletion.
             viewModel.getRemindUserComplete(
                 taskDetail?.taskNo ?: "", remindIdList,
-                if (taskDetail?.type == 1) createDate else "",
+                if (taskDetail?.type == 1) createDate.orEmpty() else "",
                 if (isSelectDefine) (etDefineText.text.trim()).toString() else tvDefaultText.text.toString()
             )
             remindDialog?.dismiss()
@@ -841,7 +841,7 @@ class TaskSubmitterDetailActivity : BaseActivity<TaskDetailViewModel, ViewDataBi
                     TaskExecutor(
                         userName = bean.userName ?: "",
                         headIcon = bean.headIcon ?: "",
-                        state = bean.state,
+                        personState = bean.state,
                         effective = bean.effective,
                         userId = bean.userId!!.toInt(),
                         groupId = bean.groupId

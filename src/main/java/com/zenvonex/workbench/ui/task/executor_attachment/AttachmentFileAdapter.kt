@@ -133,7 +133,7 @@ class AttachmentFileAdapter(context: AttachmentListActivity) : BaseQuickAdapter<
         }
 
         // On the detail screen the view status and browse count are hidden.
-        if (context.isDetail() == 1) { //详情不显示浏览
+        if (context.isDetail == 1) { //详情不显示浏览
             viewAndCountLl?.visibility = View.GONE
         } else {//列表中显示浏览
             // A view value other than 0 or 1 leaves the status text unchanged.

@@ -31,7 +31,7 @@ class RecentVisitorsActivity : BaseActivity<AttachmentViewModel, ViewDataBinding
     val mAdapter = RecentVisitorsAdapter(LayoutRes.item_recent_vistors, LayoutRes.item_recent_list_header, sections)
 
     // Flattens each day into a header section followed by that day's visitor items
-    private fun loadVisitors(visitors: MutableList<RecentVisitorsBean>) {
+    private fun loadVisitors(visitors: List<RecentVisitorsBean>) {
         var size=visitors.size
         for (i in 0 until size){
             // Every day adds a header row, even with no visitors. Example: days with 3 and 0
@@ -76,7 +76,7 @@ class RecentVisitorsActivity : BaseActivity<AttachmentViewModel, ViewDataBinding
         findViewById<RecyclerView>(ViewIds.rvRecentVisitors).layoutManager = LinearLayoutManager(this)
         findViewById<RecyclerView>(ViewIds.rvRecentVisitors).adapter = mAdapter
         // Each emission of the visitor data is flattened into rows by loadVisitors.
-        observe(this,viewModel.getRecentVisitorsBean()) { visitors ->loadVisitors(visitors)}
+        observe(this,viewModel.recentVisitorsBean) { visitors ->loadVisitors(visitors)}
     }
 
     override fun initData() {

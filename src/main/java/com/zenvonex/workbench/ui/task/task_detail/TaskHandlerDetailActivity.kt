@@ -210,7 +210,7 @@ class TaskHandlerDetailActivity : BaseActivity<TaskDetailViewModel, ViewDataBind
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // delegate the permission handling to generated function
-        ApplySDPermissionHelper.onRequestPermissionsResult(this, requestCode, grantResults)
+        onRequestPermissionsResult(requestCode, grantResults)
     }
 
     override fun initData() {
@@ -650,7 +650,7 @@ class TaskHandlerDetailActivity : BaseActivity<TaskDetailViewModel, ViewDataBind
     }
 
     internal fun checkSDPermission() {
-        ApplySDPermissionHelper.applySDWithPermissionCheck(this)
+        applySDWithPermissionCheck()
     }
 
     class DialogCancelListener : DialogHelper.DialogCancelListener {

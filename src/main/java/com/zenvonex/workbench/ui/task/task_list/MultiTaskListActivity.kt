@@ -99,7 +99,8 @@ class MultiTaskListActivity : BaseRefreshMoreActivity<TaskDetailViewModel, ViewD
 
     override fun onResume() {
         super.onResume()
-        // This reloads with the current page number whenever the screen comes back to the front.
+        // This reloads from page 1 whenever the screen comes back to the front.
+        pageIndex = 1
         loadTasks()
     }
 

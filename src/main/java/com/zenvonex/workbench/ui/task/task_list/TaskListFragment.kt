@@ -76,7 +76,7 @@ class TaskListFragment : BaseRefreshMoreFragment<WorkOrderViewModel, ViewDataBin
                         R.color.common_color_ff8833
                     )
                 )
-                return null
+                return linePagerIndicator
             }
 
             override fun getCount(): Int {

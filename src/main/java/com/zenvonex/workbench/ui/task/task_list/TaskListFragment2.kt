@@ -393,6 +393,7 @@ class TaskListFragment2 : BaseRefreshMoreFragment<TaskViewModel, ViewDataBinding
         super.onResume()
         // Only the fragment the user can see reloads on resume.
         if (userVisibleHint) {
+            pageNum = 1
             refreshUi()
         }
     }

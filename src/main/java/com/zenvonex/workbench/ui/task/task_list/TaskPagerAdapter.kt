@@ -2,7 +2,7 @@ package com.zenvonex.workbench.ui.task.task_list
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.p_2
+import androidx.fragment.app.FragmentPagerAdapter as p_2
 
 // behavior 1: only the current fragment is resumed
 class TaskPagerAdapter(fragmentManager: FragmentManager, mTitleList: List<String>) : p_2(fragmentManager, 1) {

@@ -21,10 +21,15 @@ for d in "$T"/aar/*/; do
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   [ -n "$p" ] && pkgs+=("$p")
 done
+for f in "$T"/test-aar-files/*.aar; do
+  [ -f "$f" ] && unzip -p "$f" classes.jar > "$T/test-aar.jar" && unzip -qo "$T/test-aar.jar" -d "$T/test-classes" -x 'META-INF/*'
+done
 # packages of the first commit that import an R of their own
 pkgs+=(com.zenvonex.libcommon com.zenvonex.my com.zenvonex.workbench com.zenvonex.login com.zenvonex.news
        com.zenvonex.cloudfile com.zenvonex.selririo com.zenvonex.schedule workbench news res resources selririo
        cloudfile app.resources)
+# R of the id holders app/resource/ids, app/loading, cardview/resources, compat/resources (helper misc)
+pkgs+=(app.resource.ids app.loading cardview.resources compat.resources)
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" $( [ -d src/main/assets ] && echo "-A src/main/assets" ) -I "$FW" \

@@ -226,6 +226,12 @@ public class TaskRoutes implements StubServer.Routes {
                 "headIcon", str(u, "headIcon"), "isSelected", false, "subTaskPosition", 0, "personState", state, "effective", 1);
     }
 
+    private JsonObject recordRow(JsonObject t, int id, JsonObject u, int state, String remark, String date, int reminded) {
+        return obj("id", id, "remark", remark, "state", state, "taskNo", str(t, "taskNo"), "updateDate", date, "userName", str(u, "fullName"),
+                "editState", "", "remindCount", reminded, "userNo", str(u, "userNo"), "departmentId", 0, "departmentName", str(u, "department"),
+                "userId", Integer.parseInt(str(u, "id")), "createDate", str(t, "createDate"));
+    }
+
     private JsonArray handlerList(JsonObject t) {
         JsonArray out = new JsonArray();
         for (JsonElement e : t.getAsJsonArray("handlers")) {
@@ -272,11 +278,14 @@ public class TaskRoutes implements StubServer.Routes {
             copies.add(obj("headIcon", str(u, "headIcon"), "taskNo", str(t, "taskNo"), "userId", c.getAsString(), "userName", str(u, "fullName"),
                     "state", 0, "groupId", 0, "finishTime", ""));
         }
-        for (JsonElement e : t.getAsJsonArray("records")) {
-            JsonObject x = e.getAsJsonObject(), u = s.userById(str(x, "userId"));
-            recs.add(obj("id", x.get("id"), "remark", str(x, "remark"), "state", x.get("state"), "taskNo", str(t, "taskNo"), "updateDate", str(x, "createDate"),
-                    "userName", str(u, "fullName"), "editState", "", "remindCount", 0, "userNo", str(u, "userNo"), "departmentId", 0,
-                    "departmentName", str(u, "department"), "userId", Integer.parseInt(str(x, "userId")), "createDate", str(x, "createDate")));
+        // The record list as the detail screen reads it: the creation (state 0), then one row per handler with its state.
+        JsonObject c = t.getAsJsonArray("records").get(0).getAsJsonObject(), cu = s.userById(str(c, "userId"));
+        recs.add(recordRow(t, c.get("id").getAsInt(), cu, 0, str(c, "remark"), str(c, "createDate"), 0));
+        for (JsonElement e : t.getAsJsonArray("handlers")) {
+            JsonObject h = e.getAsJsonObject();
+            String done = str(h, "finishTime");
+            recs.add(recordRow(t, s.nextId(), s.userById(str(h, "userId")), h.get("state").getAsInt(), str(h, "remark"), OrderRoutes.blank(done) ? null : done,
+                    h.has("remindCount") ? h.get("remindCount").getAsInt() : 0));
         }
         for (JsonElement e : filter(s.list("tasks"), x -> str(t, "taskNo").equals(str(x, "parentTaskNo")))) {
             JsonObject x = e.getAsJsonObject();
@@ -289,6 +298,7 @@ public class TaskRoutes implements StubServer.Routes {
         String last = "";
         for (JsonElement e : t.getAsJsonArray("handlers")) {
             JsonObject h = e.getAsJsonObject();
+            if (handler(t, me) != null && !me.equals(str(h, "userId"))) continue; // a handler sees its own attachments
             fl.addAll(h.getAsJsonArray("fileList"));
             if (h.getAsJsonArray("fileList").size() > 0) last = str(h, "finishTime");
         }

@@ -10,7 +10,7 @@ import com.zenvonex.libcommon.widget.SlideViewPager
 import com.zenvonex.workbench.R
 import com.zenvonex.workbench.ui.order.WorkOrderViewModel
 import androidx.core.content.ContextCompat
-import color.util.DensityUtils
+import net.lucode.hackware.magicindicator.buildins.UIUtil as DensityUtils
 import message.MessageTypeBean
 import org.greenrobot.eventbus.Subscribe
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator

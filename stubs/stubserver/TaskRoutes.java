@@ -23,7 +23,7 @@ public class TaskRoutes implements StubServer.Routes {
         this.s = s;
         s.post("/employee/task/list", r -> {
             String me = r.uid(), type = r.s("type") == null ? "1001" : r.s("type"), state = r.s("state");
-            JsonArray mine = filter(s.list("tasks"), t -> role(t, me) > 0 && (type.equals("1001") || type.equals("1002") && role(t, me) == 1
+            JsonArray mine = filter(s.list("tasks"), t -> OrderRoutes.blank(str(t, "parentTaskNo")) && role(t, me) > 0 && (type.equals("1001") || type.equals("1002") && role(t, me) == 1
                     || type.equals("1003") && handler(t, me) != null || type.equals("1004") && role(t, me) == 3));
             int[] counts = new int[5];
             for (JsonElement e : mine) { int st = e.getAsJsonObject().get("state").getAsInt(); if (st >= 1 && st <= 4) counts[st]++; }

@@ -6,7 +6,7 @@ import static stubserver.StubServer.*;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import java.time.LocalDate;
+import java.time.YearMonth;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -152,22 +152,23 @@ public class TaskRoutes implements StubServer.Routes {
             return out;
         });
         s.post("/employee/task/historicalCompletion", r -> {
-            LocalDate from = LocalDate.parse(r.s("startDate").substring(0, 10)), to = LocalDate.parse(r.s("endDate").substring(0, 10));
+            // months from startDate to endDate ("yyyy-MM"); listData holds, for each day of a month, that day's tasks
+            YearMonth from = YearMonth.parse(r.s("startDate").substring(0, 7)), to = YearMonth.parse(r.s("endDate").substring(0, 7));
             JsonArray out = new JsonArray();
-            for (LocalDate m = from.withDayOfMonth(1); !m.isAfter(to); m = m.plusMonths(1)) {
-                JsonArray weeks = new JsonArray(), week = new JsonArray();
-                for (LocalDate d = m; d.getMonthValue() == m.getMonthValue(); d = d.plusDays(1)) {
-                    String day = d.toString();
-                    JsonObject hit = null;
-                    for (JsonElement e : s.list("tasks")) {
-                        JsonObject t = e.getAsJsonObject();
-                        if ((str(t, "taskNo").equals(r.s("taskNo")) || str(t, "parentTaskNo").equals(r.s("taskNo"))) && str(t, "beginTime").startsWith(day)) hit = t;
-                    }
-                    week.add(obj("state", hit == null ? 0 : hit.get("state").getAsInt(), "taskNo", hit == null ? "" : str(hit, "taskNo")));
-                    if (week.size() == 7) { weeks.add(week); week = new JsonArray(); }
+            for (YearMonth m = from; !m.isAfter(to); m = m.plusMonths(1)) {
+                JsonArray days = new JsonArray();
+                for (int d = 1; d <= m.lengthOfMonth(); d++) {
+                    String day = m.atDay(d).toString();
+                    days.add(filter(s.list("tasks"), t -> (str(t, "taskNo").equals(r.s("taskNo")) || str(t, "parentTaskNo").equals(r.s("taskNo")))
+                            && str(t, "beginTime").startsWith(day)));
                 }
-                if (week.size() > 0) weeks.add(week);
-                out.add(obj("month", m.toString().substring(0, 7), "listData", weeks));
+                JsonArray states = new JsonArray();
+                for (JsonElement day : days) {
+                    JsonArray l = new JsonArray();
+                    for (JsonElement t : day.getAsJsonArray()) l.add(obj("state", t.getAsJsonObject().get("state"), "taskNo", str(t.getAsJsonObject(), "taskNo")));
+                    states.add(l);
+                }
+                out.add(obj("month", m.toString(), "listData", states));
             }
             return out;
         });

@@ -28,7 +28,7 @@ import com.zenvonex.libcommon.util.calendar.entity.CalendarMonthBean;
 import com.zenvonex.libcommon.util.calendar.entity.DateBean;
 import com.zenvonex.libcommon.util.calendar.entity.DateItem;
 import com.zenvonex.libcommon.util.DateTimeUtil;
-import color.util.DensityUtils;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 import lunar.HolidayUtil;
 import lunar.LunarDate;
 import app.base.ColorRes;
@@ -163,7 +163,7 @@ public class CalendarView extends LinearLayout implements View.OnClickListener {
                 View view = layoutManager.findViewByPosition(firstVisiblePosition);
                 Log.i("view===>>", firstVisiblePosition + ":::" + view.getBottom() + ":::" + view.getTop());
 
-                int dp2px = DensityUtils.dip2px(context, 30.0);
+                int dp2px = UIUtil.dip2px(context, 30.0);
                 RelativeLayout.LayoutParams layoutParams =
                         (RelativeLayout.LayoutParams) titleView.getLayoutParams();
 

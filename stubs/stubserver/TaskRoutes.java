@@ -123,7 +123,7 @@ public class TaskRoutes implements StubServer.Routes {
                 JsonArray files = new JsonArray();
                 for (JsonElement f : h.getAsJsonArray("fileList")) {
                     JsonObject a = f.getAsJsonObject().deepCopy();
-                    a.addProperty("count", a.getAsJsonArray("url").size());
+                    a.addProperty("count", visitors(str(t, "taskNo"), str(a, "groupId")));
                     a.addProperty("view", visited(str(t, "taskNo"), str(a, "groupId"), r.uid()) ? 1 : 0);
                     a.addProperty("taskCreateDate", str(t, "createDate"));
                     files.add(a);
@@ -210,6 +210,13 @@ public class TaskRoutes implements StubServer.Routes {
 
     private void record(JsonObject t, String by, int state, String remark) {
         t.getAsJsonArray("records").add(obj("id", s.nextId(), "userId", by, "state", state, "remark", remark, "createDate", now()));
+    }
+
+    private int visitors(String taskNo, String groupId) {
+        java.util.Set<String> who = new java.util.HashSet<>();
+        for (JsonElement e : s.list("fileVisits"))
+            if (taskNo.equals(str(e.getAsJsonObject(), "taskNo")) && groupId.equals(str(e.getAsJsonObject(), "groupId"))) who.add(str(e.getAsJsonObject(), "userId"));
+        return who.size();
     }
 
     private boolean visited(String taskNo, String groupId, String me) {

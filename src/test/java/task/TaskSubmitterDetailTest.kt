@@ -1,0 +1,33 @@
+package task
+
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.zenvonex.staff.R
+import com.zenvonex.workbench.ui.order.task_detail.TaskSubmitterDetailActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class TaskSubmitterDetailTest : TaskTest() {
+    @Test
+    fun submitterRemindsTheUnfinishedHandler() {
+        signIn("1001")
+        val a = Robolectric.buildActivity(TaskSubmitterDetailActivity::class.java,
+            Intent().putExtra("taskNo", "T20261201001").putExtra("roleType", 1)).setup().get()
+        waitUntil("records") { a.texts().contains("Wang Wei") }
+        val records = a.findViewById<RecyclerView>(R.id.rvTaskSubmitterRecord)
+        records.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.tvRecordRemindFinish).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        waitUntil("people to remind") { dialog.findViewById<RecyclerView>(R.id.rvSearch).adapter!!.itemCount == 1 }
+        dialog.findViewById<View>(R.id.rlSelectedAll).performClick()
+        dialog.findViewById<View>(R.id.tvSureRemind).performClick()
+        waitUntil("reminded") { handler("T20261201001", "1002").has("remindCount") }
+        assertEquals(1, handler("T20261201001", "1002")["remindCount"].asInt)
+        waitUntil("reminder shown") { a.texts().contains("已提醒1次") }
+    }
+}

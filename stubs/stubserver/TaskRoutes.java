@@ -145,10 +145,11 @@ public class TaskRoutes implements StubServer.Routes {
                 JsonObject u = s.userById(str(x, "userId"));
                 String day = str(x, "date").substring(0, 10);
                 byDay.computeIfAbsent(day, k -> new JsonArray()).add(obj("userName", str(u, "fullName"), "headIcon", str(u, "headIcon"),
-                        "lastTime", str(x, "date").substring(11), "lastDate", day));
+                        "lastTime", str(x, "date"), "lastDate", str(x, "date")));
             }
             JsonArray out = new JsonArray();
-            byDay.forEach((d, l) -> out.add(obj("lastDate", d, "visitorVOList", l)));
+            // a day's lastDate is its latest visit ("yyyy-MM-dd HH:mm:ss", newest first)
+            byDay.forEach((d, l) -> out.add(obj("lastDate", str(l.get(0).getAsJsonObject(), "lastTime"), "visitorVOList", l)));
             return out;
         });
         s.post("/employee/task/historicalCompletion", r -> {

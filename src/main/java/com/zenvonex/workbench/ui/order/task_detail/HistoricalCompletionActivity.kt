@@ -25,9 +25,9 @@ class HistoricalCompletionActivity :
 
     override fun initView(savedInstanceState: Bundle?) {
         setToolBar(getString(R.string.historical_completion_title), true)
-        year = DateTimeUtil.year
+        year = DateTimeUtil.getYear()
 
-        DateTimeUtil.month.let {
+        DateTimeUtil.getMonth().let {
             // Zero-pads the month to two digits, e.g. 3 becomes "03", so the request reads
             // year-03.
             month = if (it < 10) {
@@ -62,7 +62,7 @@ class HistoricalCompletionActivity :
             // and today.
             dateItems = ArrayList()
 
-            val day = DateTimeUtil.day
+            val day = DateTimeUtil.getDay()
             val dayStr = if (day < 10) {
                 0.toString() + "" + day
             } else {

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zenvonex.libcommon.base.BaseViewModel
 import com.zenvonex.libcommon.base.ui.activity.BaseActivity
-import com.zenvonex.libcommon.util.DividerDecoration
+import com.zenvonex.libcommon.util.MarginDividerItemDecoration as DividerDecoration
 import com.zenvonex.libcommon.util.logutil.L
 import com.zenvonex.workbench.data.entity.TaskExecutor
 import com.zenvonex.workbench.data.entity.TaskExecutorGroup

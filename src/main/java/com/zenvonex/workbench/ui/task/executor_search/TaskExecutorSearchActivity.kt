@@ -104,7 +104,7 @@ class TaskExecutorSearchActivity : BaseActivity<TaskExecutorViewModel,ViewDataBi
         if (findViewById<RadioButton>(R.id.rbPerson).isChecked) {
             // Person searches pass the id list held by AddExecutorListActivity, while group
             // searches always pass an empty list.
-            viewModel.getServicePersonalSearch(searchText, AddExecutorListActivity.idList)
+            viewModel.getServicePersonalSearch(searchText, AddExecutorListActivity.getIdList())
         } else if (findViewById<RadioButton>(R.id.rbGroup).isChecked) {
             viewModel.getServiceGroupSearch(searchText, ArrayList())
         }
@@ -160,7 +160,7 @@ class TaskExecutorSearchActivity : BaseActivity<TaskExecutorViewModel,ViewDataBi
                     View.GONE
                 viewModel.getServicePersonalSearch(
                     findViewById<EditText>(
-                    R.id.edSearchContent).text.toString().trim(), AddExecutorListActivity.idList)
+                    R.id.edSearchContent).text.toString().trim(), AddExecutorListActivity.getIdList())
             }
             R.id.rbGroup -> {
                 findViewById<View>(R.id.llSearchPerson).visibility = View.GONE

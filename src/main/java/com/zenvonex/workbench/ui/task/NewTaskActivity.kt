@@ -1725,7 +1725,7 @@ class NewTaskActivity : BaseSpeechActivity<NewTaskViewModel, ViewDataBinding>(),
         rvHistoryPerson.layoutManager = GridLayoutManager(this, 5)
         rvHistoryPerson.adapter = getHistoryPersonAdapter3()
         
-        observe(getViewModel().getTaskHistoryExecutorListItemBean()) {
+        observe(getViewModel().taskHistoryExecutorListItemBean) {
             historyExecutors = it as MutableList<TaskExecutor>
             // Multi-person collaboration (type 3) never shows the shared history row, even when
             // history exists.
@@ -1762,7 +1762,7 @@ class NewTaskActivity : BaseSpeechActivity<NewTaskViewModel, ViewDataBinding>(),
 
             getHistoryPersonAdapter3().replaceData(allExecutors)
         }
-         observe(getViewModel().getAddTaskSuccess()){
+         observe(getViewModel().addTaskSuccess){
             ToastUtil.showBgResourceMsgColor(getString(R.string.task_add_task_success))
             // Posts MessageTypeBean(1) on the default EventBus before this page finishes.
             EventBus.getDefault().post(MessageTypeBean(1))

@@ -131,7 +131,7 @@ class TaskExecutorActivity :
                 mToolbar?.setRightTitleClickListener(View.OnClickListener { v: View -> onRightTitleClick(v) })
             } else {
                 mToolbar?.let {
-                    it.isRightTitleVisible = true
+                    it.setRightTitleVisible(true)
                 }
             }
         }

@@ -37,7 +37,7 @@ import app.resources.StringResources
 import app.resources.StyleRes
 import app.resources.ViewIds
 import app.storage.FileUtils
-import calendarutil.DateUtils2
+import com.othershe.calendarview.utils.CalendarUtil as DateUtils2
 import toast.ToastUtil
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import com.bigkoo.pickerview.builder.TimePickerBuilder

@@ -33,7 +33,7 @@ import app.resources.LayoutRes
 import app.resources.StringResources
 import app.resources.ViewIds
 import app.storage.FileUtils
-import calendarutil.DateUtils2
+import com.othershe.calendarview.utils.CalendarUtil as DateUtils2
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import com.bigkoo.pickerview.builder.TimePickerBuilder as TaskTimePickerBuilder
 import com.bigkoo.pickerview.view.OptionsPickerView

@@ -58,8 +58,8 @@ public final class ImageLoader {
     }
 
     /**
-     * Every with overload casts Glide's result; the cast holds only while that result is a
-     * GlideRequests, otherwise it throws ClassCastException.
+     * Every with overload casts Glide's result; it is a GlideRequests because the app's module
+     * (com.bumptech.glide.GeneratedAppGlideModuleImpl) gives Glide the factory that makes them.
      */
     @NonNull
     public static GlideRequests with(@NonNull Context context) {

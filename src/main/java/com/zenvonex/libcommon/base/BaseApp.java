@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.zenvonex.libcommon.util.ActivityStack;
 import com.zenvonex.libcommon.util.PreferenceHelper;
 import com.zenvonex.login.LoginApp;
 
@@ -56,6 +57,7 @@ public class BaseApp extends Application {
                 AppSettings.Companion.getURL_CONFIG()));
         UrlConfigSelector.INSTANCE.setUrlConfig();
         initRouter();
+        registerActivityLifecycleCallbacks(ActivityStack.INSTANCE);
         for (ApplicationLifecycle module : modules) module.onCreate(this);
     }
 

@@ -77,15 +77,17 @@ public class BaseApp extends Application {
             ARouter.openLog();
             ARouter.openDebug();
         }
-        try {
-            Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
-            register.setAccessible(true);
-            for (String table : new String[]{"Root$$app", "Providers$$app", "Interceptors$$app",
-                    "Root$$arouterapi", "Providers$$arouterapi"}) {
-                register.invoke(null, "com.alibaba.android.arouter.routes.ARouter$$" + table);
+        for (String table : new String[]{"Root$$arouterapi", "Providers$$arouterapi", "Root$$app", "Providers$$app",
+                "Interceptors$$app"}) {
+            try {
+                String name = "com.alibaba.android.arouter.routes.ARouter$$" + table;
+                Class.forName(name);
+                Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
+                register.setAccessible(true);
+                register.invoke(null, name);
+            } catch (Exception e) {
+                Log.i("BaseApp", "no route table " + table);
             }
-        } catch (Exception e) {
-            Log.e("BaseApp", "route tables", e);
         }
         ARouter.init(this);
     }

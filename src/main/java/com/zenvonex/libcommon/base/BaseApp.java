@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.zenvonex.libcommon.util.ActivityStack;
 import com.zenvonex.libcommon.util.PreferenceHelper;
 import com.zenvonex.login.LoginApp;
 
@@ -56,6 +57,7 @@ public class BaseApp extends Application {
                 AppSettings.Companion.getURL_CONFIG()));
         UrlConfigSelector.INSTANCE.setUrlConfig();
         initRouter();
+        registerActivityLifecycleCallbacks(ActivityStack.INSTANCE);
         for (ApplicationLifecycle module : modules) module.onCreate(this);
     }
 
@@ -75,15 +77,17 @@ public class BaseApp extends Application {
             ARouter.openLog();
             ARouter.openDebug();
         }
-        try {
-            Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
-            register.setAccessible(true);
-            for (String table : new String[]{"Root$$app", "Providers$$app", "Interceptors$$app",
-                    "Root$$arouterapi", "Providers$$arouterapi"}) {
-                register.invoke(null, "com.alibaba.android.arouter.routes.ARouter$$" + table);
+        for (String table : new String[]{"Root$$arouterapi", "Providers$$arouterapi", "Root$$app", "Providers$$app",
+                "Interceptors$$app"}) {
+            try {
+                String name = "com.alibaba.android.arouter.routes.ARouter$$" + table;
+                Class.forName(name);
+                Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
+                register.setAccessible(true);
+                register.invoke(null, name);
+            } catch (Exception e) {
+                Log.i("BaseApp", "no route table " + table);
             }
-        } catch (Exception e) {
-            Log.e("BaseApp", "route tables", e);
         }
         ARouter.init(this);
     }

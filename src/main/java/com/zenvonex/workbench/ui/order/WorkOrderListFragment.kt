@@ -92,7 +92,7 @@ class WorkOrderListFragment : BaseRefreshMoreFragment<WorkOrderViewModel, ViewDa
     override fun lazyLoadData() {
         bindSwipeRecycler(orderSmartRefreshLayout, orderRecyclerView, orderAdapter)
         observe(viewModel.workOrderListBean) {
-            showOrderList(it.total, it.pages, it.orderListVOS, it.orderConditionCountVOS)
+            showOrderList(it.total, it.pages, it.orderListVOS.toMutableList(), it.orderConditionCountVOS)
         }
         /**
          * 条目点击监听

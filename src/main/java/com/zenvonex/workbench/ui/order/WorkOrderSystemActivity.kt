@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 
+import androidx.core.content.ContextCompat
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
@@ -22,10 +23,13 @@ import com.zenvonex.workbench.ui.order.new_order.NewJobActivity
 import com.zenvonex.workbench.ui.task.NewTaskActivity
 import com.zenvonex.workbench.ui.task.task_list.TaskListFragment
 
-import util.AppInfoUtils
+import color.util.DensityUtils as AppInfoUtils
 
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
@@ -47,10 +51,10 @@ class WorkOrderSystemActivity : BaseActivity<WorkOrderViewModel, ViewDataBinding
         titles.add(1, getString(StringResources.task_title))
 
         val commonNavigator = CommonNavigator(this)
-        commonNavigator.adapter = object : p9.a_2() {
+        commonNavigator.adapter = object : CommonNavigatorAdapter() {
             override fun getCount(): Int = titles.size
 
-            override fun getTitleView(context: Context?, index: Int): p9.d_2 {
+            override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
                 val simplePagerTitleView = object : ColorTransitionPagerTitleView(this@WorkOrderSystemActivity) {
                     override fun onDeselected(index: Int, totalCount: Int) {
                         super.onDeselected(index, totalCount)
@@ -99,7 +103,7 @@ class WorkOrderSystemActivity : BaseActivity<WorkOrderViewModel, ViewDataBinding
                 return simplePagerTitleView
             }
 
-            override fun getIndicator(context: Context): p9.c_2 {
+            override fun getIndicator(context: Context): IPagerIndicator {
                 val linePagerIndicator = LinePagerIndicator(context)
                 linePagerIndicator.mode = 2
                 // Indicator sizes are given in dp and converted to pixels, so they scale with
@@ -109,7 +113,7 @@ class WorkOrderSystemActivity : BaseActivity<WorkOrderViewModel, ViewDataBinding
                 linePagerIndicator.lineHeight = AppInfoUtils.dip2px(this@WorkOrderSystemActivity, 3.0).toFloat()
                 linePagerIndicator.yOffset = 0F
                 linePagerIndicator.xOffset = AppInfoUtils.dip2px(this@WorkOrderSystemActivity, 16.0).toFloat()
-                linePagerIndicator.setColors(m1.a_2.getColor(this@WorkOrderSystemActivity, ColorResources.common_color_ff8833))
+                linePagerIndicator.setColors(ContextCompat.getColor(this@WorkOrderSystemActivity, ColorResources.common_color_ff8833))
                 return linePagerIndicator
             }
         }

@@ -108,12 +108,12 @@ class DispatchOrderActivity : BaseActivity<TransferJobViewModel, ViewDataBinding
             // (next page, search, refresh, cleared search), false opens a new dialog (the group or
             // person row was tapped).
             if (isLoadMore) {
-                bindListData(it.records, groupMode, it.pages)
+                bindListData(it.records.toMutableList(), groupMode, it.pages)
                 isLoadMore = false
             } else {
                 // Each non-load-more result inflates and shows a new dialog and replaces the
                 // dialog field.
-                showSelectDialog(it.records, groupMode, it.pages)
+                showSelectDialog(it.records.toMutableList(), groupMode, it.pages)
             }
             if (searchType) {
                 historyRecyclerView?.visibility = View.GONE

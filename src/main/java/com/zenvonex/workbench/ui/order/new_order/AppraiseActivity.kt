@@ -8,7 +8,7 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import com.zenvonex.libcommon.base.ui.activity.BaseActivity
 import com.zenvonex.libcommon.util.DialogHelper
-import com.zenvonex.libcommon.util.InputFilterUtil
+import com.zenvonex.libcommon.util.EmoticonFilter as InputFilterUtil
 import com.zenvonex.libcommon.util.ext.observe
 import com.zenvonex.libcommon.widget.FullyGridManager
 import com.zenvonex.workbench.R

@@ -25,6 +25,7 @@ class AppraiseModel : BaseViewModel() {
     /**
      * Built once, on first use, and reused by every request in this model.
      */
+    @get:JvmName("lazyApiService")
     private val apiService: WorkOrderApi by lazy {
         Log.e("RequestBody->>>URL==", AppConfig.URL_MAIN);
         HttpClient.InterceptorBuilder()

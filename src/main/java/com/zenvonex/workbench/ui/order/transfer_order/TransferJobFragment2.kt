@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.resources.LayoutRes
+import com.zenvonex.workbench.R
 import app.resources.StringResources
 import app.resources.ViewIds
 import com.zenvonex.libcommon.base.ui.fragment.BaseFragment
@@ -43,7 +43,7 @@ class TransferJobFragment2 : BaseFragment<TransferJobViewModel, ViewDataBinding>
     private val historyAdapter = HistoryReceiverAdapter()
     private val quickReplyAdapter = QuickReplyAdapter()
 
-    override fun layoutId(): Int = LayoutRes.activity_dispatch_order
+    override fun layoutId(): Int = R.layout.activity_dispatch_order
 
     override fun initView(savedInstanceState: Bundle?) {
         handleBean = (activity as TransferJobActivity).handleBean
@@ -112,7 +112,7 @@ class TransferJobFragment2 : BaseFragment<TransferJobViewModel, ViewDataBinding>
 
     private fun showSelectDialog(list: List<RecordsItemBean>) {
         dialog?.dismiss()
-        val view = LayoutInflater.from(activity).inflate(LayoutRes.dialog_bottom_show_list_search, null)
+        val view = LayoutInflater.from(activity).inflate(R.layout.dialog_bottom_show_list_search, null)
         dialog = DialogHelper.instance?.getCustomBottomViewDialog(activity!!, view, true, true)
         dialog?.show()
         val edSearch = view.findViewById<EditText>(ViewIds.edSearchContent)

@@ -265,7 +265,7 @@ class FinishTaskActivity : BaseActivity<TaskDetailViewModel, ViewDataBinding>(),
                     }
                 }
             },
-            onCancelListener = object : DialogHelper.OnCancelListener {
+            cancelListener = object : DialogHelper.OnCancelListener {
                 override fun onCancel(dialog: DialogInterface?) {
                 }
             }

@@ -61,11 +61,11 @@ public abstract class RemindFinishListItemBinding extends ViewDataBinding {
     }
     @Deprecated
     public static RemindFinishListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return ViewDataBinding.<RemindFinishListItemBinding>inflate(inflater, app.resources.LayoutRes.item_dialog_remind_finish_list, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<RemindFinishListItemBinding>inflateInternal(inflater, app.resources.LayoutRes.item_dialog_remind_finish_list, root, attachToRoot, bindingComponent);
     }
     @Deprecated
     public static RemindFinishListItemBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-        return ViewDataBinding.<RemindFinishListItemBinding>inflate(inflater, app.resources.LayoutRes.item_dialog_remind_finish_list, null, false, bindingComponent);
+        return ViewDataBinding.<RemindFinishListItemBinding>inflateInternal(inflater, app.resources.LayoutRes.item_dialog_remind_finish_list, null, false, bindingComponent);
     }
     @Deprecated
     public static RemindFinishListItemBinding bind(View view, Object bindingComponent) {

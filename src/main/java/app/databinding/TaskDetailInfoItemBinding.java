@@ -55,11 +55,11 @@ public abstract class TaskDetailInfoItemBinding extends ViewDataBinding {
     }
     @Deprecated
     public static TaskDetailInfoItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return ViewDataBinding.<TaskDetailInfoItemBinding>inflate(inflater, app.resources.LayoutRes.item_task_detail_info, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<TaskDetailInfoItemBinding>inflateInternal(inflater, app.resources.LayoutRes.item_task_detail_info, root, attachToRoot, bindingComponent);
     }
     @Deprecated
     public static TaskDetailInfoItemBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-        return ViewDataBinding.<TaskDetailInfoItemBinding>inflate(inflater, app.resources.LayoutRes.item_task_detail_info, null, false, bindingComponent);
+        return ViewDataBinding.<TaskDetailInfoItemBinding>inflateInternal(inflater, app.resources.LayoutRes.item_task_detail_info, null, false, bindingComponent);
     }
     @Deprecated
     public static TaskDetailInfoItemBinding bind(View view, Object bindingComponent) {

@@ -26,6 +26,14 @@ object EmoticonFilter {
         if (emoji.containsMatchIn(source) || (noSpace && source.contains(' '))) "" else null
     }
 
+    /** Makes a text field read-only (false) or editable again (true). */
+    fun setEditTextEnable(editText: EditText?, enable: Boolean) {
+        editText ?: return
+        editText.isFocusable = enable
+        editText.isFocusableInTouchMode = enable
+        editText.isCursorVisible = enable
+    }
+
     /** A gesture pattern, the chosen dots in order, as one string of digits. */
     fun splitString(list: List<Int>): String = list.joinToString("")
 

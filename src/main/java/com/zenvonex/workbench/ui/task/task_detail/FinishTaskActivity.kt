@@ -28,7 +28,7 @@ import toast.ToastUtil
 import com.zenvonex.libcommon.base.ui.activity.BaseActivity
 import com.zenvonex.libcommon.util.DialogHelper
 import com.zenvonex.libcommon.util.ext.observe
-import com.zenvonex.libcommon.util.InputFilterUtil
+import com.zenvonex.libcommon.util.EmoticonFilter as InputFilterUtil
 import com.zenvonex.workbench.data.entity.TaskDetailAttachmentListBean
 import com.zenvonex.workbench.data.entity.UploadAttachmentListBean
 

@@ -35,7 +35,7 @@ import com.zenvonex.libcommon.util.ApkDownloader
 import com.zenvonex.libcommon.util.DateTimeUtil
 import com.zenvonex.libcommon.util.DialogHelper
 import com.zenvonex.libcommon.util.DisplayHelper
-import com.zenvonex.libcommon.util.InputFilterUtil
+import com.zenvonex.libcommon.util.EmoticonFilter as InputFilterUtil
 import com.zenvonex.libcommon.util.ext.observe
 import com.zenvonex.libcommon.x5webview.X5WebHelper
 import com.zenvonex.workbench.R

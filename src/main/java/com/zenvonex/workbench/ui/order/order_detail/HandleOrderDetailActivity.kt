@@ -620,8 +620,8 @@ class HandleOrderDetailActivity : BaseActivity<WorkOrderViewModel, ViewDataBindi
                 path,
                 FileUtils.getFileNameAndExt(path),
                 title,
-                isRotated = true,
-                needLoadingView = true
+                true,
+                true
             )
         } else {
             //工单附件暂时不能下载压缩包
@@ -711,8 +711,8 @@ class HandleOrderDetailActivity : BaseActivity<WorkOrderViewModel, ViewDataBindi
                 url,
                 name,
                 pageId,
-                isRotated = true,
-                needLoadingView = true
+                true,
+                true
             )
             "6" ->
                 X5WebHelper.openX5Act(
@@ -722,8 +722,8 @@ class HandleOrderDetailActivity : BaseActivity<WorkOrderViewModel, ViewDataBindi
                     pageId,
                     name,
                     1,
-                    isRotated = true,
-                    needLoadingView = true
+                    true,
+                    true
                 )
             else -> ToastUtil.showBgResourceMsgColor(getString(R.string.no_support_file_format))
         }

@@ -242,11 +242,11 @@ class WorkOrderDetailStateAdapter(val detailType: Int, val activity: Activity) :
             10 -> stateTitle?.text = activity.getString(StringResources.rejected_order)
             11, 12, 13, 21 -> {
                 //这些记录不显示，收起该条目
-                val lp = helper!!.getView().layoutParams as RecyclerView.LayoutParams
-                helper.getView().visibility = View.GONE
+                val lp = helper!!.itemView.layoutParams as RecyclerView.LayoutParams
+                helper.itemView.visibility = View.GONE
                 lp.height = 0
                 lp.width = 0
-                helper.getView().layoutParams = lp
+                helper.itemView.layoutParams = lp
             }
             15 -> stateTitle?.text = (mData[position].createUserName + activity.getString(StringResources.transfer_revoked))
             17 -> stateTitle?.text = (mData[position].createUserName +

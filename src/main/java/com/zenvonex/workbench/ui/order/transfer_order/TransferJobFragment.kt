@@ -152,10 +152,10 @@ class TransferJobFragment : BaseFragment<TransferJobViewModel, ViewDataBinding>(
         val edContent_text = requireView().findViewById<EditText>(ViewIds.edContent)
         EmoticonFilter.noEmoticons(edContent_text, edContentSize)
 
-        requireView().findViewById<RecyclerView>(ViewIds.rePic).layoutManager = FullyGridManager(activity, 1, RecyclerView.HORIZONTAL, false)
+        requireView().findViewById<RecyclerView>(ViewIds.rePic).layoutManager = FullyGridManager(requireActivity(), 1, RecyclerView.HORIZONTAL, false)
 
         observe(this, viewModel.orderTypeListItemBean) {
-            showJobTypeDialog(it)
+            showJobTypeDialog(it.toMutableList())
         }
 
         observe(this, viewModel.orderPriorityItemBean) {

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 /**
  * 实现一个泛型ViewHoder的基类
  */
-class BaseDBViewHoder<BD : ViewDataBinding> constructor(val view: View) :
+class BaseDBViewHoder<BD : ViewDataBinding?> constructor(val view: View) :
     BaseViewHolder(view) {
 
     /**

@@ -262,7 +262,7 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCompa
     /**
      * 点击事件的监听
      */
-    abstract fun setListener()
+    open fun setListener() {}
 
     /**
      * 简述：隐藏dialog

@@ -12,10 +12,10 @@ import app.databinding.TaskDetailInfoItemBinding
 class TaskDetailInfoAdapter :
     BaseQuickAdapter<TaskDetailInfoBean, BaseDBViewHoder<TaskDetailInfoItemBinding?>>(R.layout.item_task_detail_info) {
     override fun convert(helper: BaseDBViewHoder<TaskDetailInfoItemBinding?>?, bean: TaskDetailInfoBean) {
-        helper?.getBinding()?.itemData = bean
+        helper?.binding?.itemData = bean
         // Binds now rather than next frame, so a recycled row never briefly shows the previous
         // item.
-        helper?.getBinding()?.executePendingBindings()
+        helper?.binding?.executePendingBindings()
     }
 
     override fun getItemView(layoutResId: Int, parent: ViewGroup): View {

@@ -6,7 +6,7 @@ import static stubserver.StubServer.*;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import java.time.LocalDate;
+import java.time.YearMonth;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -23,7 +23,7 @@ public class TaskRoutes implements StubServer.Routes {
         this.s = s;
         s.post("/employee/task/list", r -> {
             String me = r.uid(), type = r.s("type") == null ? "1001" : r.s("type"), state = r.s("state");
-            JsonArray mine = filter(s.list("tasks"), t -> role(t, me) > 0 && (type.equals("1001") || type.equals("1002") && role(t, me) == 1
+            JsonArray mine = filter(s.list("tasks"), t -> OrderRoutes.blank(str(t, "parentTaskNo")) && role(t, me) > 0 && (type.equals("1001") || type.equals("1002") && role(t, me) == 1
                     || type.equals("1003") && handler(t, me) != null || type.equals("1004") && role(t, me) == 3));
             int[] counts = new int[5];
             for (JsonElement e : mine) { int st = e.getAsJsonObject().get("state").getAsInt(); if (st >= 1 && st <= 4) counts[st]++; }
@@ -123,7 +123,7 @@ public class TaskRoutes implements StubServer.Routes {
                 JsonArray files = new JsonArray();
                 for (JsonElement f : h.getAsJsonArray("fileList")) {
                     JsonObject a = f.getAsJsonObject().deepCopy();
-                    a.addProperty("count", a.getAsJsonArray("url").size());
+                    a.addProperty("count", visitors(str(t, "taskNo"), str(a, "groupId")));
                     a.addProperty("view", visited(str(t, "taskNo"), str(a, "groupId"), r.uid()) ? 1 : 0);
                     a.addProperty("taskCreateDate", str(t, "createDate"));
                     files.add(a);
@@ -145,29 +145,31 @@ public class TaskRoutes implements StubServer.Routes {
                 JsonObject u = s.userById(str(x, "userId"));
                 String day = str(x, "date").substring(0, 10);
                 byDay.computeIfAbsent(day, k -> new JsonArray()).add(obj("userName", str(u, "fullName"), "headIcon", str(u, "headIcon"),
-                        "lastTime", str(x, "date").substring(11), "lastDate", day));
+                        "lastTime", str(x, "date"), "lastDate", str(x, "date")));
             }
             JsonArray out = new JsonArray();
-            byDay.forEach((d, l) -> out.add(obj("lastDate", d, "visitorVOList", l)));
+            // a day's lastDate is its latest visit ("yyyy-MM-dd HH:mm:ss", newest first)
+            byDay.forEach((d, l) -> out.add(obj("lastDate", str(l.get(0).getAsJsonObject(), "lastTime"), "visitorVOList", l)));
             return out;
         });
         s.post("/employee/task/historicalCompletion", r -> {
-            LocalDate from = LocalDate.parse(r.s("startDate").substring(0, 10)), to = LocalDate.parse(r.s("endDate").substring(0, 10));
+            // months from startDate to endDate ("yyyy-MM"); listData holds, for each day of a month, that day's tasks
+            YearMonth from = YearMonth.parse(r.s("startDate").substring(0, 7)), to = YearMonth.parse(r.s("endDate").substring(0, 7));
             JsonArray out = new JsonArray();
-            for (LocalDate m = from.withDayOfMonth(1); !m.isAfter(to); m = m.plusMonths(1)) {
-                JsonArray weeks = new JsonArray(), week = new JsonArray();
-                for (LocalDate d = m; d.getMonthValue() == m.getMonthValue(); d = d.plusDays(1)) {
-                    String day = d.toString();
-                    JsonObject hit = null;
-                    for (JsonElement e : s.list("tasks")) {
-                        JsonObject t = e.getAsJsonObject();
-                        if ((str(t, "taskNo").equals(r.s("taskNo")) || str(t, "parentTaskNo").equals(r.s("taskNo"))) && str(t, "beginTime").startsWith(day)) hit = t;
-                    }
-                    week.add(obj("state", hit == null ? 0 : hit.get("state").getAsInt(), "taskNo", hit == null ? "" : str(hit, "taskNo")));
-                    if (week.size() == 7) { weeks.add(week); week = new JsonArray(); }
+            for (YearMonth m = from; !m.isAfter(to); m = m.plusMonths(1)) {
+                JsonArray days = new JsonArray();
+                for (int d = 1; d <= m.lengthOfMonth(); d++) {
+                    String day = m.atDay(d).toString();
+                    days.add(filter(s.list("tasks"), t -> (str(t, "taskNo").equals(r.s("taskNo")) || str(t, "parentTaskNo").equals(r.s("taskNo")))
+                            && str(t, "beginTime").startsWith(day)));
                 }
-                if (week.size() > 0) weeks.add(week);
-                out.add(obj("month", m.toString().substring(0, 7), "listData", weeks));
+                JsonArray states = new JsonArray();
+                for (JsonElement day : days) {
+                    JsonArray l = new JsonArray();
+                    for (JsonElement t : day.getAsJsonArray()) l.add(obj("state", t.getAsJsonObject().get("state"), "taskNo", str(t.getAsJsonObject(), "taskNo")));
+                    states.add(l);
+                }
+                out.add(obj("month", m.toString(), "listData", states));
             }
             return out;
         });
@@ -211,6 +213,13 @@ public class TaskRoutes implements StubServer.Routes {
         t.getAsJsonArray("records").add(obj("id", s.nextId(), "userId", by, "state", state, "remark", remark, "createDate", now()));
     }
 
+    private int visitors(String taskNo, String groupId) {
+        java.util.Set<String> who = new java.util.HashSet<>();
+        for (JsonElement e : s.list("fileVisits"))
+            if (taskNo.equals(str(e.getAsJsonObject(), "taskNo")) && groupId.equals(str(e.getAsJsonObject(), "groupId"))) who.add(str(e.getAsJsonObject(), "userId"));
+        return who.size();
+    }
+
     private boolean visited(String taskNo, String groupId, String me) {
         for (JsonElement e : s.list("fileVisits")) {
             JsonObject x = e.getAsJsonObject();
@@ -224,6 +233,12 @@ public class TaskRoutes implements StubServer.Routes {
         return obj("companyId", 1, "companyName", "Zenvonex", "departmentId", 0, "departmentName", str(u, "department"), "groupId", 0, "groupName", "",
                 "professionId", 0, "professionName", str(u, "profession"), "userId", Integer.parseInt(userId), "userName", str(u, "fullName"),
                 "headIcon", str(u, "headIcon"), "isSelected", false, "subTaskPosition", 0, "personState", state, "effective", 1);
+    }
+
+    private JsonObject recordRow(JsonObject t, int id, JsonObject u, int state, String remark, String date, int reminded) {
+        return obj("id", id, "remark", remark, "state", state, "taskNo", str(t, "taskNo"), "updateDate", date, "userName", str(u, "fullName"),
+                "editState", "", "remindCount", reminded, "userNo", str(u, "userNo"), "departmentId", 0, "departmentName", str(u, "department"),
+                "userId", Integer.parseInt(str(u, "id")), "createDate", str(t, "createDate"));
     }
 
     private JsonArray handlerList(JsonObject t) {
@@ -272,11 +287,14 @@ public class TaskRoutes implements StubServer.Routes {
             copies.add(obj("headIcon", str(u, "headIcon"), "taskNo", str(t, "taskNo"), "userId", c.getAsString(), "userName", str(u, "fullName"),
                     "state", 0, "groupId", 0, "finishTime", ""));
         }
-        for (JsonElement e : t.getAsJsonArray("records")) {
-            JsonObject x = e.getAsJsonObject(), u = s.userById(str(x, "userId"));
-            recs.add(obj("id", x.get("id"), "remark", str(x, "remark"), "state", x.get("state"), "taskNo", str(t, "taskNo"), "updateDate", str(x, "createDate"),
-                    "userName", str(u, "fullName"), "editState", "", "remindCount", 0, "userNo", str(u, "userNo"), "departmentId", 0,
-                    "departmentName", str(u, "department"), "userId", Integer.parseInt(str(x, "userId")), "createDate", str(x, "createDate")));
+        // The record list as the detail screen reads it: the creation (state 0), then one row per handler with its state.
+        JsonObject c = t.getAsJsonArray("records").get(0).getAsJsonObject(), cu = s.userById(str(c, "userId"));
+        recs.add(recordRow(t, c.get("id").getAsInt(), cu, 0, str(c, "remark"), str(c, "createDate"), 0));
+        for (JsonElement e : t.getAsJsonArray("handlers")) {
+            JsonObject h = e.getAsJsonObject();
+            String done = str(h, "finishTime");
+            recs.add(recordRow(t, s.nextId(), s.userById(str(h, "userId")), h.get("state").getAsInt(), str(h, "remark"), OrderRoutes.blank(done) ? null : done,
+                    h.has("remindCount") ? h.get("remindCount").getAsInt() : 0));
         }
         for (JsonElement e : filter(s.list("tasks"), x -> str(t, "taskNo").equals(str(x, "parentTaskNo")))) {
             JsonObject x = e.getAsJsonObject();
@@ -289,6 +307,7 @@ public class TaskRoutes implements StubServer.Routes {
         String last = "";
         for (JsonElement e : t.getAsJsonArray("handlers")) {
             JsonObject h = e.getAsJsonObject();
+            if (handler(t, me) != null && !me.equals(str(h, "userId"))) continue; // a handler sees its own attachments
             fl.addAll(h.getAsJsonArray("fileList"));
             if (h.getAsJsonArray("fileList").size() > 0) last = str(h, "finishTime");
         }

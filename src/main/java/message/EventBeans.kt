@@ -18,3 +18,4 @@ class OrderQuery(
     val orderEvaluateStates: ArrayList<Int>,
     val title: String
 )
+class MessageUnreadCount(val content: String)

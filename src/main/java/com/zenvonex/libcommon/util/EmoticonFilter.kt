@@ -18,6 +18,9 @@ object EmoticonFilter {
         editText.filters = arrayOf(filter(false), InputFilter.LengthFilter(maxLength))
     }
 
+    /** The same filter as a member extension, for callers inside with(EmoticonFilter). */
+    fun EditText.noEmoticons(maxLength: Int) = noEmoticons(this, maxLength)
+
     fun noEmoticonsInputSpace(editText: EditText, maxLength: Int) {
         editText.filters = arrayOf(filter(true), InputFilter.LengthFilter(maxLength))
     }

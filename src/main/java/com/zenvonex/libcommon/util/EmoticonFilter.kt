@@ -19,6 +19,7 @@ object EmoticonFilter {
     }
 
     /** The same filter as a member extension, for callers inside with(EmoticonFilter). */
+    @JvmName("noEmoticonsOf")
     fun EditText.noEmoticons(maxLength: Int) = noEmoticons(this, maxLength)
 
     fun noEmoticonsInputSpace(editText: EditText, maxLength: Int) {

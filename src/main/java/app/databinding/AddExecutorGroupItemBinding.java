@@ -64,7 +64,7 @@ public abstract class AddExecutorGroupItemBinding extends ViewDataBinding {
   @NonNull
   public static AddExecutorGroupItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, LayoutRes.item_add_executor_list_group, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, LayoutRes.item_add_executor_list_group, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -73,7 +73,7 @@ public abstract class AddExecutorGroupItemBinding extends ViewDataBinding {
       @Nullable Object component) {
     // The view is returned detached, and its top-level layout_ attributes are not applied because
     // there is no parent.
-    return ViewDataBinding.inflate(inflater, LayoutRes.item_add_executor_list_group, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, LayoutRes.item_add_executor_list_group, null, false, component);
   }
 
   public static AddExecutorGroupItemBinding bind(@NonNull View view) {

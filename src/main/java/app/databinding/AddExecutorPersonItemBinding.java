@@ -81,7 +81,7 @@ public abstract class AddExecutorPersonItemBinding extends ViewDataBinding {
   @NonNull
   public static AddExecutorPersonItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, LayoutRes.item_add_executor_list_person, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, LayoutRes.item_add_executor_list_person, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -90,7 +90,7 @@ public abstract class AddExecutorPersonItemBinding extends ViewDataBinding {
       @Nullable Object component) {
     // No parent is given, so the view is returned detached and its top-level layout_ attributes
     // are not applied.
-    return ViewDataBinding.inflate(inflater, LayoutRes.item_add_executor_list_person, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, LayoutRes.item_add_executor_list_person, null, false, component);
   }
 
   public static AddExecutorPersonItemBinding bind(@NonNull View view) {

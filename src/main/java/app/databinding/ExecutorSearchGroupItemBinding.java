@@ -52,11 +52,11 @@ public abstract class ExecutorSearchGroupItemBinding extends ViewDataBinding {
     }
     @Deprecated
     public static ExecutorSearchGroupItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return ViewDataBinding.<ExecutorSearchGroupItemBinding>inflate(inflater, app.resources.LayoutRes.item_executor_search_group, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<ExecutorSearchGroupItemBinding>inflateInternal(inflater, app.resources.LayoutRes.item_executor_search_group, root, attachToRoot, bindingComponent);
     }
     @Deprecated
     public static ExecutorSearchGroupItemBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-        return ViewDataBinding.<ExecutorSearchGroupItemBinding>inflate(inflater, app.resources.LayoutRes.item_executor_search_group, null, false, bindingComponent);
+        return ViewDataBinding.<ExecutorSearchGroupItemBinding>inflateInternal(inflater, app.resources.LayoutRes.item_executor_search_group, null, false, bindingComponent);
     }
     @Deprecated
     public static ExecutorSearchGroupItemBinding bind(View view, Object bindingComponent) {

@@ -64,6 +64,7 @@ public class BaseApp extends Application {
     @Override
     public void onTerminate() {
         for (ApplicationLifecycle module : modules) module.onTerminate(this);
+        ARouter.getInstance().destroy();
         super.onTerminate();
     }
 

@@ -5,6 +5,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zenvonex.libcommon.base.ui.fragment.BaseFragment
 import com.zenvonex.workbench.R
+import com.zenvonex.workbench.data.entity.OrderRecordBean
 import com.zenvonex.workbench.data.entity.WorkOrderDetailBean
 import com.zenvonex.workbench.ui.order.WorkOrderViewModel
 import kotlinx.android.synthetic.main.fragment_submitter_processing.*

@@ -57,10 +57,10 @@ class WorkOrderDetailStateAdapter(val detailType: Int, val activity: Activity) :
         helper: BaseDBViewHoder<OrderDetailStateBinding>?,
         item: com.zenvonex.workbench.data.entity.OrderRecordBean?,
     ) {
-        helper?.getBinding()?.stateBean = item
+        helper?.binding?.stateBean = item
         // Pending bindings are applied now rather than on the next frame, so they cannot overwrite
         // the values set by hand below.
-        helper?.getBinding()?.executePendingBindings()
+        helper?.binding?.executePendingBindings()
         val tvItemDetailTopLine = helper?.getView<TextView>(ViewIds.tvItemDetailTopLine)
         val tvItemDetailBottomLine = helper?.getView<TextView>(ViewIds.tvItemDetailBottomLine)
         stateTitle = helper?.getView(ViewIds.tvItemDetailStateTitle)

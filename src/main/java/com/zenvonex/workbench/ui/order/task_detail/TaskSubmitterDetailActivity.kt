@@ -73,9 +73,13 @@ class TaskSubmitterDetailActivity : BaseActivity<TaskDetailViewModel, ViewDataBi
     private var carbonCopyExecutors = ArrayList<TaskExecutor>()
     private var showOnlyFive = true
 
+    @get:JvmName("infoAdapterLazy")
     private val infoAdapter by lazy { TaskDetailInfoAdapter() }
+    @get:JvmName("subTaskAdapterLazy")
     private val subTaskAdapter by lazy { TaskDetailSubTaskAdapter(this, 1) }
+    @get:JvmName("personAdapterLazy")
     private val personAdapter by lazy { TaskDetailPersonAdapter(this) }
+    @get:JvmName("recordAdapterLazy")
     private val recordAdapter by lazy { TaskDetailRecordAdapter(this, this) }
     private var fileDetailList: MutableList<WorkOrderFileDetailsBean> = mutableListOf()
 

@@ -2812,7 +2812,7 @@ class NewTaskActivity : BaseSpeechActivity<NewTaskViewModel, ViewDataBinding>(),
                 getString(StringResources.task_new_task_back_hint),
                 null, null,
                 ColorResources.common_color_8E8E93,
-                ColorResources.common_color_007AFF, false, false,
+                ColorResources.common_color_007AFF, false, true,
                 object : DialogHelper.DialogClickListener {
                     override fun onDialogClick(dialog: DialogInterface?, which: Int) {
                         // -1 is DialogInterface.BUTTON_POSITIVE, so only the confirm button closes

@@ -123,7 +123,9 @@ class ModuleLoginActivity :
     }
 
     override fun setListener() {
-
+        findViewById<EditTextClearCombination>(ViewIds.loginPhoneNumberEdt).setTextStandardListener(this)
+        findViewById<TextView>(ViewIds.loginBtnLogin).setOnClickListener(this)
+        findViewById<TextView>(ViewIds.loginBtnSendCode).setOnClickListener(this)
     }
 
     override fun onClick(v: View?) {

@@ -27,3 +27,6 @@ object ToastUtil {
         toast.show()
     }
 }
+
+/** The toast as an extension of its text (ModuleLoginActivity). */
+fun String.showBgResourceMsgColor() = ToastUtil.showBgResourceMsgColor(this)

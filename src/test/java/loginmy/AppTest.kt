@@ -2,6 +2,11 @@ package loginmy
 
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import app.auth.PwdAuthGateway
+import app.auth.callback.AuthCallback
+import com.example.libthirdparty.zhuyun.view.GestureLockViewGroup
 import appconfig.AppConfig
 import com.zenvonex.libcommon.account.AccountManager
 import com.zenvonex.libcommon.base.BaseApp
@@ -10,6 +15,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import sdk.core.SdkClient
 import stubserver.StubServer
 
 /** Shared set-up of the sign-in and "me" tests: the server stand-in, a signed-in user, waiting for the screen. */
@@ -43,6 +49,32 @@ abstract class AppTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
+    }
+
+    /** configures the sign-in SDK against the stand-in and signs Li Na in through it */
+    fun sdkSignIn() {
+        val app = BaseApp.getInstance()
+        val cfg = server.db.getAsJsonObject("epass")
+        SdkClient.Builder().init(app).setBaseUrl(server.url()).setAppID(cfg["appId"].asString)
+            .setOperator(cfg["operator"].asString).setAuthKey(cfg["authKey"].asString).setEncryptKey(cfg["encryptKey"].asString)
+        var done = false
+        PwdAuthGateway.getInstance().requestPwdAuth(app, "lina", "Pass1001", object : AuthCallback {
+            override fun doAuthSuccess(authList: String?, authedList: String?) { done = true }
+            override fun needBindDevice(type: String?) {}
+            override fun error(code: String?, message: String?) {}
+        })
+        waitUntil("sdk sign-in") { done }
+    }
+
+    /** touches the pad's dots in order, as a finger would */
+    fun draw(pad: GestureLockViewGroup, vararg dots: Int) {
+        val t = SystemClock.uptimeMillis()
+        dots.forEachIndexed { i, d ->
+            val x = ((d - 1) % 3 + 0.5f) * 100f
+            val y = ((d - 1) / 3 + 0.5f) * 100f
+            pad.onTouchEvent(MotionEvent.obtain(t, t, if (i == 0) MotionEvent.ACTION_DOWN else MotionEvent.ACTION_MOVE, x, y, 0))
+        }
+        pad.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0f, 0f, 0))
     }
 
     fun toast(): String? = ShadowToast.getTextOfLatestToast()

@@ -80,6 +80,22 @@ class SignInTest : AppTest() {
     }
 
     @Test
+    fun otherWaysOpenThePasswordAndUrlScreens() {
+        val a = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        a.findViewById<TextView>(R.id.tvOtherLoginWay).performClick()
+        assertEquals(PasswordLoginActivity::class.java.name, started()?.component?.className)
+        val url = a.findViewById<TextView>(R.id.loginBtnSettingUrl)
+        assertEquals(appconfig.AppSettings.DEBUG_OPEN, url.isShown)
+        url.performClick()
+        assertEquals(com.zenvonex.my.ui.setting.UrlSettingActivity::class.java.name, started()?.component?.className)
+        val pwd = Robolectric.buildActivity(PasswordLoginActivity::class.java).setup().get()
+        pwd.findViewById<TextView>(R.id.tvGetPwd).performClick()
+        val guide = Robolectric.buildActivity(com.zenvonex.login.ui.login.GetPasswordActivity::class.java).setup().get()
+        val web = guide.findViewById<com.zenvonex.libcommon.x5webview.ProgressX5WebView>(R.id.wvGetPwd).webView
+        assertTrue(org.robolectric.Shadows.shadowOf(web as android.webkit.WebView).lastLoadedUrl.endsWith("/promo/staff/login-guide"))
+    }
+
+    @Test
     fun twoBacksWithinTwoSecondsLeave() {
         val a = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         a.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))

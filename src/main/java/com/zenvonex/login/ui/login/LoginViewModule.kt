@@ -14,6 +14,7 @@ import com.zenvonex.libcommon.entity.EncryptedBean
 import com.zenvonex.libcommon.entity.UnReadCountByTypeBean
 import com.zenvonex.libcommon.util.HttpClient
 import com.zenvonex.login.data.entity.DoauthCodeBean
+import com.zenvonex.login.data.entity.LoginCodeBean
 import com.zenvonex.login.data.entity.UserInfoBean
 import toast.ToastUtil
 
@@ -22,7 +23,7 @@ import toast.ToastUtil
  * observes to start the next step. A refused step shows the server's message and ends the chain.
  */
 class LoginViewModule : BaseViewModel() {
-    val mSendCodeDetailResponse = MutableLiveData<Any>()
+    val mSendCodeDetailResponse = MutableLiveData<LoginCodeBean>()
     val mDoauthCodeDetailResponse = MutableLiveData<DoauthCodeBean>()
     val mEncryptedDetailResponse = MutableLiveData<EncryptedBean>()
     val mLongTermNotesDetailResponse = MutableLiveData<EncryptedBean>()

@@ -11,7 +11,7 @@ import com.zenvonex.libcommon.util.eventbus.MessageEvent
 import com.zenvonex.libcommon.util.ext.observe
 import com.zenvonex.libcommon.util.logutil.L
 import com.zenvonex.my.R
-import com.zenvonex.my.databinding.ActivityPersonalCenterBinding
+import app.databinding2.ActivityPersonalCenterBinding
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
 import app.image.transform.GlideEngineFactory

@@ -122,7 +122,7 @@ class PersonalCenterModel() : BaseViewModel(), RequestListenerInterceptor.Reques
                 AccountManager.saveHeadIcon(headIcon)
                 saveUserHeadIcon.value = result.result
             } else {
-                ToastUtil.showBgResourceMsgColor(result.message)
+                ToastUtil.showBgResourceMsgColor(baseResults.message)
             }
             L.e("baseResults--->>>${baseResults}")
         }, {

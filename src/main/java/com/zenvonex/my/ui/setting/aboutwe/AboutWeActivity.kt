@@ -11,7 +11,7 @@ import app.resources3.StringResources
 import appconfig.AppSettings
 import com.zenvonex.libcommon.base.NoViewModel
 import com.zenvonex.libcommon.base.ui.activity.BaseActivity
-import com.zenvonex.libcommon.util.AppInfoUtils
+import com.zenvonex.libcommon.util.DefaultHeaderProvider as AppInfoUtils
 import com.zenvonex.libcommon.x5webview.X5WebHelper
 
 /**

@@ -20,7 +20,7 @@ import app.resources3.IdRes
 import app.resources3.LayoutIds
 import app.resources3.StringResources
 import auth2.AuthClient
-import bamboo.cloud.BambooCloudClient
+import sdk.core.SdkClient as BambooCloudClient
 import toast.ToastUtil
 import com.example.libthirdparty.zhuyun.view.GestureLockViewGroup
 import com.zenvonex.libcommon.account.AccountManager
@@ -31,7 +31,7 @@ import com.zenvonex.libcommon.util.DialogHelper
 import com.zenvonex.libcommon.util.EmoticonFilter
 import com.zenvonex.libcommon.util.PreferenceHelper
 import com.zenvonex.libcommon.util.logutil.L
-import callback.GestureSaveCallback
+import app.callback.StatusCallback as GestureSaveCallback
 import permissions.dispatcher.NeedsPermission
 import permissions.dispatcher.OnNeverAskAgain
 import permissions.dispatcher.OnPermissionDenied

@@ -1,0 +1,110 @@
+package loginmy
+
+import android.content.Intent
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import appconfig.AppConfig
+import com.zenvonex.libcommon.account.AccountManager
+import com.zenvonex.libcommon.base.BaseApp
+import com.zenvonex.libcommon.util.PreferenceHelper
+import com.zenvonex.login.ui.login.LoginActivity
+import com.zenvonex.my.ui.setting.MeSettingActivity
+import com.zenvonex.my.ui.setting.UrlSettingActivity
+import com.zenvonex.my.ui.setting.feedback.FeedBackActivity
+import com.zenvonex.my.ui.setting.imprint.ImprintActivity
+import com.zenvonex.staff.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class SettingsTest : AppTest() {
+
+    private fun signedIn() {
+        signIn("1001")
+        AccountManager.saveLoginInfo(com.google.gson.Gson().fromJson(
+            stubserver.UserRoutes.account(server.userById("1001"), AccountManager.getAccount().jwt).toString(),
+            com.zenvonex.libcommon.account.UserAccount::class.java))
+    }
+
+    @Test
+    fun voiceSwitchesOnTheServerAndLogoutGoesToSignIn() {
+        signedIn()
+        val a = Robolectric.buildActivity(MeSettingActivity::class.java).setup().get()
+        val voice = a.findViewById<ImageView>(R.id.meVoiceIv)
+        assertTrue(voice.isSelected)
+        voice.performClick()
+        waitUntil("voice off") { !voice.isSelected }
+        assertEquals("0", server.userById("1001")["voice"].asString)
+        assertEquals("0", AccountManager.getAccount().voice)
+        val jwt = AccountManager.getAccount().jwt
+        a.findViewById<TextView>(R.id.logOut).performClick()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.btnRight).performClick()
+        var next: Intent? = null
+        waitUntil("sign-in") { next = started(); next != null }
+        assertEquals(LoginActivity::class.java.name, next!!.component!!.className)
+        assertFalse(server.sessions.containsKey(jwt))
+        assertFalse(AccountManager.isLogin)
+    }
+
+    @Test
+    fun chosenEnvironmentIsStoredAndRestored() {
+        val a = Robolectric.buildActivity(UrlSettingActivity::class.java).setup().get()
+        a.findViewById<RadioButton>(R.id.rbUat).performClick()
+        val uat = AppConfig.getURL_MAIN()
+        assertEquals(uat, a.findViewById<TextView>(R.id.tvShow).text.toString())
+        assertEquals(3, PreferenceHelper.getInt(a, "staff_url_config", "url_config", 0))
+        a.findViewById<RadioButton>(R.id.rbRelease).performClick()
+        assertFalse(uat == AppConfig.getURL_MAIN())
+        PreferenceHelper.putInt(a, "staff_url_config", "url_config", 3)
+        BaseApp.getInstance().onCreate()
+        assertEquals(uat, AppConfig.getURL_MAIN())
+    }
+
+    @Test
+    fun feedbackNeedsATypeAndText() {
+        signedIn()
+        val a = Robolectric.buildActivity(FeedBackActivity::class.java).setup().get()
+        val types = a.findViewById<RecyclerView>(R.id.rvType)
+        waitUntil("types") { types.adapter!!.itemCount == 3 }
+        val submit = a.findViewById<TextView>(R.id.submit)
+        a.findViewById<EditText>(R.id.edInfo).setText("The list is slow")
+        assertEquals("16/100", a.findViewById<TextView>(R.id.tvNum).text.toString())
+        assertFalse(submit.isEnabled)
+        types.measure(0, 0); types.layout(0, 0, 900, 200)
+        types.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertTrue(submit.isEnabled)
+        a.findViewById<EditText>(R.id.edContactWay).setText("13800001001")
+        submit.performClick()
+        waitUntil("submitted") { a.isFinishing }
+        val f = server.db.getAsJsonArray("feedbacks").last().asJsonObject
+        assertEquals("The list is slow", f["detail"].asString)
+        assertEquals("2", f["typeId"].asJsonArray[0].asString)
+        assertEquals("Li Na", f["longinName"].asString)
+    }
+
+    @Test
+    fun versionHistoryListsTheVersions() {
+        signedIn()
+        val a = Robolectric.buildActivity(ImprintActivity::class.java).setup().get()
+        val list = a.findViewById<RecyclerView>(R.id.versionRv)
+        waitUntil("versions") { list.adapter!!.itemCount == 2 }
+        list.measure(0, 0); list.layout(0, 0, 900, 1600)
+        val first = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertTrue(texts(first).contains("V1.5.8"))
+    }
+
+    private fun texts(v: android.view.View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+}

@@ -1,5 +1,6 @@
 package com.zenvonex.libcommon.base.ui.activity
 
+import android.os.Bundle
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -29,6 +30,10 @@ abstract class BaseRefreshMoreActivity<VM : BaseViewModel, DB : ViewDataBinding>
         adapter.setOnItemClickListener(this)
         adapter.setOnItemLongClickListener(this)
     }
+
+    override fun initView(savedInstanceState: Bundle?) {}
+
+    override fun initData() {}
 
     open fun onLoadMore() {}
 

@@ -8,7 +8,9 @@ import app.auth.PwdAuthGateway
 import app.auth.callback.AuthCallback
 import com.example.libthirdparty.zhuyun.view.GestureLockViewGroup
 import appconfig.AppConfig
+import com.google.gson.Gson
 import com.zenvonex.libcommon.account.AccountManager
+import com.zenvonex.libcommon.account.UserAccount
 import com.zenvonex.libcommon.base.BaseApp
 import org.junit.AfterClass
 import org.junit.Before
@@ -39,6 +41,12 @@ abstract class AppTest {
         AccountManager.saveId(id)
         AccountManager.saveJwt(server.signIn(id))
         AccountManager.saveUsername(server.userById(id)["username"].asString)
+    }
+
+    /** signed in, with the account's profile stored as the sign-in chain stores it */
+    fun signedIn() {
+        signIn("1001")
+        AccountManager.saveLoginInfo(Gson().fromJson(server.userById("1001"), UserAccount::class.java))
     }
 
     /** runs the main looper (and lets OkHttp answer) until [done] holds, at most 10 s */

@@ -28,13 +28,6 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest : AppTest() {
 
-    private fun signedIn() {
-        signIn("1001")
-        AccountManager.saveLoginInfo(com.google.gson.Gson().fromJson(
-            stubserver.UserRoutes.account(server.userById("1001"), AccountManager.getAccount().jwt).toString(),
-            com.zenvonex.libcommon.account.UserAccount::class.java))
-    }
-
     @Test
     fun voiceSwitchesOnTheServerAndLogoutGoesToSignIn() {
         signedIn()

@@ -18,12 +18,24 @@ object EmoticonFilter {
         editText.filters = arrayOf(filter(false), InputFilter.LengthFilter(maxLength))
     }
 
+    /** The same filter as a member extension, for callers inside with(EmoticonFilter). */
+    @JvmName("noEmoticonsOf")
+    fun EditText.noEmoticons(maxLength: Int) = noEmoticons(this, maxLength)
+
     fun noEmoticonsInputSpace(editText: EditText, maxLength: Int) {
         editText.filters = arrayOf(filter(true), InputFilter.LengthFilter(maxLength))
     }
 
     private fun filter(noSpace: Boolean) = InputFilter { source, _, _, _, _, _ ->
         if (emoji.containsMatchIn(source) || (noSpace && source.contains(' '))) "" else null
+    }
+
+    /** Makes a text field read-only (false) or editable again (true). */
+    fun setEditTextEnable(editText: EditText?, enable: Boolean) {
+        editText ?: return
+        editText.isFocusable = enable
+        editText.isFocusableInTouchMode = enable
+        editText.isCursorVisible = enable
     }
 
     /** A gesture pattern, the chosen dots in order, as one string of digits. */

@@ -4,17 +4,14 @@ import android.content.Context
 import androidx.core.content.ContextCompat
 import com.zenvonex.libcommon.base.BaseApp
 
-/**
- * The application's strings and colours, for code without a context at hand.
- */
+/** The app's colours and strings, read through the application context. */
 object ResourceHelper {
-    val instance: ResourceHelper
-        get() = this
+    @JvmField
+    val instance = this
 
-    val context: Context
-        get() = BaseApp.getInstance()
-
-    fun getString(id: Int): String = context.getString(id)
+    val context: Context get() = BaseApp.instance
 
     fun getColor(id: Int): Int = ContextCompat.getColor(context, id)
+
+    fun getString(id: Int): String = context.getString(id)
 }

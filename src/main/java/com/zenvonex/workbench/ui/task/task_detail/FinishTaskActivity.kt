@@ -28,7 +28,7 @@ import toast.ToastUtil
 import com.zenvonex.libcommon.base.ui.activity.BaseActivity
 import com.zenvonex.libcommon.util.DialogHelper
 import com.zenvonex.libcommon.util.ext.observe
-import com.zenvonex.libcommon.util.InputFilterUtil
+import com.zenvonex.libcommon.util.EmoticonFilter as InputFilterUtil
 import com.zenvonex.workbench.data.entity.TaskDetailAttachmentListBean
 import com.zenvonex.workbench.data.entity.UploadAttachmentListBean
 
@@ -265,7 +265,7 @@ class FinishTaskActivity : BaseActivity<TaskDetailViewModel, ViewDataBinding>(),
                     }
                 }
             },
-            onCancelListener = object : DialogHelper.OnCancelListener {
+            cancelListener = object : DialogHelper.OnCancelListener {
                 override fun onCancel(dialog: DialogInterface?) {
                 }
             }

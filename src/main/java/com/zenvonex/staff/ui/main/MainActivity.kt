@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenvonex.libcommon.base.NoViewModel
 import com.zenvonex.libcommon.base.ui.activity.BaseActivity
+import com.zenvonex.my.ui.MeFragment
 import com.zenvonex.staff.R
 
 /**
@@ -18,7 +19,9 @@ import com.zenvonex.staff.R
 class MainActivity : BaseActivity<NoViewModel, ViewDataBinding>() {
 
     /** menu entry → its tab, made when first shown */
-    private val tabs = linkedMapOf<Int, () -> Fragment>()
+    private val tabs = linkedMapOf<Int, () -> Fragment>(
+        R.id.bottomMenuMeRl to { MeFragment() }
+    )
     private val shown = HashMap<Int, Fragment>()
 
     override fun layoutId() = R.layout.activity_main
@@ -31,7 +34,7 @@ class MainActivity : BaseActivity<NoViewModel, ViewDataBinding>() {
     }
 
     override fun initData() {
-        tabs.keys.firstOrNull()?.let { select(it) }
+        select(tabs.keys.first())
     }
 
     override fun setListener() {

@@ -31,4 +31,8 @@ object X5WebHelper {
     fun openX5Act(ctx: Context, url: String, title: String?, id: String, fileName: String, type: Int, immerseStatusTrans: Boolean, isCanExport: Boolean) =
         open(ctx, "com.zenvonex.libcommon.x5webview.X5WebViewActivity", "web_url" to url, "web_title" to title, "web_id" to id,
             "web_file_name" to fileName, "web_type" to type, "web_show_download" to immerseStatusTrans, "web_show_screen" to isCanExport)
+
+    /** a web page in the app's own browser screen (AboutWeActivity's agreement) */
+    fun openX5Act(ctx: Context, url: String, title: String?, type: Int) =
+        open(ctx, "com.zenvonex.libcommon.x5webview.InsideX5WebViewActivity", "web_url" to url, "web_title" to title, "web_type" to type)
 }

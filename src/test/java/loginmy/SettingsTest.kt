@@ -13,6 +13,7 @@ import com.zenvonex.libcommon.util.PreferenceHelper
 import com.zenvonex.login.ui.login.LoginActivity
 import com.zenvonex.my.ui.setting.MeSettingActivity
 import com.zenvonex.my.ui.setting.UrlSettingActivity
+import com.zenvonex.my.ui.setting.aboutwe.AboutWeActivity
 import com.zenvonex.my.ui.setting.feedback.FeedBackActivity
 import com.zenvonex.my.ui.setting.imprint.ImprintActivity
 import com.zenvonex.staff.R
@@ -82,6 +83,16 @@ class SettingsTest : AppTest() {
         assertEquals("The list is slow", f["detail"].asString)
         assertEquals("2", f["typeId"].asJsonArray[0].asString)
         assertEquals("Li Na", f["longinName"].asString)
+    }
+
+    @Test
+    fun aboutShowsTheVersionAndOpensTheAgreement() {
+        val a = Robolectric.buildActivity(AboutWeActivity::class.java).setup().get()
+        assertEquals("v1.0.0", a.findViewById<TextView>(R.id.tvVersion).text.toString())
+        a.findViewById<TextView>(R.id.tvAgreement).performClick()
+        val web = started()!!
+        assertEquals("com.zenvonex.libcommon.x5webview.InsideX5WebViewActivity", web.component!!.className)
+        assertTrue(web.getStringExtra("web_url")!!.endsWith("/promo/staff/protocol/"))
     }
 
     @Test

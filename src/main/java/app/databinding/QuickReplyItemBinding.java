@@ -56,11 +56,11 @@ public abstract class QuickReplyItemBinding extends ViewDataBinding {
     @Deprecated
     public static QuickReplyItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // All public inflate entry points end up here, using the default binding component.
-        return ViewDataBinding.<QuickReplyItemBinding>inflate(inflater, app.resources.LayoutRes.item_quick_reply, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<QuickReplyItemBinding>inflateInternal(inflater, app.resources.LayoutRes.item_quick_reply, root, attachToRoot, bindingComponent);
     }
     @Deprecated
     public static QuickReplyItemBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-        return ViewDataBinding.<QuickReplyItemBinding>inflate(inflater, app.resources.LayoutRes.item_quick_reply, null, false, bindingComponent);
+        return ViewDataBinding.<QuickReplyItemBinding>inflateInternal(inflater, app.resources.LayoutRes.item_quick_reply, null, false, bindingComponent);
     }
     @Deprecated
     public static QuickReplyItemBinding bind(View view, Object bindingComponent) {

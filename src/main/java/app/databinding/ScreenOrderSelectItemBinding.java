@@ -50,11 +50,11 @@ public abstract class ScreenOrderSelectItemBinding extends ViewDataBinding {
     }
     @Deprecated
     public static ScreenOrderSelectItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return ViewDataBinding.<ScreenOrderSelectItemBinding>inflate(inflater, app.resources.LayoutRes.item_screen_order_select, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<ScreenOrderSelectItemBinding>inflateInternal(inflater, app.resources.LayoutRes.item_screen_order_select, root, attachToRoot, bindingComponent);
     }
     @Deprecated
     public static ScreenOrderSelectItemBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-        return ViewDataBinding.<ScreenOrderSelectItemBinding>inflate(inflater, app.resources.LayoutRes.item_screen_order_select, null, false, bindingComponent);
+        return ViewDataBinding.<ScreenOrderSelectItemBinding>inflateInternal(inflater, app.resources.LayoutRes.item_screen_order_select, null, false, bindingComponent);
     }
     @Deprecated
     public static ScreenOrderSelectItemBinding bind(View view, Object bindingComponent) {

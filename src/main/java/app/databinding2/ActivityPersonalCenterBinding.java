@@ -130,6 +130,6 @@ public abstract class ActivityPersonalCenterBinding extends ViewDataBinding {
   @NonNull
   public static ActivityPersonalCenterBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds to the activity_personal_center layout id.
-    return ViewDataBinding.bind(component, view, LayoutIds.activity_personal_center);
+    return (ActivityPersonalCenterBinding) ViewDataBinding.bind(component, view, LayoutIds.activity_personal_center);
   }
 }

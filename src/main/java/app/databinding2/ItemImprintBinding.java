@@ -85,6 +85,6 @@ public abstract class ItemImprintBinding extends ViewDataBinding {
   @NonNull
   public static ItemImprintBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds to the item_imprint layout id.
-    return ViewDataBinding.bind(component, view, LayoutIds.item_imprint);
+    return (ItemImprintBinding) ViewDataBinding.bind(component, view, LayoutIds.item_imprint);
   }
 }

@@ -11,11 +11,11 @@ import com.zenvonex.news.data.entity.NewsNoticeListBean
 import com.zenvonex.news.data.entity.NewsTagBean
 import com.zenvonex.news.data.entity.OrderNoticeCheck
 import com.zenvonex.news.data.entity.Record
-import http.Body
-import http.Multipart
-import http.POST
-import http.Part
-import http.Url
+import retrofit2.http.Body
+import retrofit2.http.Multipart
+import retrofit2.http.POST
+import retrofit2.http.Part
+import retrofit2.http.Url
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.ResponseBody

@@ -94,6 +94,6 @@ public abstract class ItemDetailFileBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ItemDetailFileBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, LayoutRes.item_detail_file);
+    return (ItemDetailFileBinding)ViewDataBinding.bind(component, view, LayoutRes.item_detail_file);
   }
 }

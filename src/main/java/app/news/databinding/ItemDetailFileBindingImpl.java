@@ -42,7 +42,7 @@ public class ItemDetailFileBindingImpl extends ItemDetailFileBinding {
 
     // Only the root carries a tag to clear.
     this.llDetailFile.setTag(null);
-    y(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -61,7 +61,7 @@ public class ItemDetailFileBindingImpl extends ItemDetailFileBinding {
     synchronized(this) {
       mDirtyFlags = 2L;
     }
-    x();
+    requestRebind();
   }
 
   @Override
@@ -91,7 +91,7 @@ public class ItemDetailFileBindingImpl extends ItemDetailFileBinding {
   // dirty flag
   private long mDirtyFlags = -1;
   @Override
-  protected void i() {
+  protected void executeBindings() {
     // Clears the flags only, since no view depends on the item.
     synchronized(this) {
       mDirtyFlags = 0;

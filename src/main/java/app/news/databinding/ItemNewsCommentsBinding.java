@@ -86,6 +86,6 @@ public abstract class ItemNewsCommentsBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ItemNewsCommentsBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, LayoutRes.item_news_comments);
+    return (ItemNewsCommentsBinding)ViewDataBinding.bind(component, view, LayoutRes.item_news_comments);
   }
 }

@@ -59,7 +59,7 @@ public class ItemNewsCommentsBindingImpl extends ItemNewsCommentsBinding  {
     this.tvCommentName = (TextView) bindings[1];
     this.tvCommentName.setTag(null);
     this.tvCommentTime.setTag(null);
-    y(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -78,7 +78,7 @@ public class ItemNewsCommentsBindingImpl extends ItemNewsCommentsBinding  {
     synchronized(this) {
       mDirtyFlags = 2L;
     }
-    x();
+    requestRebind();
   }
 
   @Override
@@ -97,12 +97,12 @@ public class ItemNewsCommentsBindingImpl extends ItemNewsCommentsBinding  {
   public void setCommentList(@Nullable NewsCommentListBean CommentList) {
 
     this.mCommentList = CommentList;
-    // 0x1 marks the comment as changed. invalidateAll uses 0x2, and i() tests for both with 0x3.
+    // 0x1 marks the comment as changed. invalidateAll uses 0x2, and executeBindings() tests for both with 0x3.
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(IntConstants.commentList);
-    super.x();
+    super.requestRebind();
   }
 
 
@@ -113,7 +113,7 @@ public class ItemNewsCommentsBindingImpl extends ItemNewsCommentsBinding  {
   // dirty flag
   private long mDirtyFlags = -1;
   @Override
-  protected void i() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     // Copy and clear under the lock, so a change made while views are written is picked up by the
     // next pass.

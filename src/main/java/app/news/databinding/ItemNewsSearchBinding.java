@@ -103,6 +103,6 @@ public abstract class ItemNewsSearchBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ItemNewsSearchBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, LayoutRes.item_news_search);
+    return (ItemNewsSearchBinding)ViewDataBinding.bind(component, view, LayoutRes.item_news_search);
   }
 }

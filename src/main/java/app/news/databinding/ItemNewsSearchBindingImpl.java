@@ -56,7 +56,7 @@ public class ItemNewsSearchBindingImpl extends ItemNewsSearchBinding {
     this.tvSearchDetail.setTag(null);
     this.tvSearchReleaseDate.setTag(null);
     this.tvSearchTitle.setTag(null);
-    y(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -75,7 +75,7 @@ public class ItemNewsSearchBindingImpl extends ItemNewsSearchBinding {
     synchronized(this) {
       mDirtyFlags = 2L;
     }
-    x();
+    requestRebind();
   }
 
   @Override
@@ -98,7 +98,7 @@ public class ItemNewsSearchBindingImpl extends ItemNewsSearchBinding {
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(IntConstants.itemData);
-    super.x();
+    super.requestRebind();
   }
 
 
@@ -109,7 +109,7 @@ public class ItemNewsSearchBindingImpl extends ItemNewsSearchBinding {
   // dirty flag
   private long mDirtyFlags = -1;
   @Override
-  protected void i() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     // Copy and clear under the lock, so a concurrent setItemData is not dropped.
     synchronized(this) {

@@ -85,6 +85,6 @@ public abstract class ItemNewsTagBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ItemNewsTagBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, LayoutRes.item_news_tag);
+    return (ItemNewsTagBinding)ViewDataBinding.bind(component, view, LayoutRes.item_news_tag);
   }
 }

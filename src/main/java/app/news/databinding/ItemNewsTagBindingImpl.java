@@ -44,7 +44,7 @@ public class ItemNewsTagBindingImpl extends ItemNewsTagBinding {
     this.llTagRoot = (LinearLayout) bindings[0];
     this.llTagRoot.setTag(null);
     this.tvTagName.setTag(null);
-    y(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -63,7 +63,7 @@ public class ItemNewsTagBindingImpl extends ItemNewsTagBinding {
     synchronized(this) {
       mDirtyFlags = 2L;
     }
-    x();
+    requestRebind();
   }
 
   @Override
@@ -88,7 +88,7 @@ public class ItemNewsTagBindingImpl extends ItemNewsTagBinding {
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(IntConstants.itemTag);
-    super.x();
+    super.requestRebind();
   }
 
 
@@ -99,7 +99,7 @@ public class ItemNewsTagBindingImpl extends ItemNewsTagBinding {
   // dirty flag
   private long mDirtyFlags = -1;
   @Override
-  protected void i() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     // Copy and clear under the lock, so a setItemTag during the pass leaves its bit set for the
     // next one.

@@ -162,6 +162,6 @@ public abstract class SystemNewsDetailsBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static SystemNewsDetailsBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, LayoutRes.activity_system_news_details);
+    return (SystemNewsDetailsBinding)ViewDataBinding.bind(component, view, LayoutRes.activity_system_news_details);
   }
 }

@@ -78,7 +78,7 @@ public class SystemNewsDetailsBindingImpl extends SystemNewsDetailsBinding  {
     this.rlNewsDetailRoot.setTag(null);
     this.tvNewsReleaseDate.setTag(null);
     this.tvNewsTitle.setTag(null);
-    y(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -96,11 +96,11 @@ public class SystemNewsDetailsBindingImpl extends SystemNewsDetailsBinding  {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      // This is an assignment, not an OR. Bit 0x2 alone still passes the 0x3 test in i(), so both
+      // This is an assignment, not an OR. Bit 0x2 alone still passes the 0x3 test in executeBindings(), so both
       // views are rewritten.
       mDirtyFlags = 2L;
     }
-    x();
+    requestRebind();
   }
 
   @Override
@@ -125,7 +125,7 @@ public class SystemNewsDetailsBindingImpl extends SystemNewsDetailsBinding  {
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(IntConstants.itemData);
-    super.x();
+    super.requestRebind();
   }
 
 
@@ -136,7 +136,7 @@ public class SystemNewsDetailsBindingImpl extends SystemNewsDetailsBinding  {
   // dirty flag
   private long mDirtyFlags = -1;
   @Override
-  protected void i() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     // Copy and clear under the lock, so a setItemData during the pass sets its bit again and is
     // not lost.

@@ -52,4 +52,16 @@ object EmoticonFilter {
         }
         return s
     }
+    /** text without every part from start up to and including the next end (tags, with "<", ">") */
+    fun subRangeString(text: String, start: String, end: String): String {
+        var s = text
+        var i = s.indexOf(start)
+        while (i >= 0) {
+            val j = s.indexOf(end, i + start.length)
+            if (j < 0) break
+            s = s.removeRange(i, j + end.length)
+            i = s.indexOf(start, i)
+        }
+        return s
+    }
 }

@@ -31,4 +31,14 @@ object X5WebHelper {
     fun openX5Act(ctx: Context, url: String, title: String?, id: String, fileName: String, type: Int, immerseStatusTrans: Boolean, isCanExport: Boolean) =
         open(ctx, "com.zenvonex.libcommon.x5webview.X5WebViewActivity", "web_url" to url, "web_title" to title, "web_id" to id,
             "web_file_name" to fileName, "web_type" to type, "web_show_download" to immerseStatusTrans, "web_show_screen" to isCanExport)
+
+    /** an outside web page (OA, reimbursement links) */
+    fun openForeignX5(ctx: Context?, url: String?, title: String) {
+        ctx ?: return
+        open(ctx, "com.zenvonex.libcommon.x5webview.ForeignX5WebViewActivity", "web_url" to url, "web_title" to title)
+    }
+
+    fun openVideo(ctx: Context, url: String, title: String?, id: String, fileName: String, immerseStatusTrans: Boolean, isCanExport: Boolean) =
+        open(ctx, "com.zenvonex.libcommon.x5webview.X5WebViewVideoActivity", "web_url" to url, "web_title" to title, "web_id" to id,
+            "web_name" to fileName, "web_show_download" to immerseStatusTrans, "web_show_screen" to isCanExport)
 }

@@ -199,9 +199,7 @@ class NewsFragment : BaseFragment<NewsViewModel, ViewDataBinding>(), View.OnClic
                 LayoutParams.WRAP_CONTENT)
         mImgLayoutParams.setMargins(30, 0, 20, 0)
         requireView().findViewById<LinearLayout>(R.id.llNewsScrollTab).addView(mLlTab, mImgLayoutParams)
-        // This adds the shared llNewsScrollTab container, not mLlTab, so every entry is the same
-        // view.
-        mTabLayouts!!.add(requireView().findViewById(R.id.llNewsScrollTab))
+        mTabLayouts!!.add(mLlTab)
     }
 
     //弹出清空已读dialog
@@ -215,7 +213,7 @@ class NewsFragment : BaseFragment<NewsViewModel, ViewDataBinding>(), View.OnClic
                 R.color.common_color_007AFF,
                 R.color.common_color_007AFF,
                 false,
-                false,
+                true,
                 object : DialogHelper.DialogClickListener {
                     override fun onDialogClick(dialog: DialogInterface, which: Int) {
                         if (which == DialogInterface.BUTTON_POSITIVE) {

@@ -15,9 +15,9 @@ import com.zenvonex.news.data.entity.NewsNoticeListBean
 import com.zenvonex.news.data.entity.NewsTagBean
 import com.zenvonex.news.data.entity.OrderNoticeCheck
 import app.network.result.ResultCode
-import toast.showBgResourceMsgColor
+import toast.ToastUtil.showBgResourceMsgColor
 
-class NewsViewModel : BaseViewModel() {
+open class NewsViewModel : BaseViewModel() {
 
     // Service for the notice endpoints, built on first use against the main URL
     private val apiServiceLazy by lazy {
@@ -225,7 +225,7 @@ class NewsViewModel : BaseViewModel() {
     /**
      * The caller supplies the whole body. No jwt or appType is added here.
      */
-    fun getTaskRoleType(params: Map<String, Any>) {
+    fun getTaskRoleType(params: Map<String, Any?>) {
         launch({
             val result = apiService.getTaskRoleType(
                 HttpClient.getInstance().strToRequestBody(params)

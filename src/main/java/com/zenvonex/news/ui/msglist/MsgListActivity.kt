@@ -238,7 +238,7 @@ class MsgListActivity : BaseRefreshMoreActivity<MsgListViewModel, ViewDataBindin
             val footView =
                 LayoutInflater.from(this)
                     .inflate(
-                        R.layout.news_empty, findViewById<RecyclerView>(R.id.newsRecyclerView)
+                        R.layout.news_empty, findViewById<RecyclerView>(R.id.rvMsg)
                             .parent as ViewGroup, false
                     )
             val newsEmptyText = footView.findViewById<TextView>(R.id.tvNewsEmptyText)
@@ -252,7 +252,7 @@ class MsgListActivity : BaseRefreshMoreActivity<MsgListViewModel, ViewDataBindin
 
         // Once the loaded page reaches the server's page count, load-more stops.
         if (page >= maxPage) {
-            findViewById<SmartRefreshLayout>(R.id.newsSystemListSRL)?.apply {
+            findViewById<SmartRefreshLayout>(R.id.msgSRL)?.apply {
                 finishLoadMoreWithNoMoreData()
                 setEnableFooterFollowWhenNoMoreData(true)
             }

@@ -19,7 +19,7 @@ import toast.ToastUtil
 import com.zenvonex.libcommon.account.AccountManager
 import com.zenvonex.libcommon.base.ui.activity.BaseActivity
 import com.zenvonex.libcommon.util.HistoryUtils
-import com.zenvonex.libcommon.util.InputFilterUtil
+import com.zenvonex.libcommon.util.EmoticonFilter as InputFilterUtil
 import com.zenvonex.libcommon.util.ext.observe
 import com.zenvonex.news.data.entity.Records
 import com.zenvonex.news.ui.NewsViewModel

@@ -13,7 +13,7 @@ import app.resources4.LayoutRes
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zenvonex.libcommon.base.ui.BaseDBViewHoder
 import com.zenvonex.libcommon.util.DateTimeUtil
-import com.zenvonex.libcommon.util.InputFilterUtil
+import com.zenvonex.libcommon.util.EmoticonFilter as InputFilterUtil
 import com.zenvonex.news.data.entity.Records
 
 /**

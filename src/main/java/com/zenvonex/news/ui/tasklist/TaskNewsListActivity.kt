@@ -143,7 +143,7 @@ class TaskNewsListActivity : BaseRefreshMoreActivity<NewsViewModel, ViewDataBind
         if (items == null || items.isEmpty()) {
             val inflate = LayoutInflater.from(this).inflate(
                     Layouts.news_empty,
-                    findViewById<RecyclerView>(Ids.newsRecyclerView).parent as ViewGroup, false)
+                    newsTaskListRV.parent as ViewGroup, false)
             inflate.findViewById<TextView>(Ids.tvNewsEmptyText).text = getString(StringIds.no_task_news)
             if (adapter != null) {
                 adapter.setEmptyView(inflate)
@@ -158,8 +158,8 @@ class TaskNewsListActivity : BaseRefreshMoreActivity<NewsViewModel, ViewDataBind
         // With 3 pages, for example, loading page 3 ends load-more. An empty or missing list also
         // reaches this check.
         if (pageNo >= pageTotal) {
-            findViewById<SmartRefreshLayout>(Ids.newsSystemListSRL)!!.finishLoadMoreWithNoMoreData()
-            findViewById<SmartRefreshLayout>(Ids.newsSystemListSRL).setEnableFooterFollowWhenNoMoreData(true)
+            newsTaskListSRL.finishLoadMoreWithNoMoreData()
+            newsTaskListSRL.setEnableFooterFollowWhenNoMoreData(true)
         }
     }
 
@@ -203,7 +203,7 @@ class TaskNewsListActivity : BaseRefreshMoreActivity<NewsViewModel, ViewDataBind
      * 全部已读提示
      */
     private fun showClearAllDialog() {
-        DialogHelper.getInstance()!!.getDialog(this, null, getString(StringIds.is_sure_clear_read), null, null, getString(StringIds.news_clear), ColorResources.common_color_007AFF, ColorResources.common_color_007AFF, false, false, object : DialogHelper.DialogClickListener {
+        DialogHelper.getInstance()!!.getDialog(this, null, getString(StringIds.is_sure_clear_read), null, null, getString(StringIds.news_clear), ColorResources.common_color_007AFF, ColorResources.common_color_007AFF, false, true, object : DialogHelper.DialogClickListener {
             override fun onDialogClick(dialog: DialogInterface?, resultCode: Int) {
                 when (resultCode) {
                     DialogInterface.BUTTON_POSITIVE -> {

@@ -25,7 +25,7 @@ import com.zenvonex.libcommon.util.ext.observe
 import com.zenvonex.libcommon.x5webview.X5WebHelper
 import com.zenvonex.news.data.entity.FileDetailsBean
 import com.zenvonex.news.data.entity.NewsCommentListBean
-import com.zenvonex.news.databinding.ActivitySystemNewsDetailsBinding
+import app.news.databinding.SystemNewsDetailsBinding as ActivitySystemNewsDetailsBinding
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 
@@ -269,7 +269,7 @@ class SystemNewsDetailsActivity : BaseActivity<SystemNewsDetailsModel, ActivityS
             "5" -> {// 图库
                 X5WebHelper.openPicture(
                     this, fileUrl, fileName,
-                    ugId.toString(), isDownloadAllowed, isScreenAllowed = isScreenAllowed
+                    ugId.toString(), isDownloadAllowed, isScreenAllowed
                 )
 
             }
@@ -394,8 +394,8 @@ class SystemNewsDetailsActivity : BaseActivity<SystemNewsDetailsModel, ActivityS
                 this, path,
                 FileUtils.getFileNameAndExt(path),
                 title,
-                isDownloadAllowed = isDownloadAllowed,
-                isScreenAllowed = isScreenAllowed
+                isDownloadAllowed,
+                isScreenAllowed
             )
         }
     }

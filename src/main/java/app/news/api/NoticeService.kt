@@ -160,7 +160,7 @@ interface NoticeService {
      * 插入向后台发送阅读信息接口
      */
     @POST("/employee/notice/insertReadInfo")
-    fun getInsertReadInfoPushMessage(@Body requestBody: RequestBody): Call<BaseResult<Any>>
+    fun getInsertReadInfoPushMessage(@Body requestBody: RequestBody): Call<BaseResult<Any?>>
 
     /**
      * 用户小视频头像加密串

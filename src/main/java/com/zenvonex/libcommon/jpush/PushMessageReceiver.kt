@@ -136,7 +136,7 @@ class PushMessageReceiver : JPushMessageReceiver() {
      * 红点小铃铛
      */
     private fun playNoticeSound(message: NotificationMessage?) {
-        (BaseApp()).setNewsBadgeNumber()
+        BaseApp.instance.setNewsBadgeNumber()
         val extras = message?.notificationExtras
         if (!TextUtils.isEmpty(extras)) {
             Log.e(tag, "[extra] $extras")

@@ -8,4 +8,9 @@ object DensityUtils {
         val scale = context?.resources?.displayMetrics?.density ?: 1f
         return (dpValue * scale + 0.5f).toInt()
     }
+
+    fun px2dp(context: Context?, pxValue: Int): Int {
+        val scale = context?.resources?.displayMetrics?.density ?: 1f
+        return (pxValue / scale + 0.5f).toInt()
+    }
 }

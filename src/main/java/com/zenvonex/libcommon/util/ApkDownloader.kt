@@ -2,6 +2,11 @@ package com.zenvonex.libcommon.util
 
 import android.app.Activity
 import android.app.AlertDialog
+import android.view.LayoutInflater
+import android.widget.ProgressBar
+import android.widget.TextView
+import app.storage.FileCacheManager
+import app.storage.FileUtils
 import com.zenvonex.staff.R
 import java.io.File
 import java.io.IOException
@@ -11,8 +16,9 @@ import okhttp3.Request
 import toast.ToastUtil
 
 /**
- * Downloads a file to the app's files folder behind the caller's storage-permission check:
- * checkPer remembers the file and runs the check, which ends in showDownloadingDialog().
+ * Downloads a file into the download folder (folder + id + file name, where the viewers look for it) behind the
+ * caller's storage-permission check: checkPer remembers the file and runs the check, which ends in
+ * showDownloadingDialog(); the dialog shows the progress, and onComplete gets the file.
  */
 class ApkDownloader(private val activity: Activity) {
     private var listener: DownloadListener? = null
@@ -37,16 +43,34 @@ class ApkDownloader(private val activity: Activity) {
 
     fun showDownloadingDialog() {
         val from = url ?: return
-        val dialog = AlertDialog.Builder(activity).setMessage(R.string.downloading_ing).setCancelable(false).show()
-        val file = File(activity.getExternalFilesDir(null) ?: activity.filesDir, "${id}_${name ?: from.substringAfterLast('/')}")
+        val view = LayoutInflater.from(activity).inflate(R.layout.progress_dialog, null)
+        view.findViewById<TextView>(R.id.messageTv).setText(R.string.downloading_ing)
+        val dialog = AlertDialog.Builder(activity).setView(view).setCancelable(false).show()
+        val file = File(FileCacheManager.getWritableXDPath(activity) + FileCacheManager.downloadZenvonex + id + FileUtils.getFileNameAndExt(name ?: from))
         thread {
             val done = try {
                 OkHttpClient().newCall(Request.Builder().url(from).build()).execute().use { r ->
                     if (!r.isSuccessful) throw IOException("HTTP ${r.code}")
-                    file.outputStream().use { r.body!!.byteStream().copyTo(it) }
+                    val total = r.body!!.contentLength()
+                    file.parentFile?.mkdirs()
+                    r.body!!.byteStream().use { input ->
+                        file.outputStream().use { out ->
+                            val buf = ByteArray(8192)
+                            var read = 0L
+                            while (true) {
+                                val n = input.read(buf)
+                                if (n < 0) break
+                                out.write(buf, 0, n)
+                                read += n
+                                val now = read
+                                activity.runOnUiThread { showProgress(view, now, total) }
+                            }
+                        }
+                    }
                 }
                 true
             } catch (e: IOException) {
+                file.delete()
                 false
             }
             activity.runOnUiThread {
@@ -55,6 +79,12 @@ class ApkDownloader(private val activity: Activity) {
                 else ToastUtil.showBgResourceMsgColor(activity.getString(R.string.downloading_service_error))
             }
         }
+    }
+
+    private fun showProgress(view: android.view.View, read: Long, total: Long) {
+        view.findViewById<TextView>(R.id.currentTv).text = FileUtils.byte2FitMemorySize(read)
+        view.findViewById<TextView>(R.id.totalTv).text = FileUtils.byte2FitMemorySize(total)
+        if (total > 0) view.findViewById<ProgressBar>(R.id.currentPb).progress = (read * 100 / total).toInt()
     }
 
     fun showWhyApplySD() = ToastUtil.showBgResourceMsgColor(activity.getString(R.string.downloading_need))

@@ -26,8 +26,9 @@ import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import api.DownloadService
+import app.network.api.DownloadService
 import java.io.File
+import com.zenvonex.libcommon.util.DefaultHeaderProvider as AppInfoUtil
 
 class CheckUpdateManager(private val activity: Activity) : DownloadProgressListener() {
     private lateinit var checkUpdateResults: CheckUpdateResults

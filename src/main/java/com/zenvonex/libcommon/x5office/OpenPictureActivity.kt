@@ -35,7 +35,7 @@ class OpenPictureActivity : BaseActivity<NoViewModel, ViewDataBinding>(), ApkDow
     /**
      * A picture counts as downloaded when mSaveDir + mId + file name exists.
      */
-    private val mSaveDir = FileCacheManager.getWritableXDPath(BaseApp.getInstance())+FileCacheManager.getDownloadZenvonex()
+    private val mSaveDir = FileCacheManager.getWritableXDPath(BaseApp.getInstance())+FileCacheManager.downloadZenvonex
     private var mPicPath: String? = ""
     private var mPicName: String? = ""
     private var mId:String?=""

@@ -33,7 +33,7 @@ class X5OpenOfficeActivity : BaseActivity<NoViewModel, ViewDataBinding>(), TbsRe
     private var showDownload = true
     private var showScreen = true
 
-    companion object
+    companion object {}
 
     override fun layoutId(): Int {
         return LayoutRes.activity_office

@@ -19,7 +19,9 @@ import com.zenvonex.libcommon.entity.ForeignX5Bean
 import com.zenvonex.libcommon.entity.GET_CAMERA_PERMISSIONS_METHOD
 import com.zenvonex.libcommon.entity.PERMISSION_CODE_ERROR
 import com.zenvonex.libcommon.entity.PERMISSION_CODE_SUCCESS
+import com.zenvonex.libcommon.entity.SCAN_METHOD
 import com.zenvonex.libcommon.entity.SUCCESS_CODE
+import com.zenvonex.libcommon.entity.SUCCESS_MSG
 import com.zenvonex.libcommon.util.BlurUtil
 import com.zenvonex.libcommon.util.PreferenceHelper
 import com.zenvonex.zxing.ZxingScanBuilder
@@ -305,6 +307,10 @@ class InsideX5WebViewActivity : BaseActivity<NoViewModel, ViewDataBinding>(), Js
     private fun onJsCallbackResult(it: String?) {}
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        // scan zxing: the code read goes back to the page
+        if (resultCode == Activity.RESULT_OK && requestCode == 1 && data?.getStringExtra("code") != null) {
+            callJsBack(this, Gson().toJson(ForeignX5Bean(SCAN_METHOD, SUCCESS_CODE, SUCCESS_MSG, DataBean(null, null, null, 0, data.getStringExtra("code"), 0))))
+        }
         if (resultCode != Activity.RESULT_OK) {
             clearUploadCallback()
         }

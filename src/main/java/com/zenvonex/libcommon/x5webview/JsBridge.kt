@@ -2,8 +2,8 @@ package com.zenvonex.libcommon.x5webview
 
 import android.webkit.JavascriptInterface
 import androidx.appcompat.app.AppCompatActivity
-import app.device.DeviceIdClient
-import app.display.DensityUtils
+import sdk.core.SdkClient as DeviceIdClient
+import color.util.DensityUtils
 import app.network.api.DownloadService
 import app.network.interceptor.ResultWrapInterceptor
 import app.network.result.ResultCode

@@ -4,9 +4,6 @@ import android.Manifest
 import androidx.core.app.ActivityCompat
 import permissions.dispatcher.PermissionUtils
 
-internal val storagePermissions =
-        arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-
 private const val Request_STORAGE = 5
 
 

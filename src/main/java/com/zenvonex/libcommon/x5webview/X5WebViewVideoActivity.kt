@@ -13,7 +13,7 @@ import android.view.WindowManager
 import android.webkit.WebChromeClient
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
-import app.device.DeviceIdClient
+import sdk.core.SdkClient as DeviceIdClient
 import app.storage.FileCacheManager
 import toast.ToastUtil
 import com.zenvonex.libcommon.R

@@ -17,6 +17,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.storage.StaffFolders;
 import appconfig.AppSettings;
 import appconfig.UrlConfigSelector;
 import lifecycle.ApplicationLifecycle;
@@ -57,6 +58,7 @@ public class BaseApp extends Application {
                 AppSettings.Companion.getURL_CONFIG()));
         UrlConfigSelector.INSTANCE.setUrlConfig();
         initRouter();
+        StaffFolders.INSTANCE.init(this);
         registerActivityLifecycleCallbacks(ActivityStack.INSTANCE);
         for (ApplicationLifecycle module : modules) module.onCreate(this);
     }

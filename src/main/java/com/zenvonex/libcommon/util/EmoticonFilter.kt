@@ -30,6 +30,14 @@ object EmoticonFilter {
         if (emoji.containsMatchIn(source) || (noSpace && source.contains(' '))) "" else null
     }
 
+    /** Makes a text field read-only (false) or editable again (true). */
+    fun setEditTextEnable(editText: EditText?, enable: Boolean) {
+        editText ?: return
+        editText.isFocusable = enable
+        editText.isFocusableInTouchMode = enable
+        editText.isCursorVisible = enable
+    }
+
     /** A gesture pattern, the chosen dots in order, as one string of digits. */
     fun splitString(list: List<Int>): String = list.joinToString("")
 
@@ -41,6 +49,18 @@ object EmoticonFilter {
         while (i >= 0) {
             s.setSpan(ForegroundColorSpan(color), i, i + keyword.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             i = text.indexOf(keyword, i + keyword.length)
+        }
+        return s
+    }
+    /** text without every part from start up to and including the next end (tags, with "<", ">") */
+    fun subRangeString(text: String, start: String, end: String): String {
+        var s = text
+        var i = s.indexOf(start)
+        while (i >= 0) {
+            val j = s.indexOf(end, i + start.length)
+            if (j < 0) break
+            s = s.removeRange(i, j + end.length)
+            i = s.indexOf(start, i)
         }
         return s
     }

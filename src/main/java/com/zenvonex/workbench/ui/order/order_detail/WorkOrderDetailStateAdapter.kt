@@ -57,10 +57,10 @@ class WorkOrderDetailStateAdapter(val detailType: Int, val activity: Activity) :
         helper: BaseDBViewHoder<OrderDetailStateBinding>?,
         item: com.zenvonex.workbench.data.entity.OrderRecordBean?,
     ) {
-        helper?.getBinding()?.stateBean = item
+        helper?.binding?.stateBean = item
         // Pending bindings are applied now rather than on the next frame, so they cannot overwrite
         // the values set by hand below.
-        helper?.getBinding()?.executePendingBindings()
+        helper?.binding?.executePendingBindings()
         val tvItemDetailTopLine = helper?.getView<TextView>(ViewIds.tvItemDetailTopLine)
         val tvItemDetailBottomLine = helper?.getView<TextView>(ViewIds.tvItemDetailBottomLine)
         stateTitle = helper?.getView(ViewIds.tvItemDetailStateTitle)
@@ -242,11 +242,11 @@ class WorkOrderDetailStateAdapter(val detailType: Int, val activity: Activity) :
             10 -> stateTitle?.text = activity.getString(StringResources.rejected_order)
             11, 12, 13, 21 -> {
                 //这些记录不显示，收起该条目
-                val lp = helper!!.getView().layoutParams as RecyclerView.LayoutParams
-                helper.getView().visibility = View.GONE
+                val lp = helper!!.itemView.layoutParams as RecyclerView.LayoutParams
+                helper.itemView.visibility = View.GONE
                 lp.height = 0
                 lp.width = 0
-                helper.getView().layoutParams = lp
+                helper.itemView.layoutParams = lp
             }
             15 -> stateTitle?.text = (mData[position].createUserName + activity.getString(StringResources.transfer_revoked))
             17 -> stateTitle?.text = (mData[position].createUserName +

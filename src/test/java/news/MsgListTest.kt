@@ -1,6 +1,7 @@
 package news
 
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zenvonex.libcommon.account.AccountManager
@@ -21,7 +22,9 @@ class MsgListTest : TaskTest() {
         signIn("1002")
         val a = Robolectric.buildActivity(MsgListActivity::class.java, Intent().putExtra("msgType", "4")).setup().get()
         val rv = a.findViewById<RecyclerView>(R.id.rvMsg)
-        waitUntil("the message") { rv.findViewHolderForAdapterPosition(0) != null }
+        waitUntil("the message") { rv.adapter!!.itemCount == 1 }
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 1080, 1920)
         assertEquals(a.getString(R.string.news_all_read), a.findViewById<TextView>(R.id.txt_right_title).text)
         rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         var next: Intent? = null

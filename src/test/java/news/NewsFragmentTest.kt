@@ -1,7 +1,5 @@
 package news
 
-import android.app.AlertDialog
-import android.content.DialogInterface
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -33,7 +31,7 @@ class NewsFragmentTest : TaskTest() {
         val tabs = f.requireView().findViewById<LinearLayout>(R.id.llNewsScrollTab)
         waitUntil("tabs") { tabs.childCount == 2 }
         assertEquals("Company news", (tabs.getChildAt(0) as LinearLayout).getChildAt(0).let { (it as TextView).text })
-        assertTrue(PreferenceHelper.getString(a, "staff_login", "newsTagList").contains("Notices"))
+        assertTrue(PreferenceHelper.getString(a, "staff_login", "newsTagList")!!.contains("Notices"))
 
         tabs.getChildAt(1).performClick()
         val page = { f.childFragmentManager.fragments.filterIsInstance<NewsListFragment>().first { it.isResumed } }
@@ -45,7 +43,7 @@ class NewsFragmentTest : TaskTest() {
         assertEquals("102", next.getStringExtra("news_id"))
 
         f.requireView().findViewById<TextView>(R.id.tvNewsAllRead).performClick()
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         dialog.findViewById<TextView>(R.id.btnRight).performClick()
         waitUntil("all read") { server.db.getAsJsonArray("reads").size() == 3 }

@@ -38,7 +38,7 @@ class NewsSearchTest : TaskTest() {
         assertEquals("Office", box.text.toString())
 
         server.db.getAsJsonArray("orders").map { it.asJsonObject }.first { it["orderNo"].asString == "WO20261201001" }.addProperty("state", 0)
-        box.setText("Order news")
+        box.setText("handed")
         waitUntil("order notice") { found.data.size == 1 && (found.data[0] as com.zenvonex.news.data.entity.Records).id == 105 }
         found.onItemClickListener.onItemClick(found, box, 0)
         waitUntil("refusal") { ShadowToast.getTextOfLatestToast() == a.getString(R.string.news_repeal_tips) }

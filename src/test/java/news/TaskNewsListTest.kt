@@ -1,6 +1,6 @@
 package news
 
-import android.app.AlertDialog
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zenvonex.news.ui.tasklist.TaskNewsListActivity
@@ -22,9 +22,11 @@ class TaskNewsListTest : TaskTest() {
         signIn("1002")
         val a = Robolectric.buildActivity(TaskNewsListActivity::class.java).setup().get()
         val rv = a.findViewById<RecyclerView>(R.id.newsTaskListRV)
-        waitUntil("the message") { rv.findViewHolderForAdapterPosition(0) != null }
+        waitUntil("the message") { rv.adapter!!.itemCount == 1 }
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 1080, 1920)
         a.findViewById<TextView>(R.id.txt_right_title).performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(R.id.btnRight).performClick()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.btnRight).performClick()
         waitUntil("all read") { server.log.any { it.endsWith("allRead") } }
         assertEquals("104", server.db.getAsJsonArray("reads")[0].asJsonObject["noticeId"].asString)
 

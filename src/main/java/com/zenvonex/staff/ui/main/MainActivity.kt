@@ -9,6 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenvonex.libcommon.base.NoViewModel
 import com.zenvonex.libcommon.base.ui.activity.BaseActivity
 import com.zenvonex.my.ui.MeFragment
+import com.zenvonex.news.ui.NewsFragment
 import com.zenvonex.staff.R
 
 /**
@@ -20,7 +21,8 @@ class MainActivity : BaseActivity<NoViewModel, ViewDataBinding>() {
 
     /** menu entry → its tab, made when first shown */
     private val tabs = linkedMapOf<Int, () -> Fragment>(
-        R.id.bottomMenuMeRl to { MeFragment() }
+        R.id.bottomMenuMeRl to { MeFragment() },
+        R.id.bottomMenuNewsRl to { NewsFragment() }
     )
     private val shown = HashMap<Int, Fragment>()
 

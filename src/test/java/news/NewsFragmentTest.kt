@@ -2,7 +2,7 @@ package news
 
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zenvonex.libcommon.util.PreferenceHelper
@@ -10,6 +10,7 @@ import com.zenvonex.news.ui.NewsFragment
 import com.zenvonex.news.ui.NewsListFragment
 import com.zenvonex.news.ui.systemnewlist.syatemnewsdetails.SystemNewsDetailsActivity
 import com.zenvonex.staff.R
+import com.zenvonex.staff.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,9 +26,9 @@ class NewsFragmentTest : TaskTest() {
     @Test
     fun tagsGiveTabsAndPagesOfNoticesAndAllReadClearsThem() {
         signIn("1001")
-        val a = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val f = NewsFragment()
-        a.supportFragmentManager.beginTransaction().add(android.R.id.content, f).commitNow()
+        val a = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        a.findViewById<View>(R.id.bottomMenuNewsRl).performClick()
+        val f = a.supportFragmentManager.fragments.filterIsInstance<NewsFragment>().first()
         val tabs = f.requireView().findViewById<LinearLayout>(R.id.llNewsScrollTab)
         waitUntil("tabs") { tabs.childCount == 2 }
         assertEquals("Company news", (tabs.getChildAt(0) as LinearLayout).getChildAt(0).let { (it as TextView).text })

@@ -1,10 +1,8 @@
 package news
 
-import android.app.AlertDialog
-import android.content.DialogInterface
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zenvonex.libcommon.util.PreferenceHelper
@@ -12,6 +10,7 @@ import com.zenvonex.news.ui.NewsFragment
 import com.zenvonex.news.ui.NewsListFragment
 import com.zenvonex.news.ui.systemnewlist.syatemnewsdetails.SystemNewsDetailsActivity
 import com.zenvonex.staff.R
+import com.zenvonex.staff.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,13 +26,13 @@ class NewsFragmentTest : TaskTest() {
     @Test
     fun tagsGiveTabsAndPagesOfNoticesAndAllReadClearsThem() {
         signIn("1001")
-        val a = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val f = NewsFragment()
-        a.supportFragmentManager.beginTransaction().add(android.R.id.content, f).commitNow()
+        val a = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        a.findViewById<View>(R.id.bottomMenuNewsRl).performClick()
+        val f = a.supportFragmentManager.fragments.filterIsInstance<NewsFragment>().first()
         val tabs = f.requireView().findViewById<LinearLayout>(R.id.llNewsScrollTab)
         waitUntil("tabs") { tabs.childCount == 2 }
         assertEquals("Company news", (tabs.getChildAt(0) as LinearLayout).getChildAt(0).let { (it as TextView).text })
-        assertTrue(PreferenceHelper.getString(a, "staff_login", "newsTagList").contains("Notices"))
+        assertTrue(PreferenceHelper.getString(a, "staff_login", "newsTagList")!!.contains("Notices"))
 
         tabs.getChildAt(1).performClick()
         val page = { f.childFragmentManager.fragments.filterIsInstance<NewsListFragment>().first { it.isResumed } }
@@ -45,7 +44,7 @@ class NewsFragmentTest : TaskTest() {
         assertEquals("102", next.getStringExtra("news_id"))
 
         f.requireView().findViewById<TextView>(R.id.tvNewsAllRead).performClick()
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         dialog.findViewById<TextView>(R.id.btnRight).performClick()
         waitUntil("all read") { server.db.getAsJsonArray("reads").size() == 3 }

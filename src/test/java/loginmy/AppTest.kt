@@ -34,6 +34,15 @@ abstract class AppTest {
     fun resetServer() {
         server.reset()
         AppConfig.setURL_MAIN(server.url())
+        // ARouter initialises once per JVM and keeps the first test's Application: give it this test's one
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, BaseApp.getInstance())
+    }
+
+    /** taps v as a user would: BaseActivity drops a second tap on one view within 600 ms */
+    fun click(v: android.view.View) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(700))
+        v.performClick()
     }
 
     /** stores the account as the login screen would */

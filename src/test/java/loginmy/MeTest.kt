@@ -30,11 +30,11 @@ class MeTest : AppTest() {
         val name = main.findViewById<TextView>(R.id.meHeaderNameTv)
         assertEquals("Li Na", name.text.toString())
         assertEquals("Sales", main.findViewById<TextView>(R.id.meHeaderPositionTv).text.toString())
-        main.findViewById<android.view.View>(R.id.meHeaderCl).performClick()
+        click(main.findViewById<android.view.View>(R.id.meHeaderCl))
         assertEquals(PersonalCenterActivity::class.java.name, started()?.component?.className)
         val list = main.findViewById<RecyclerView>(R.id.meRecyclerView)
         list.measure(0, 0); list.layout(0, 0, 900, 1600)
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        click(list.findViewHolderForAdapterPosition(1)!!.itemView)
         assertEquals(MeSettingActivity::class.java.name, started()?.component?.className)
     }
 
@@ -44,12 +44,12 @@ class MeTest : AppTest() {
         val a = Robolectric.buildActivity(PersonalCenterActivity::class.java).setup().get()
         waitUntil("profile") { a.findViewById<TextView>(R.id.meUserNoTv).parent.let { it as android.view.ViewGroup }.getChildAt(1).let { (it as TextView).text.toString() == "E1001" } }
         val picked = File(a.cacheDir, "face.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
-        a.findViewById<android.view.View>(R.id.myPersonalHeaderIv).performClick()
+        click(a.findViewById<android.view.View>(R.id.myPersonalHeaderIv))
         val pick = shadowOf(a).nextStartedActivityForResult
         val media = LocalMedia().apply { path = picked.path }
         shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK,
             Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, arrayListOf(media)))
-        a.findViewById<TextView>(R.id.txt_right_title).performClick()
+        click(a.findViewById<TextView>(R.id.txt_right_title))
         waitUntil("head icon saved") { server.userById("1001")["headIcon"].asString.isNotEmpty() }
         val icon = server.userById("1001")["headIcon"].asString
         assertTrue(icon.endsWith(".png"))

@@ -35,13 +35,13 @@ class SettingsTest : AppTest() {
         val a = Robolectric.buildActivity(MeSettingActivity::class.java).setup().get()
         val voice = a.findViewById<ImageView>(R.id.meVoiceIv)
         assertTrue(voice.isSelected)
-        voice.performClick()
+        click(voice)
         waitUntil("voice off") { !voice.isSelected }
         assertEquals("0", server.userById("1001")["voice"].asString)
         assertEquals("0", AccountManager.getAccount().voice)
         val jwt = AccountManager.getAccount().jwt
-        a.findViewById<TextView>(R.id.logOut).performClick()
-        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.btnRight).performClick()
+        click(a.findViewById<android.view.View>(R.id.logOut))
+        click(ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.btnRight))
         var next: Intent? = null
         waitUntil("sign-in") { next = started(); next != null }
         assertEquals(LoginActivity::class.java.name, next!!.component!!.className)
@@ -52,11 +52,11 @@ class SettingsTest : AppTest() {
     @Test
     fun chosenEnvironmentIsStoredAndRestored() {
         val a = Robolectric.buildActivity(UrlSettingActivity::class.java).setup().get()
-        a.findViewById<RadioButton>(R.id.rbUat).performClick()
+        click(a.findViewById<RadioButton>(R.id.rbUat))
         val uat = AppConfig.getURL_MAIN()
         assertEquals(uat, a.findViewById<TextView>(R.id.tvShow).text.toString())
         assertEquals(3, PreferenceHelper.getInt(a, "staff_url_config", "url_config", 0))
-        a.findViewById<RadioButton>(R.id.rbRelease).performClick()
+        click(a.findViewById<RadioButton>(R.id.rbRelease))
         assertFalse(uat == AppConfig.getURL_MAIN())
         PreferenceHelper.putInt(a, "staff_url_config", "url_config", 3)
         BaseApp.getInstance().onCreate()
@@ -74,10 +74,10 @@ class SettingsTest : AppTest() {
         assertEquals("16/100", a.findViewById<TextView>(R.id.tvNum).text.toString())
         assertFalse(submit.isEnabled)
         types.measure(0, 0); types.layout(0, 0, 900, 200)
-        types.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        click(types.findViewHolderForAdapterPosition(1)!!.itemView)
         assertTrue(submit.isEnabled)
         a.findViewById<EditText>(R.id.edContactWay).setText("13800001001")
-        submit.performClick()
+        click(submit)
         waitUntil("submitted") { a.isFinishing }
         val f = server.db.getAsJsonArray("feedbacks").last().asJsonObject
         assertEquals("The list is slow", f["detail"].asString)
@@ -89,7 +89,7 @@ class SettingsTest : AppTest() {
     fun aboutShowsTheVersionAndOpensTheAgreement() {
         val a = Robolectric.buildActivity(AboutWeActivity::class.java).setup().get()
         assertEquals("v1.0.0", a.findViewById<TextView>(R.id.tvVersion).text.toString())
-        a.findViewById<TextView>(R.id.tvAgreement).performClick()
+        click(a.findViewById<TextView>(R.id.tvAgreement))
         val web = started()!!
         assertEquals("com.zenvonex.libcommon.x5webview.InsideX5WebViewActivity", web.component!!.className)
         assertTrue(web.getStringExtra("web_url")!!.endsWith("/promo/staff/protocol/"))

@@ -30,17 +30,17 @@ class SignInTest : AppTest() {
         assertEquals("13800001001", phone.text)
         val code = a.findViewById<EditTextClearCombination>(R.id.loginPasswordEdt)
         val send = a.findViewById<TextView>(R.id.loginBtnSendCode)
-        send.performClick()
+        click(send)
         waitUntil("countdown") { send.text.startsWith("90") }
         code.setText("12")
-        a.findViewById<TextView>(R.id.loginBtnLogin).performClick()
+        click(a.findViewById<TextView>(R.id.loginBtnLogin))
         assertEquals(a.getString(R.string.login_correct_auto_code_hint), toast())
         code.setText("111111")
-        a.findViewById<TextView>(R.id.loginBtnLogin).performClick()
+        click(a.findViewById<TextView>(R.id.loginBtnLogin))
         waitUntil("refusal") { toast() == "验证码错误" }
         assertFalse(a.isFinishing)
         code.setText("123456")
-        a.findViewById<TextView>(R.id.loginBtnLogin).performClick()
+        click(a.findViewById<TextView>(R.id.loginBtnLogin))
         waitUntil("main screen") { a.isFinishing }
         assertEquals(MainActivity::class.java.name, started()?.component?.className)
         val account = AccountManager.getAccount()
@@ -56,10 +56,10 @@ class SignInTest : AppTest() {
         val a = Robolectric.buildActivity(PasswordLoginActivity::class.java).setup().get()
         a.findViewById<EditText>(R.id.etLoginUser).setText("wangwei")
         a.findViewById<EditText>(R.id.etLoginPwd).setText("nope")
-        a.findViewById<TextView>(R.id.btPwdLogin).performClick()
+        click(a.findViewById<TextView>(R.id.btPwdLogin))
         waitUntil("refusal") { toast() == "用户名或密码错误" }
         a.findViewById<EditText>(R.id.etLoginPwd).setText("Pass1002")
-        a.findViewById<TextView>(R.id.btPwdLogin).performClick()
+        click(a.findViewById<TextView>(R.id.btPwdLogin))
         waitUntil("main screen") { a.isFinishing }
         assertEquals(MainActivity::class.java.name, started()?.component?.className)
         assertEquals("Wang Wei", AccountManager.getAccount().fullName)
@@ -71,10 +71,10 @@ class SignInTest : AppTest() {
     fun moduleSignInListensToItsButtons() {
         val a = Robolectric.buildActivity(ModuleLoginActivity::class.java).setup().get()
         a.findViewById<EditTextClearCombination>(R.id.loginPhoneNumberEdt).setText("13800001002")
-        a.findViewById<TextView>(R.id.loginBtnSendCode).performClick()
+        click(a.findViewById<TextView>(R.id.loginBtnSendCode))
         waitUntil("code sent") { server.log.any { it.endsWith("/login/sendCode") } }
         a.findViewById<EditTextClearCombination>(R.id.loginPasswordEdt).setText("654321")
-        a.findViewById<TextView>(R.id.loginBtnLogin).performClick()
+        click(a.findViewById<TextView>(R.id.loginBtnLogin))
         waitUntil("signed in") { a.isFinishing }
         assertEquals("Wang Wei", AccountManager.getAccount().fullName)
     }
@@ -82,14 +82,14 @@ class SignInTest : AppTest() {
     @Test
     fun otherWaysOpenThePasswordAndUrlScreens() {
         val a = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        a.findViewById<TextView>(R.id.tvOtherLoginWay).performClick()
+        click(a.findViewById<TextView>(R.id.tvOtherLoginWay))
         assertEquals(PasswordLoginActivity::class.java.name, started()?.component?.className)
         val url = a.findViewById<TextView>(R.id.loginBtnSettingUrl)
         assertEquals(appconfig.AppSettings.DEBUG_OPEN, url.isShown)
-        url.performClick()
+        click(url)
         assertEquals(com.zenvonex.my.ui.setting.UrlSettingActivity::class.java.name, started()?.component?.className)
         val pwd = Robolectric.buildActivity(PasswordLoginActivity::class.java).setup().get()
-        pwd.findViewById<TextView>(R.id.tvGetPwd).performClick()
+        click(pwd.findViewById<TextView>(R.id.tvGetPwd))
         val guide = Robolectric.buildActivity(com.zenvonex.login.ui.login.GetPasswordActivity::class.java).setup().get()
         val web = guide.findViewById<com.zenvonex.libcommon.x5webview.ProgressX5WebView>(R.id.wvGetPwd).webView
         assertTrue(org.robolectric.Shadows.shadowOf(web as android.webkit.WebView).lastLoadedUrl.endsWith("/promo/staff/login-guide"))

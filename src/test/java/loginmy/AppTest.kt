@@ -41,6 +41,7 @@ abstract class AppTest {
 
     /** taps v as a user would: BaseActivity drops a second tap on one view within 600 ms */
     fun click(v: android.view.View) {
+        Thread.sleep(650)
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(700))
         v.performClick()
     }

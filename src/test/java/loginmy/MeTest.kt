@@ -50,7 +50,7 @@ class MeTest : AppTest() {
         shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK,
             Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, arrayListOf(media)))
         click(a.findViewById<TextView>(R.id.txt_right_title))
-        waitUntil("head icon saved") { server.userById("1001")["headIcon"].asString.isNotEmpty() }
+        waitUntil("head icon saved") { !AccountManager.getAccount().headIcon.isNullOrEmpty() }
         val icon = server.userById("1001")["headIcon"].asString
         assertTrue(icon.endsWith(".png"))
         assertEquals(icon, AccountManager.getAccount().headIcon)

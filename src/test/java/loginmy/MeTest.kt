@@ -24,9 +24,12 @@ import org.robolectric.Shadows.shadowOf
 class MeTest : AppTest() {
 
     @Test
-    fun meTabShowsTheUserAndOpensProfileAndSettings() {
+    fun mainScreenTabsAndMeTabShowingTheUser() {
         signedIn()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertTrue(main.findViewById<android.view.View>(R.id.bottomMenuNewsTv).isSelected)
+        click(main.findViewById(R.id.bottomMenuMeRl))
+        assertTrue(main.findViewById<android.view.View>(R.id.bottomMenuMeRlTV).isSelected)
         val name = main.findViewById<TextView>(R.id.meHeaderNameTv)
         assertEquals("Li Na", name.text.toString())
         assertEquals("Sales", main.findViewById<TextView>(R.id.meHeaderPositionTv).text.toString())

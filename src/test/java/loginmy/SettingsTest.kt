@@ -91,7 +91,7 @@ class SettingsTest : AppTest() {
         assertEquals("v1.0.0", a.findViewById<TextView>(R.id.tvVersion).text.toString())
         click(a.findViewById<TextView>(R.id.tvAgreement))
         val web = started()!!
-        assertEquals("com.zenvonex.libcommon.x5webview.InsideX5WebViewActivity", web.component!!.className)
+        assertEquals("com.zenvonex.libcommon.x5webview.X5WebViewActivity", web.component!!.className)
         assertTrue(web.getStringExtra("web_url")!!.endsWith("/promo/staff/protocol/"))
     }
 

@@ -9,17 +9,20 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenvonex.libcommon.base.NoViewModel
 import com.zenvonex.libcommon.base.ui.activity.BaseActivity
 import com.zenvonex.my.ui.MeFragment
+import com.zenvonex.news.ui.NewsFragment
 import com.zenvonex.staff.R
 
 /**
  * The main screen that sign-in and the splash route to: a bottom menu whose entries show the tab
- * fragments (workbench, news, schedule, me). A menu entry without a fragment in the build stays hidden.
+ * fragments (workbench, news, schedule, me), listed in tabs in menu order. A menu entry without a
+ * fragment in the build stays hidden.
  */
 @Route(path = "/main/MainActivity")
 class MainActivity : BaseActivity<NoViewModel, ViewDataBinding>() {
 
     /** menu entry → its tab, made when first shown */
     private val tabs = linkedMapOf<Int, () -> Fragment>(
+        R.id.bottomMenuNewsRl to { NewsFragment() },
         R.id.bottomMenuMeRl to { MeFragment() }
     )
     private val shown = HashMap<Int, Fragment>()

@@ -21,7 +21,7 @@ public abstract class CompanyHistorySearchBinding extends ViewDataBinding {
   public final TextView historyTextView;
 
   @Nullable
-  protected String itemData;
+  protected String mItemData;
 
   protected CompanyHistorySearchBinding(Object _bindingComponent, View _root,
       int _localFieldCount, TextView historyTextView) {
@@ -39,7 +39,7 @@ public abstract class CompanyHistorySearchBinding extends ViewDataBinding {
    */
   @Nullable
   public String getItemData() {
-    return itemData;
+    return mItemData;
   }
 
   @NonNull

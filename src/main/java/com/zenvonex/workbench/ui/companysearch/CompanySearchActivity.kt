@@ -33,7 +33,7 @@ class CompanySearchActivity : BaseActivity<CompanySearchViewModel, ViewDataBindi
     override fun initView(savedInstanceState: Bundle?) {
         setToolBar(getString(R.string.search), true)
         // Both lists load on open. They are shown only when the observers in initData fire.
-        viewModel.loadTopCompanySearchRecord()
+        viewModel.fetchTopCompanySearchRecord()
         viewModel.getResponsibleCompany()
     }
 

@@ -11,9 +11,9 @@ import app.network.result.ResultCode
 import toast.ToastUtil
 
 class CompanySearchViewModel : BaseViewModel() {
-    val topCompanySearchRecord = MutableLiveData<List<String?>?>()
-    val responsibleCompanyBean = MutableLiveData<List<String?>?>()
-    val companySearchBean = MutableLiveData<List<String?>?>()
+    val topCompanySearchRecord = MutableLiveData<List<String>>()
+    val responsibleCompanyBean = MutableLiveData<List<String>>()
+    val companySearchBean = MutableLiveData<List<String>>()
 
     /**
      * Built on first use, so the main URL is read at the first request, not when the view model is

@@ -67,7 +67,7 @@ class SystemActivity :
         threeAdapter = SystemThreeAdapter(eventBeans)
         rvThree.adapter = threeAdapter
 
-        observe(viewModel.getSystemBean()) { items ->
+        observe(viewModel.systemBean) { items ->
             systemItems = items
             itemData.clear()
             items.forEach { itemData.add(it) }
@@ -80,7 +80,7 @@ class SystemActivity :
             preselectOneLevel()
         }
 
-        observe(viewModel.getSystemSecondBean()) { items ->
+        observe(viewModel.systemSecondBean) { items ->
             run {
                 // Children are attached only while the selected first-level item has none, so a
                 // later load for the same parent does not duplicate them.
@@ -105,7 +105,7 @@ class SystemActivity :
             mainAdapter?.expand(oneLevelPosition)
         }
 
-        observe(viewModel.getSystemThereBean()) { items ->
+        observe(viewModel.systemThereBean) { items ->
             rvThree.visibility = if (items.isEmpty()) View.GONE else View.VISIBLE
             tvNoContent.visibility = if (items.isEmpty()) View.VISIBLE else View.GONE
             if (items.isNotEmpty() && !threeLevelPreselected && hasPresetSelection) {

@@ -16,18 +16,18 @@ class SystemThreeAdapter(var list: ArrayList<SystemEventBean>) :
         val view = holder?.getView<LinearLayout>(R.id.line)
         systemThreeItem?.text = item?.name
         // A null item throws here, so the later item!! calls never see null.
-        systemThreeItem?.isSelected = item?.select!!
-        view?.isSelected = item!!.select
+        systemThreeItem?.isSelected = item?.isSelect!!
+        view?.isSelected = item!!.isSelect
         holder?.itemView?.setOnClickListener {
             // A click replaces the selected event with this item and marks it as the only selected entry
             list.clear()
             list.add(SystemEventBean(-1, -1, item!!.id, item.name, item.name))
             data.forEach {
-                it.select = false
+                it.isSelect = false
             }
             // layoutPosition is read when the click happens, so it matches the row's current place
             // even if rows shifted after binding.
-            data[holder.layoutPosition].select = true
+            data[holder.layoutPosition].isSelect = true
             notifyDataSetChanged()
         }
     }
@@ -37,7 +37,7 @@ class SystemThreeAdapter(var list: ArrayList<SystemEventBean>) :
      */
     fun clearSelect() {
         data.forEach {
-            it.select = false
+            it.isSelect = false
         }
         notifyDataSetChanged()
     }

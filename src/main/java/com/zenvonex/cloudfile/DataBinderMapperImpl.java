@@ -1,0 +1,52 @@
+package com.zenvonex.cloudfile;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.resources.LayoutRes;
+import itembinding.ResponsibleCompanyItemBinding;
+
+/**
+ * Binding lookup for the data-bound layouts that no mapper of the first commit lists: the cloud-file rows and the
+ * company-search row item_responsible_company (the app-level mapper asks this one by its package name).
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final SparseIntArray layoutIdToIndex = new SparseIntArray(1);
+
+  static {
+    layoutIdToIndex.put(LayoutRes.item_responsible_company, 1);
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    int index = layoutIdToIndex.get(layoutId);
+    if (index == 0) return null;
+    Object tag = view.getTag();
+    if (tag == null) throw new RuntimeException("view must have a tag");
+    switch (index) {
+      case 1:
+        if ("layout/item_responsible_company_0".equals(tag)) return new ResponsibleCompanyItemBinding(component, view);
+        throw new IllegalArgumentException("The tag for item_responsible_company is invalid. Received: " + tag);
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    return "layout/item_responsible_company_0".equals(tag) ? LayoutRes.item_responsible_company : 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int id) {
+    return null;
+  }
+}

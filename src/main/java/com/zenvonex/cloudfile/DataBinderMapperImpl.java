@@ -8,17 +8,20 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.resources.LayoutRes;
+import app.databinding.SimpleTextItemBinding;
 import itembinding.ResponsibleCompanyItemBinding;
 
 /**
  * Binding lookup for the data-bound layouts that no mapper of the first commit lists: the cloud-file rows and the
- * company-search row item_responsible_company (the app-level mapper asks this one by its package name).
+ * company-search rows (item_responsible_company; item_company_history_search, listed by the workbench mapper, which is not
+ * in the build yet). The app-level mapper asks this one by its package name.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final SparseIntArray layoutIdToIndex = new SparseIntArray(1);
+  private static final SparseIntArray layoutIdToIndex = new SparseIntArray(2);
 
   static {
     layoutIdToIndex.put(LayoutRes.item_responsible_company, 1);
+    layoutIdToIndex.put(LayoutRes.item_company_history_search, 2);
   }
 
   @Override
@@ -31,6 +34,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 1:
         if ("layout/item_responsible_company_0".equals(tag)) return new ResponsibleCompanyItemBinding(component, view);
         throw new IllegalArgumentException("The tag for item_responsible_company is invalid. Received: " + tag);
+      case 2:
+        if ("layout/item_company_history_search_0".equals(tag)) return new SimpleTextItemBinding(component, view);
+        throw new IllegalArgumentException("The tag for item_company_history_search is invalid. Received: " + tag);
     }
     return null;
   }
@@ -42,7 +48,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public int getLayoutId(String tag) {
-    return "layout/item_responsible_company_0".equals(tag) ? LayoutRes.item_responsible_company : 0;
+    if ("layout/item_responsible_company_0".equals(tag)) return LayoutRes.item_responsible_company;
+    return "layout/item_company_history_search_0".equals(tag) ? LayoutRes.item_company_history_search : 0;
   }
 
   @Override

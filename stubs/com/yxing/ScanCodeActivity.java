@@ -38,4 +38,9 @@ public abstract class ScanCodeActivity extends AppCompatActivity {
     public void setFlashStatus(boolean isOpen) {
         mFlashOn = isOpen;
     }
+
+    /** What the camera does when it reads a code: hands the code's text to the listener. */
+    public void decode(String code) {
+        if (mListener != null) mListener.onQRResultListener(code);
+    }
 }

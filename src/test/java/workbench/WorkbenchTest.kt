@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import appconfig.AppConfig
+import java.time.Duration
 import com.zenvonex.libcommon.account.AccountManager
 import org.junit.AfterClass
 import org.junit.Before
@@ -36,7 +37,7 @@ abstract class WorkbenchTest {
         val end = System.currentTimeMillis() + 10_000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) // lets the frames lay the lists out
             Thread.sleep(10)
         }
     }

@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.yxing.ScanCodeActivity
 
 @Route(path = "/ob/ScanActivity")
-class ScanActivity : ScanCodeActivity(), View.OnClickListener,ScanCodeActivity.b_2 {
+class ScanActivity : ScanCodeActivity(), View.OnClickListener,ScanCodeActivity.OnScanCodeListener {
     override fun getLayoutId() = LayoutRes.activity_scan
 
     private var totalDurationMillis: Long = 60 * 1000 // 60秒

@@ -11,7 +11,7 @@ import okio.buffer
 
 /**
  * Download progress through OkHttp: addProgress puts a network interceptor on the builder that
- * reports each response body's reading to the current handler.
+ * reports each response body's reading to the current handler, on the main thread (it updates views).
  */
 object ProgressManager {
     private var handler: ProgressHandler? = null
@@ -35,7 +35,8 @@ object ProgressManager {
                 override fun read(sink: Buffer, byteCount: Long): Long {
                     val n = super.read(sink, byteCount)
                     if (n != -1L) read += n
-                    handler?.updateProgress(read, body.contentLength(), n == -1L)
+                    val now = read
+                    android.os.Handler(android.os.Looper.getMainLooper()).post { handler?.updateProgress(now, body.contentLength(), n == -1L) }
                     return n
                 }
             }.buffer()

@@ -1,15 +1,22 @@
 package com.zenvonex.staff.ui.main
 
+import android.Manifest
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
+import androidx.core.app.ActivityCompat
 import androidx.fragment.app.Fragment
+import app.network.api.DownloadService
+import appconfig.AppConfig
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenvonex.libcommon.base.NoViewModel
 import com.zenvonex.libcommon.base.ui.activity.BaseActivity
+import com.zenvonex.libcommon.util.CheckUpdateManager
+import com.zenvonex.libcommon.util.HttpClient
 import com.zenvonex.my.ui.MeFragment
 import com.zenvonex.staff.R
+import permissions.dispatcher.PermissionUtils
 
 /**
  * The main screen that sign-in and the splash route to: a bottom menu whose entries show the tab
@@ -33,8 +40,26 @@ class MainActivity : BaseActivity<NoViewModel, ViewDataBinding>() {
         }
     }
 
+    /** the app update check; it also brings the web pages' session time-out */
+    private val updateManager by lazy { CheckUpdateManager(this) }
+
     override fun initData() {
         select(tabs.keys.first())
+        updateManager.checkUpdate({ applyUpdateSD() }, HttpClient.InterceptorBuilder().builder().getService(DownloadService::class.java, AppConfig.URL_MAIN), false)
+    }
+
+    /** the package is written to storage: downloads once the permission is there */
+    private fun applyUpdateSD() {
+        if (PermissionUtils.hasSelfPermissions(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) updateManager.showDownloadingDialog()
+        else ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), UPDATE_SD)
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode != UPDATE_SD) return
+        if (PermissionUtils.verifyPermissions(*grantResults)) updateManager.showDownloadingDialog()
+        else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *permissions)) updateManager.showNeverAskAgainApplySD()
+        else updateManager.showApplySDDenied()
     }
 
     override fun setListener() {
@@ -54,5 +79,9 @@ class MainActivity : BaseActivity<NoViewModel, ViewDataBinding>() {
         if (tab == null) tabs[id]!!().also { shown[id] = it; tx.add(R.id.content_container, it) } else tx.show(tab)
         tx.commitNow()
         for (key in tabs.keys) (findViewById<View>(key) as android.view.ViewGroup).getChildAt(0).isSelected = key == id
+    }
+
+    companion object {
+        private const val UPDATE_SD = 10083
     }
 }

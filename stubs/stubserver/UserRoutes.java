@@ -18,7 +18,7 @@ import java.security.MessageDigest;
  * POST /employee/userInfo/updateVoice {jwt, voice}; POST /employee/userInfo/saveUserHeadIcon {jwt, headIcon};
  * GET /employee/feedback/typeList; POST /employee/feedback/submit {contact, detail, imageUrls, longinName, typeId};
  * POST /employee/appVersion/list {appType, pageNo, pageSize} → ImprintBean; POST /employee/appVersion/checkUpdate
- * {appType, currentVersionName} → CheckUpdateResults (the package is GET updateUrl).
+ * {appType, currentVersionName} → CheckUpdateResults (the package is GET updateUrl); GET /h5/... the tiles' web pages.
  */
 public class UserRoutes implements StubServer.Routes {
     @Override
@@ -120,6 +120,12 @@ public class UserRoutes implements StubServer.Routes {
             for (int i = all.size() - 1; i >= 0; i--) newest.add(all.get(i));
             return page(newest, r.i("pageNo", 1), r.i("pageSize", 10));
         });
+        // the workbench tiles' web pages (h5Address): they call the app's bridge and show what it answers
+        s.get("/h5/*", r -> raw(200, "text/html", "<html><body><h3>" + r.path.substring(4) + "</h3><pre id='out'></pre><script>"
+                + "function JsBackParamMethod(p){document.getElementById('out').textContent+=JSON.stringify(p)+'\\n';}"
+                + "if(window.ZenvonexStaff){ZenvonexStaff.GetEncryptedStringMethod();ZenvonexStaff.GetStatusBarHeightMethod();}"
+                + "</script><button onclick='ZenvonexStaff.ScanMethod()'>Scan</button>"
+                + "<button onclick='ZenvonexStaff.CloseWebViewMethod()'>Close</button></body></html>"));
         s.post("/employee/appVersion/checkUpdate", r -> {
             JsonArray all = s.list("appVersions");
             JsonObject v = all.get(all.size() - 1).getAsJsonObject().deepCopy();

@@ -128,6 +128,7 @@ class ForeignX5WebViewActivity : BaseActivity<NoViewModel, ViewDataBinding>(), J
         if (webTitle.isNullOrEmpty()) {
             getMToolbar()?.visibility = View.GONE
         } else {
+            setToolBar(webTitle!!)
             getMToolbar()?.apply {
                 visibility = View.VISIBLE
                 setMainTitle(webTitle)

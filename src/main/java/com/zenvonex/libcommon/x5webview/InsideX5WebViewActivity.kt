@@ -239,6 +239,7 @@ class InsideX5WebViewActivity : BaseActivity<NoViewModel, ViewDataBinding>(), Js
             mToolbar?.visibility = View.GONE
             return
         }
+        setToolBar(title!!)
         mToolbar?.apply {
             visibility = View.VISIBLE
             setMainTitle(title)

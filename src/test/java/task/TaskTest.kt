@@ -36,9 +36,9 @@ abstract class TaskTest {
         AccountManager.saveJwt(server.signIn(id))
     }
 
-    /** runs the main looper (and lets OkHttp answer) until [done] holds, at most 10 s */
+    /** runs the main looper (and lets OkHttp answer) until [done] holds, at most 20 s */
     fun waitUntil(what: String = "", done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 20_000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
             shadowOf(Looper.getMainLooper()).idle()

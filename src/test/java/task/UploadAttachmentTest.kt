@@ -33,7 +33,7 @@ class UploadAttachmentTest : TaskTest() {
         val gallery = shadowOf(a).nextStartedActivity
         assertEquals(4, PictureSelectionConfig.getInstance().maxSelectNum) // six pictures at most, two already attached
         val photo = File.createTempFile("photo", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
-        val media = LocalMedia().apply { path = photo.path; realPath = photo.path; mimeType = "image/jpeg"; fileName = photo.name }
+        val media = LocalMedia().apply { path = photo.path; realPath = photo.path; androidQToPath = photo.path; mimeType = "image/jpeg"; fileName = photo.name }
         shadowOf(a).receiveResult(gallery, Activity.RESULT_OK,
             Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, arrayListOf(media)))
         a.findViewById<android.widget.EditText>(R.id.etUploadDesc).setText("Shelf photo")

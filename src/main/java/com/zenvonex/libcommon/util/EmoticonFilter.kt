@@ -18,6 +18,10 @@ object EmoticonFilter {
         editText.filters = arrayOf(filter(false), InputFilter.LengthFilter(maxLength))
     }
 
+    /** The same filter as a member extension, for callers inside with(EmoticonFilter). */
+    @JvmName("noEmoticonsOf")
+    fun EditText.noEmoticons(maxLength: Int) = noEmoticons(this, maxLength)
+
     fun noEmoticonsInputSpace(editText: EditText, maxLength: Int) {
         editText.filters = arrayOf(filter(true), InputFilter.LengthFilter(maxLength))
     }
@@ -45,6 +49,18 @@ object EmoticonFilter {
         while (i >= 0) {
             s.setSpan(ForegroundColorSpan(color), i, i + keyword.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             i = text.indexOf(keyword, i + keyword.length)
+        }
+        return s
+    }
+    /** text without every part from start up to and including the next end (tags, with "<", ">") */
+    fun subRangeString(text: String, start: String, end: String): String {
+        var s = text
+        var i = s.indexOf(start)
+        while (i >= 0) {
+            val j = s.indexOf(end, i + start.length)
+            if (j < 0) break
+            s = s.removeRange(i, j + end.length)
+            i = s.indexOf(start, i)
         }
         return s
     }

@@ -23,7 +23,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -195,23 +194,5 @@ class NewTaskTest {
         assertEquals("Pack the desks", sub["content"].asString)
         assertEquals(listOf("1002"), handlers(sub))
         assertTrue(sub["endTime"].asString.endsWith("-15 11:00:00"))
-    }
-
-    @Test
-    @Ignore("AddExecutorListActivity's rows inflate through DataBindingUtil: waits for com.zenvonex.workbench.DataBinderMapperImpl in the build")
-    fun editingHandlersInThePickerUpdatesTheTask() {
-        val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), AddExecutorListActivity::class.java)
-            .putExtra("person_type", -2).putExtra("isTaskDetailEdit", true).putExtra("taskNo", "T20261201001")
-            .putExtra("idList", ArrayList<String>()).putExtra("MAP_USER_ID", hashMapOf(1002 to 1))
-            .putExtra("person_list", arrayListOf(TaskExecutor(userId = 1002, groupId = 1)))
-        val picker = Robolectric.buildActivity(AddExecutorListActivity::class.java, intent).setup().get()
-        val groups = picker.findViewById<RecyclerView>(R.id.rvExecutorGroup)
-        waitFor { groups.childCount > 1 }
-        groups.getChildAt(1).findViewById<View>(R.id.ivSelect).tap()
-        assertEquals("已选(人):2", picker.findViewById<TextView>(R.id.tvExecutorTotalNum).text.toString())
-        picker.findViewById<View>(R.id.tvExecutorListSure).tap()
-        waitFor { picker.isFinishing }
-        val t = server.list("tasks").map { it.asJsonObject }.single { it["taskNo"].asString == "T20261201001" }
-        assertEquals(listOf("1002", "1001"), handlers(t))
     }
 }

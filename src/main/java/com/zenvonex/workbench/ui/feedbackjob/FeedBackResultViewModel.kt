@@ -85,7 +85,7 @@ class FeedBackResultViewModel:BaseViewModel() {
             // Throws here if getAccount returns null, after the files have already been uploaded.
             addOrderFeedbackParam["userId"] = imagesAccount!!.id.toString()
             val requestBody = HttpClient.RequestBodyHelper.getInstance().strToRequestBody(addOrderFeedbackParam)
-            val addOrderFeedback: BaseResult<String> = apiService.addOrderFeedback(requestBody)
+            val addOrderFeedback: BaseResult<Any> = apiService.addOrderFeedback(requestBody)
             when {
                 ResultCode.equalsCode(addOrderFeedback.code) -> {
                     feedbackResult.value =addOrderFeedback.result

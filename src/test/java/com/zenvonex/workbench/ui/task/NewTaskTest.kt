@@ -159,6 +159,7 @@ class NewTaskTest {
 
         tapHistory(a.findViewById(R.id.rvHistoryPerson))
         assertEquals(a.getString(R.string.task_executor) + "（1）", a.findViewById<TextView>(R.id.tvExecutorNum).text.toString())
+        Thread.sleep(700) // BaseActivity.avoidDoubleClick drops a second tap on one view within 600 ms
         a.findViewById<View>(R.id.tvSure).tap()
         assertEquals(a.getString(R.string.select_start_time), ShadowToast.getTextOfLatestToast())
         pickDateTime(a, a.findViewById(R.id.rlStartTime), 9, 0)

@@ -92,9 +92,8 @@ class AddExecutorListActivity : BaseActivity<TaskExecutorViewModel, ViewDataBind
 
         observe(this, viewModel.taskExecutorGroupListItemBean) {
             groups = it
-            // Assumes the list holds at least one group; its name is the heading until another
-            // group is picked.
-            groupName = it?.get(0)!!.groupName
+            // The first group's name is the heading until another group is picked.
+            groupName = it?.getOrNull(0)?.groupName ?: ""
             // The default is false, so without this extra the screen takes the plain-selection
             // path.
             if (intent.getBooleanExtra("isTaskDetailEdit", !true)) {
@@ -156,7 +155,7 @@ class AddExecutorListActivity : BaseActivity<TaskExecutorViewModel, ViewDataBind
         // call or the groups appear twice.
         mList.addAll(groups)
         groupAdapter.replaceData(mList)
-        personAdapter?.setNewData(mList[0].servicePersonalInfoVOList)
+        personAdapter?.setNewData(mList.getOrNull(0)?.servicePersonalInfoVOList)
     }
 
     private fun onReadList(personList: List<TaskExecutor>) {
@@ -177,7 +176,7 @@ class AddExecutorListActivity : BaseActivity<TaskExecutorViewModel, ViewDataBind
         }
         mList.addAll(groups)
         groupAdapter.replaceData(mList)
-        personAdapter?.setNewData(mList[0].servicePersonalInfoVOList)
+        personAdapter?.setNewData(mList.getOrNull(0)?.servicePersonalInfoVOList)
 
     }
 

@@ -1,6 +1,5 @@
 package com.zenvonex.workbench.ui.task.executor_attachment
 
-import android.annotation.SuppressLint
 import android.widget.ImageView
 import android.widget.TextView
 import app.image.transform.ImageLoader2
@@ -16,7 +15,6 @@ import com.zenvonex.workbench.data.entity.RecentVisitorsSection
  * layoutResId through convert.
  */
 class RecentVisitorsAdapter(layoutResId:Int,sectionHeadResId:Int,val list:List<RecentVisitorsSection>):BaseSectionQuickAdapter<RecentVisitorsSection,BaseViewHolder>(layoutResId,sectionHeadResId,list) {
-    @SuppressLint("ResourceType")
     override fun convert(helper: BaseViewHolder?, item: RecentVisitorsSection?) {
         val imgHead=helper?.getView<ImageView>(ViewIds.imgHead)
         val tvName=helper?.getView<TextView>(ViewIds.tvName)
@@ -25,7 +23,7 @@ class RecentVisitorsAdapter(layoutResId:Int,sectionHeadResId:Int,val list:List<R
         // they must not reach this method.
         tvName!!.text = item!!.t.userName
         tvTime!!.text = DateTimeUtil.getTime(item.t.lastTime, DateTimeUtil.FORMAT_SHORT_SPE_HM)
-        ImageLoader2.loadCircle(imgHead!!,item.t.headIcon,DrawableIds.default_zenvonex_circle,100)
+        ImageLoader2.loadCircle(imgHead!!,item.t.headIcon,DrawableIds.default_zenvonex_circle,DrawableIds.default_zenvonex_circle)
     }
 
     override fun convertHead(helper: BaseViewHolder?, item: RecentVisitorsSection?) {

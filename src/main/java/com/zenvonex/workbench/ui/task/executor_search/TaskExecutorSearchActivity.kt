@@ -170,7 +170,7 @@ class TaskExecutorSearchActivity : BaseActivity<TaskExecutorViewModel,ViewDataBi
             }
             R.id.tvExecutorSure -> {
                 // Selected persons are collected from the last person response.
-                for (executor in searchResults!!) {
+                for (executor in searchResults.orEmpty()) {
                     if (executor.isSelected) {
                         selectedPersons.add(executor)
                     }

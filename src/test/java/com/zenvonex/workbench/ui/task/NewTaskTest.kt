@@ -159,6 +159,20 @@ class NewTaskTest {
 
         tapHistory(a.findViewById(R.id.rvHistoryPerson))
         assertEquals(a.getString(R.string.task_executor) + "（1）", a.findViewById<TextView>(R.id.tvExecutorNum).text.toString())
+        a.findViewById<View>(R.id.tvExecutorCut).tap()              // review: untick the person, confirm
+        val started = shadowOf(a).nextStartedActivityForResult
+        val review = Robolectric.buildActivity(AddTaskExecutorActivity::class.java, started.intent).setup().get()
+        val rows = review.findViewById<RecyclerView>(R.id.rvPersonGroup)
+        waitFor { rows.childCount > 0 }
+        rows.getChildAt(0).tap()
+        review.findViewById<View>(R.id.tvSure).tap()
+        shadowOf(a).receiveResult(started.intent, shadowOf(review).resultCode, shadowOf(review).resultIntent)
+        idle()
+        assertEquals(a.getString(R.string.task_executor), a.findViewById<TextView>(R.id.tvExecutorNum).text.toString())
+        a.findViewById<View>(R.id.tvSure).tap()
+        assertEquals(a.getString(R.string.add_executor), ShadowToast.getTextOfLatestToast())
+
+        tapHistory(a.findViewById(R.id.rvHistoryPerson))
         Thread.sleep(700) // BaseActivity.avoidDoubleClick drops a second tap on one view within 600 ms
         a.findViewById<View>(R.id.tvSure).tap()
         assertEquals(a.getString(R.string.select_start_time), ShadowToast.getTextOfLatestToast())

@@ -16,8 +16,10 @@ import com.contrarywind.view.WheelView
 import com.google.gson.JsonObject
 import com.zenvonex.libcommon.account.AccountManager
 import com.zenvonex.staff.R
-import com.zenvonex.workbench.data.entity.TaskExecutor
+import com.zenvonex.workbench.ui.order.task_detail.TaskSubmitterDetailActivity
 import com.zenvonex.workbench.ui.task.add_executor.AddExecutorListActivity
+import com.zenvonex.workbench.ui.task.executor_attachment.AttachmentListActivity
+import com.zenvonex.workbench.ui.task.executor_search.TaskExecutorSearchActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -209,5 +211,64 @@ class NewTaskTest {
         assertEquals("Pack the desks", sub["content"].asString)
         assertEquals(listOf("1002"), handlers(sub))
         assertTrue(sub["endTime"].asString.endsWith("-15 11:00:00"))
+    }
+
+    @Test
+    fun copyRecipientFoundThroughThePickersSearch() {
+        val a = open()
+        val copyRow = a.findViewById<LinearLayout>(R.id.llCopyEr)
+        copyRow.getChildAt(copyRow.childCount - 1).tap()          // the add tile
+        val toPicker = shadowOf(a).nextStartedActivityForResult
+        val pc = Robolectric.buildActivity(AddExecutorListActivity::class.java, toPicker.intent).setup()
+        val picker = pc.get()
+        waitFor { picker.findViewById<RecyclerView>(R.id.rvExecutorGroup).childCount > 1 }
+        picker.findViewById<View>(R.id.tvExecutorSearch).tap()
+        val toSearch = shadowOf(picker).nextStartedActivityForResult
+        val search = Robolectric.buildActivity(TaskExecutorSearchActivity::class.java, toSearch.intent).setup().get()
+        search.findViewById<EditText>(R.id.edSearchContent).setText("Li")
+        val found = search.findViewById<RecyclerView>(R.id.rvExecutorSearchPerson)
+        waitFor { found.childCount == 1 }
+        found.getChildAt(0).tap()
+        search.findViewById<View>(R.id.tvExecutorSure).tap()
+        shadowOf(picker).receiveResult(toSearch.intent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
+        idle()
+        picker.findViewById<View>(R.id.tvExecutorListSure).tap()
+        shadowOf(a).receiveResult(toPicker.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        pc.destroy()
+        idle()
+        assertEquals(a.getString(R.string.task_copyer) + "（1）", a.findViewById<TextView>(R.id.tvCopyErNum).text.toString())
+    }
+
+    @Test
+    fun detailExecutorsOpenTheirAttachmentsAndAreEditedInThePicker() {
+        val d = Robolectric.buildActivity(TaskSubmitterDetailActivity::class.java,
+            Intent().putExtra("taskNo", "T20261201001").putExtra("roleType", 1)).setup().get()
+        val groups = d.findViewById<RecyclerView>(R.id.rvTaskSubmitterPerson)
+        waitFor { groups.childCount > 0 }
+        groups.getChildAt(0).findViewById<View>(R.id.ivPersonExecutor).tap()
+        val list = Robolectric.buildActivity(TaskExecutorActivity::class.java, shadowOf(d).nextStartedActivity).setup().get()
+        val people = list.findViewById<RecyclerView>(R.id.reExecutors)
+        waitFor { people.childCount > 0 }
+        people.getChildAt(0).tap()
+        val attachments = shadowOf(list).nextStartedActivity
+        assertEquals(AttachmentListActivity::class.java.name, attachments.component!!.className)
+        assertEquals(1002, attachments.getIntExtra("executorId", 0))
+
+        list.findViewById<View>(R.id.txt_right_title).tap()       // edit
+        val started = shadowOf(list).nextStartedActivityForResult
+        val pc = Robolectric.buildActivity(AddExecutorListActivity::class.java, started.intent).setup()
+        val picker = pc.get()
+        val pickerGroups = picker.findViewById<RecyclerView>(R.id.rvExecutorGroup)
+        waitFor { pickerGroups.childCount > 1 }
+        pickerGroups.getChildAt(1).findViewById<View>(R.id.ivSelect).tap()
+        assertEquals("已选(人):2", picker.findViewById<TextView>(R.id.tvExecutorTotalNum).text.toString())
+        picker.findViewById<View>(R.id.tvExecutorListSure).tap()
+        waitFor { picker.isFinishing }
+        val t = server.list("tasks").map { it.asJsonObject }.single { it["taskNo"].asString == "T20261201001" }
+        assertEquals(listOf("1002", "1001"), handlers(t))
+        shadowOf(list).receiveResult(started.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        pc.destroy()
+        idle()
+        assertEquals(2, people.adapter!!.itemCount)
     }
 }

@@ -60,11 +60,11 @@ public abstract class DetailFileItemBinding extends ViewDataBinding {
     }
     @Deprecated
     public static DetailFileItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return ViewDataBinding.<DetailFileItemBinding>inflate(inflater, app.resources.LayoutRes.item_detail_file, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<DetailFileItemBinding>inflateInternal(inflater, app.resources.LayoutRes.item_detail_file, root, attachToRoot, bindingComponent);
     }
     @Deprecated
     public static DetailFileItemBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-        return ViewDataBinding.<DetailFileItemBinding>inflate(inflater, app.resources.LayoutRes.item_detail_file, null, false, bindingComponent);
+        return ViewDataBinding.<DetailFileItemBinding>inflateInternal(inflater, app.resources.LayoutRes.item_detail_file, null, false, bindingComponent);
     }
     @Deprecated
     public static DetailFileItemBinding bind(View view, Object bindingComponent) {

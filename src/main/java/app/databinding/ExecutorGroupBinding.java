@@ -39,7 +39,7 @@ public class ExecutorGroupBinding extends app.databinding.AddTaskExecutorGroupBi
         // Only the root and the bound text view had binding tags. The id-mapped image views keep
         // their own tags.
         this.rootLayout.setTag(null);
-        this.taskItemExecutorGroupView.setTag(null);
+        this.groupName.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -122,7 +122,7 @@ public class ExecutorGroupBinding extends app.databinding.AddTaskExecutorGroupBi
                 textViewTextJavaLangStringItemData = (textViewTextJavaLangStringItemData) + (")");
         }
         if ((dirtyFlags & 0x3L) != 0) {
-                app.adapters.BindingAdapters.setText(this.taskItemExecutorGroupView, textViewTextJavaLangStringItemData);
+                app.adapters.BindingAdapters.setText(this.groupName, textViewTextJavaLangStringItemData);
         }
     }
 }

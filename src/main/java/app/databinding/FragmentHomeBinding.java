@@ -64,13 +64,13 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentHomeBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (FragmentHomeBinding) ViewDataBinding.q(inflater, LayoutRes.fragment_home, root, attachToRoot, component);
+    return (FragmentHomeBinding) ViewDataBinding.inflateInternal(inflater, LayoutRes.fragment_home, root, attachToRoot, component);
   }
 
   @Deprecated
   public static FragmentHomeBinding inflate(LayoutInflater inflater,
       Object component) {
-    return (FragmentHomeBinding) ViewDataBinding.q(inflater, LayoutRes.fragment_home, null, false, component);
+    return (FragmentHomeBinding) ViewDataBinding.inflateInternal(inflater, LayoutRes.fragment_home, null, false, component);
   }
 
   /**
@@ -82,6 +82,6 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentHomeBinding bind(View view, Object component) {
-    return (FragmentHomeBinding) ViewDataBinding.g(component, view, LayoutRes.fragment_home);
+    return (FragmentHomeBinding) ViewDataBinding.bind(component, view, LayoutRes.fragment_home);
   }
 }

@@ -32,7 +32,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
 
     public FragmentHomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 5 covers slots 0 to 4: root, content layout, banner, refresh layout and list.
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private FragmentHomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -44,7 +44,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
         this.rootLayout.setTag(null);
         this.contentLayout = (android.widget.LinearLayout) bindings[1];
         this.contentLayout.setTag(null);
-        y(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -63,7 +63,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
-        x();
+        requestRebind();
     }
 
     /**
@@ -92,7 +92,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
      * This layout observes no fields, so this always reports no change.
      */
     @Override
-    protected boolean u(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -101,7 +101,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
      * hasPendingBindings returns false.
      */
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized(this) {
                 this.dirtyFlags = 0;
         }

@@ -73,7 +73,7 @@ public abstract class MinArticleListItemBinding extends ViewDataBinding {
   @NonNull
   public static MinArticleListItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, LayoutRes.item_min_article_list, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, LayoutRes.item_min_article_list, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -82,7 +82,7 @@ public abstract class MinArticleListItemBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With no parent, the view comes back detached and its top-level layout_ attributes are not
     // applied. The caller has to attach it.
-    return ViewDataBinding.inflate(inflater, LayoutRes.item_min_article_list, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, LayoutRes.item_min_article_list, null, false, component);
   }
 
   public static MinArticleListItemBinding bind(@NonNull View view) {

@@ -65,7 +65,7 @@ public abstract class TransferPriorityItemBinding extends ViewDataBinding {
   @NonNull
   public static TransferPriorityItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, LayoutRes.item_transfer_priority, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, LayoutRes.item_transfer_priority, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -74,7 +74,7 @@ public abstract class TransferPriorityItemBinding extends ViewDataBinding {
       @Nullable Object component) {
     // A null parent leaves the view detached and ignores its top-level layout_ attributes. The
     // caller must add it to a container.
-    return ViewDataBinding.inflate(inflater, LayoutRes.item_transfer_priority, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, LayoutRes.item_transfer_priority, null, false, component);
   }
 
   public static TransferPriorityItemBinding bind(@NonNull View view) {

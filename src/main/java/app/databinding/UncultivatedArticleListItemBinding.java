@@ -81,7 +81,7 @@ public abstract class UncultivatedArticleListItemBinding extends ViewDataBinding
   @NonNull
   public static UncultivatedArticleListItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, LayoutRes.item_uncultivated_article_list, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, LayoutRes.item_uncultivated_article_list, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -90,7 +90,7 @@ public abstract class UncultivatedArticleListItemBinding extends ViewDataBinding
       @Nullable Object component) {
     // The view is returned detached, and its top-level layout_ attributes are not applied because
     // there is no parent.
-    return ViewDataBinding.inflate(inflater, LayoutRes.item_uncultivated_article_list, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, LayoutRes.item_uncultivated_article_list, null, false, component);
   }
 
   public static UncultivatedArticleListItemBinding bind(@NonNull View view) {

@@ -16,7 +16,7 @@ import app.databinding.DetailFileItemBindingImpl;
 import app.databinding.ExecutorGroupBinding;
 import app.databinding.ExecutorSearchGroupItemBindingImpl;
 import app.databinding.ExecutorSearchPersonItemBindingImpl;
-import app.databinding.FragmentHomeBinding;
+import app.databinding.FragmentHomeBindingImpl;
 import app.databinding.GroupItemBindingImpl;
 import app.databinding.ItemHistoryPersonBinding;
 import app.databinding.ItemHistoryReceiverBindingImpl;
@@ -138,7 +138,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // same layout gets a different tag and is rejected below, never bound with the wrong
           // class.
           if ("layout/fragment_home_0".equals(tag)) {
-            return new FragmentHomeBinding(component, view);
+            return new FragmentHomeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
         }

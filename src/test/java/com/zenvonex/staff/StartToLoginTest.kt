@@ -2,6 +2,7 @@ package com.zenvonex.staff
 
 import android.app.Activity
 import android.widget.TextView
+import com.zenvonex.libcommon.account.AccountManager
 import com.zenvonex.login.ui.login.LoginActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,6 +19,7 @@ class StartToLoginTest {
     @Test
     fun launcherWithNoAccountOpensTheLoginScreen() {
         val app = RuntimeEnvironment.getApplication()
+        AccountManager.localLogout() // a new process: no account cached by the tests before
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val splash = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch).setup().get()

@@ -22,7 +22,7 @@ class TaskSubmitterDetailTest : TaskTest() {
         waitUntil("records") { a.texts().contains("Wang Wei") }
         val records = a.findViewById<RecyclerView>(R.id.rvTaskSubmitterRecord)
         records.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.tvRecordRemindFinish).performClick()
-        val dialog = ShadowDialog.getLatestDialog()
+        val dialog = ShadowDialog.getShownDialogs().last { it.findViewById<View>(R.id.rvSearch) != null } // not the loading dialog
         waitUntil("people to remind") { dialog.findViewById<RecyclerView>(R.id.rvSearch).adapter!!.itemCount == 1 }
         dialog.findViewById<View>(R.id.rlSelectedAll).performClick()
         dialog.findViewById<View>(R.id.tvSureRemind).performClick()

@@ -7,6 +7,9 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.filelist.binding.FileSearchListItemBindingImpl;
+import app.filelist.binding.FileTagItemBindingImpl;
+import app.res2.LayoutIds;
 import app.resources.LayoutRes;
 import app.databinding.SimpleTextItemBinding;
 import itembinding.ResponsibleCompanyItemBinding;
@@ -17,11 +20,13 @@ import itembinding.ResponsibleCompanyItemBinding;
  * in the build yet). The app-level mapper asks this one by its package name.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final SparseIntArray layoutIdToIndex = new SparseIntArray(2);
+  private static final SparseIntArray layoutIdToIndex = new SparseIntArray(4);
 
   static {
     layoutIdToIndex.put(LayoutRes.item_responsible_company, 1);
     layoutIdToIndex.put(LayoutRes.item_company_history_search, 2);
+    layoutIdToIndex.put(LayoutIds.item_file_tag, 3);
+    layoutIdToIndex.put(LayoutIds.item_file_search_list, 4);
   }
 
   @Override
@@ -37,6 +42,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 2:
         if ("layout/item_company_history_search_0".equals(tag)) return new SimpleTextItemBinding(component, view);
         throw new IllegalArgumentException("The tag for item_company_history_search is invalid. Received: " + tag);
+      case 3:
+        if ("layout/item_file_tag_0".equals(tag)) return new FileTagItemBindingImpl(component, view);
+        throw new IllegalArgumentException("The tag for item_file_tag is invalid. Received: " + tag);
+      case 4:
+        if ("layout/item_file_search_list_0".equals(tag)) return new FileSearchListItemBindingImpl(component, view);
+        throw new IllegalArgumentException("The tag for item_file_search_list is invalid. Received: " + tag);
     }
     return null;
   }
@@ -49,6 +60,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public int getLayoutId(String tag) {
     if ("layout/item_responsible_company_0".equals(tag)) return LayoutRes.item_responsible_company;
+    if ("layout/item_file_tag_0".equals(tag)) return LayoutIds.item_file_tag;
+    if ("layout/item_file_search_list_0".equals(tag)) return LayoutIds.item_file_search_list;
     return "layout/item_company_history_search_0".equals(tag) ? LayoutRes.item_company_history_search : 0;
   }
 

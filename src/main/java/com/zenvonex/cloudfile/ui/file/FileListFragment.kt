@@ -101,14 +101,14 @@ class FileListFragment : BaseRefreshMoreFragment<FileViewModel, ViewDataBinding>
                 fileTitle = info.name ?: ""
                 fileType = info.fileType ?: ""
             }
-            val fileBean: FileListBean.RecordsListBean.NoticeFileDTOSBean = mSection.t
+            val fileBean: FileListBean.RecordsListBean.NoticeFileDTOSBean? = mSection.t
             /**
              * 目前只有三种情况 即 1 可以下载 2 不可以下载 3 不处理
              *  只有接到主动返回0 和 1的时候 才让下载开关变化，其他情况都不改变 之前的值 这样就做到了不处理其他情况
              *  是否可以下载 0 不可以下载 1 可以下载 默认可以下载
              */
-            if (!TextUtils.isEmpty(fileBean.isDownload())) {
-                val isDownLoad = fileBean.isDownload()
+            if (!TextUtils.isEmpty(fileBean?.isDownload)) {
+                val isDownLoad = fileBean?.isDownload
                 if ("0" == isDownLoad) {
                     isDownLoadBool = false
                 } else if ("1" == isDownLoad) {
@@ -122,8 +122,8 @@ class FileListFragment : BaseRefreshMoreFragment<FileViewModel, ViewDataBinding>
              *  只有接到主动返回0 和 1的时候 才让分屏开关变化，其他情况都不改变 之前的值 这样就做到了不处理其他情况
              *
              */
-            if (!TextUtils.isEmpty(fileBean.isScreen())) {
-                val isScreen = fileBean.isScreen()
+            if (!TextUtils.isEmpty(fileBean?.isScreen)) {
+                val isScreen = fileBean?.isScreen
                 if ("0" == isScreen) {
                     isScreenBool = false
                 } else if ("1" == isScreen) {

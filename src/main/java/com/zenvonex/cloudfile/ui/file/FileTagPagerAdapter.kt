@@ -2,7 +2,7 @@ package com.zenvonex.cloudfile.ui.file
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.n_2
+import androidx.fragment.app.FragmentPagerAdapter as n_2
 import com.zenvonex.cloudfile.data.entity.FileTagBean
 
 class FileTagPagerAdapter(

@@ -7,7 +7,7 @@ import com.zenvonex.cloudfile.data.entity.FileListBean
 import com.zenvonex.cloudfile.data.entity.FileTagBean
 import com.zenvonex.libcommon.account.AccountManager
 import com.zenvonex.libcommon.base.BaseViewModel
-import com.zenvonex.libcommon.util.RequestBodyHelper
+import com.zenvonex.libcommon.util.HttpClient.RequestBodyHelper
 import app.network.result.ResultCode
 import k6.FileApi
 import appconfig.AppConfig

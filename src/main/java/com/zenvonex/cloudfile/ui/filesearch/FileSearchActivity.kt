@@ -99,7 +99,7 @@ class FileSearchActivity : BaseRefreshMoreActivity<FileViewModel, ViewDataBindin
                     findViewById<TextView>(IdRes.tvRecentSearch).visibility = View.GONE
                     findViewById<RecyclerView>(IdRes.rvSearchRecord).visibility = View.GONE
                     keyword = s.toString().trim()
-                    viewModel.getFileList(page, keyword, 0)
+                    viewModel.getFileList(page, keyword, intent.getIntExtra("tagIdFile", 0))
                     // This observer filters by the text typed at the time of this call.
                     observeFileList(s.toString().trim())
                 }
@@ -311,7 +311,7 @@ class FileSearchActivity : BaseRefreshMoreActivity<FileViewModel, ViewDataBindin
     }
 
     private fun loadFileList() {
-        viewModel.getFileList(page, keyword, 0)
+        viewModel.getFileList(page, keyword, intent.getIntExtra("tagIdFile", 0))
     }
     private fun refreshHistory() {
         val historyRecord = HistoryUtils.getFileSearchHistory(this)

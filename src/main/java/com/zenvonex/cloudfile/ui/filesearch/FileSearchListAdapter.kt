@@ -24,8 +24,8 @@ class FileSearchListAdapter() : BaseQuickAdapter<FileListBean.RecordsListBean.No
     private var inputString: String? = null
     override fun convert(helper: BaseDBViewHoder<FileSearchListItemBinding>?, item: FileListBean.RecordsListBean.NoticeFileDTOSBean?) {
 
-        helper?.getBinding()?.setItemData(item)
-        helper?.getBinding()?.executePendingBindings()
+        helper?.binding?.setItemData(item)
+        helper?.binding?.executePendingBindings()
         val tvSearchFileTime = helper?.getView<TextView>(IdRes.tvSearchFileTime)
         val ivSearchFileIcon = helper?.getView<ImageView>(IdRes.ivSearchFileIcon)
         val tvSearchFileSize = helper?.getView<TextView>(IdRes.tvSearchFileSize)

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zenvonex.libcommon.base.ui.BaseDBViewHoder
 import app.res2.IdRes
 import app.res2.LayoutIds
-import databinding.ItemSearchRecordBinding
+import searchbinding.ItemSearchRecordBinding
 
 class FileSearchRecordAdapter : BaseQuickAdapter<String, BaseDBViewHoder<ItemSearchRecordBinding>>(LayoutIds.item_search_record) {
 

@@ -30,8 +30,8 @@ import java.util.Date
 
 import selririo.R
 
-import pickerview.TimePickerView
-import pickerbuilder.TimePickerBuilder
+import com.bigkoo.pickerview.view.TimePickerView
+import com.bigkoo.pickerview.builder.TimePickerBuilder
 
 /**
  * 销售单->提成

@@ -49,7 +49,7 @@ import java.util.function.Predicate;
  */
 public final class StubServer {
     public static final String OK = "1", FAIL = "-1", INVALID = "401";
-    static final String[] ROUTES = {"UserRoutes", "OrderRoutes", "TaskRoutes", "NewsRoutes", "WorkbenchRoutes", "EpassRoutes"};
+    static final String[] ROUTES = {"UserRoutes", "OrderRoutes", "TaskRoutes", "NewsRoutes", "WorkbenchRoutes", "EpassRoutes", "CloudRoutes"};
     public static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     public interface Routes { void register(StubServer s); }

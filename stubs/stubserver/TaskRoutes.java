@@ -61,10 +61,10 @@ public class TaskRoutes implements StubServer.Routes {
             String me = r.uid();
             JsonObject h = t == null ? null : handler(t, me);
             if (h == null || h.get("state").getAsInt() == 3 || t.get("state").getAsInt() == 8) return fail("当前状态不可完成");
-            h.addProperty("state", 3);
             h.addProperty("finishTime", now());
             h.addProperty("remark", r.s("remark"));
             h.add("fileList", r.arr("fileList"));
+            h.addProperty("state", 3); // last: a test polling the state then finds the rest written
             record(t, me, 3, r.s("remark"));
             boolean all = true;
             for (JsonElement x : t.getAsJsonArray("handlers")) all &= x.getAsJsonObject().get("state").getAsInt() == 3;

@@ -5,7 +5,7 @@ package app.banner.model;
  *              <br>
  *
  */
-public interface BannerItem {
+public interface BannerItem extends com.stx.xhb.androidx.entity.BaseBannerInfo {
 
     /**
      * Can be null, which is what AbstractBannerItem returns.

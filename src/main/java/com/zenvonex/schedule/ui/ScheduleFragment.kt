@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.ViewDataBinding
-import display.DensityUtil
+import color.util.DensityUtils as DensityUtil
 import resources.LayoutIds
 import resources.ViewIds
 import com.zenvonex.libcommon.account.AccountManager

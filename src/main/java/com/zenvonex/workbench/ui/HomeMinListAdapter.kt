@@ -24,7 +24,7 @@ import app.databinding.MinArticleListItemBinding
  * @描述 首页视图适配器
  */
 class HomeMinListAdapter :
-    BaseQuickAdapter<UserAuthAppListBean?, BaseDBViewHoder<MinArticleListItemBinding?>?> {
+    BaseQuickAdapter<UserAuthAppListBean, BaseDBViewHoder<MinArticleListItemBinding?>?> {
     constructor() : super(LayoutRes.item_min_article_list)
 
     /**

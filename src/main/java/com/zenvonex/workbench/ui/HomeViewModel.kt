@@ -20,7 +20,7 @@ import app.event.EventMessage
 
 class HomeViewModel : BaseViewModel() {
     val userBannerResponse = MutableLiveData<MutableList<BannerBean>>()
-    val userAuthAppListResponse = MutableLiveData<MutableList<UserAuthAppListBean>>()
+    val userAuthAppListResponse = MutableLiveData<List<UserAuthAppListBean>>()
     var mEncryptedDetailResponse = MutableLiveData<EncryptedBean>()
     var mUserUserInfoDetailResponse = MutableLiveData<UserAccount>()
     var updatePhoneRecord = MutableLiveData<Any>()

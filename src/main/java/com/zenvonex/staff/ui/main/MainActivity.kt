@@ -16,6 +16,7 @@ import com.zenvonex.libcommon.util.CheckUpdateManager
 import com.zenvonex.libcommon.util.HttpClient
 import com.zenvonex.my.ui.MeFragment
 import com.zenvonex.news.ui.NewsFragment
+import com.zenvonex.schedule.ui.ScheduleFragment
 import com.zenvonex.staff.R
 import permissions.dispatcher.PermissionUtils
 
@@ -30,6 +31,7 @@ class MainActivity : BaseActivity<NoViewModel, ViewDataBinding>() {
     /** menu entry → its tab, made when first shown */
     private val tabs = linkedMapOf<Int, () -> Fragment>(
         R.id.bottomMenuNewsRl to { NewsFragment() },
+        R.id.bottomMenuScheduleRl to { ScheduleFragment() },
         R.id.bottomMenuMeRl to { MeFragment() }
     )
     private val shown = HashMap<Int, Fragment>()

@@ -27,7 +27,7 @@ class MeTest : AppTest() {
     fun mainScreenTabsAndMeTabShowingTheUser() {
         signedIn()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertTrue(main.findViewById<android.view.View>(R.id.bottomMenuNewsTv).isSelected)
+        assertTrue(main.findViewById<android.view.View>(R.id.bottomMenuWorkBenchTV).isSelected)
         click(main.findViewById(R.id.bottomMenuMeRl))
         assertTrue(main.findViewById<android.view.View>(R.id.bottomMenuMeRlTV).isSelected)
         val list = main.findViewById<RecyclerView>(R.id.meRecyclerView)

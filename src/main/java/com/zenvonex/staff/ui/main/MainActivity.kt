@@ -17,6 +17,7 @@ import com.zenvonex.libcommon.util.HttpClient
 import com.zenvonex.my.ui.MeFragment
 import com.zenvonex.news.ui.NewsFragment
 import com.zenvonex.schedule.ui.ScheduleFragment
+import com.zenvonex.workbench.ui.HomeFragment
 import com.zenvonex.staff.R
 import permissions.dispatcher.PermissionUtils
 
@@ -30,6 +31,7 @@ class MainActivity : BaseActivity<NoViewModel, ViewDataBinding>() {
 
     /** menu entry → its tab, made when first shown */
     private val tabs = linkedMapOf<Int, () -> Fragment>(
+        R.id.bottomMenuWorkBenchRl to { HomeFragment.newInstance() },
         R.id.bottomMenuNewsRl to { NewsFragment() },
         R.id.bottomMenuScheduleRl to { ScheduleFragment() },
         R.id.bottomMenuMeRl to { MeFragment() }

@@ -241,5 +241,5 @@ interface WorkOrderApi {
     suspend fun getUpdatePhoneRecord(@Body requestBody: RequestBody): BaseResult<Any>
 
     @POST("/employee/login/getUserAuthAppList")
-    suspend fun getUserAuthAppList(@Body formMap: RequestBody): BaseResult<MutableList<UserAuthAppListBean>>
+    suspend fun getUserAuthAppList(@Body formMap: RequestBody): BaseResult<List<UserAuthAppListBean>>
 }

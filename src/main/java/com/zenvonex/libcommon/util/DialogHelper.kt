@@ -259,6 +259,9 @@ class DialogHelper private constructor() {
         onClickListener: DialogClickListener?,
         onCancelListener: DialogCancelListener?
     ): AlertDialog {
+        // callers pass null for a button they leave as it is: the defaults then stand
+        val negativeButtonText = negativeButtonText ?: "取消"
+        val positiveButtonText = positiveButtonText ?: "确定"
         val view = LayoutInflater.from(context).inflate(R.layout.dialog_xdialog, null)
         val dialog = AlertDialog.Builder(context).create().apply {
             setView(view)

@@ -1,0 +1,36 @@
+package order
+
+import android.view.View
+import android.widget.Spinner
+import com.zenvonex.staff.R
+import com.zenvonex.workbench.ui.order.order_detail.HandleOrderDetailActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class HandleOrderDetailTest : OrderTest() {
+    private fun openPrinterJam(): HandleOrderDetailActivity {
+        signIn("1002")
+        val a = open(HandleOrderDetailActivity::class.java, "WO20261203003", 8)
+        waitUntil("the handler's buttons") { a.findViewById<View>(R.id.llHandleOrderDetail).isShown && a.findViewById<View>(R.id.tvRejectedOrder).isShown }
+        return a
+    }
+
+    @Test
+    fun handlerRejectsWithAQuickReplyAndIsOfferedTheResultScreen() {
+        val a = openPrinterJam()
+        a.findViewById<View>(R.id.tvFinishOrder).performClick() // the result is written on FeedBackResultActivity
+        assertEquals("WO20261203003", shadowOf(a).nextStartedActivity.getStringExtra("paramet_orderno"))
+        a.findViewById<View>(R.id.tvRejectedOrder).performClick()
+        waitUntil("quick replies") { find(dialog(), "Not ours") != null }
+        tapRow(dialog(), "Not ours")
+        dialog().findViewById<Spinner>(R.id.spinner).setSelection(0)
+        waitUntil("reason and type set") { dialog().findViewById<View>(R.id.btnLeft).isEnabled }
+        dialog().findViewById<View>(R.id.btnLeft).performClick()
+        waitUntil("rejected") { state("WO20261203003") == 10 }
+        assertEquals("This is not in our service scope.", order("WO20261203003")["records"].asJsonArray.last().asJsonObject["detail"].asString)
+    }
+}

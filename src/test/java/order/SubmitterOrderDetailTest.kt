@@ -1,0 +1,64 @@
+package order
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import com.zenvonex.staff.R
+import com.zenvonex.workbench.ui.order.new_order.AppraiseActivity
+import com.zenvonex.workbench.ui.order.new_order.AppraiseDetailActivity
+import com.zenvonex.workbench.ui.order.new_order.NewJobActivity
+import com.zenvonex.workbench.ui.order.order_detail.SubmitterOrderDetailActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class SubmitterOrderDetailTest : OrderTest() {
+    private fun openAs1001(orderNo: String, state: Int, button: Int): SubmitterOrderDetailActivity {
+        signIn("1001")
+        val a = open(SubmitterOrderDetailActivity::class.java, orderNo, state)
+        waitUntil("the order's buttons") { a.findViewById<View>(R.id.llSubmitterOrderDetail).isShown && a.findViewById<View>(button).let { it.isShown && it.isEnabled } }
+        return a
+    }
+
+    @Test
+    fun submitterClosesAResolvedOrderAppraisesItAndReadsItBack() {
+        val a = openAs1001("WO20261202002", 5, R.id.tvCloseOrder)
+        a.findViewById<View>(R.id.tvCloseOrder).performClick()
+        dialog().findViewById<View>(R.id.btnRight).performClick()
+        waitUntil("closed") { state("WO20261202002") == 6 && shadowOf(a).peekNextStartedActivity() != null }
+        val ap = next(a, AppraiseActivity::class.java)
+        for (bar in listOf(R.id.rab_responsiveness, R.id.rab_completion, R.id.rab_completion_time))
+            (ap.findViewById<ViewGroup>(bar)).getChildAt(3).performClick()
+        ap.findViewById<EditText>(R.id.edAdvice).setText("Quick and friendly.")
+        ap.findViewById<View>(R.id.btn_submit_appraise).performClick()
+        waitUntil("appraised") { order("WO20261202002")["orderEvaluate"].asString == "2" && shadowOf(ap).peekNextStartedActivity() != null }
+        val d = next(ap, AppraiseDetailActivity::class.java)
+        waitUntil("the advice read back") { find(d.window.decorView, "Quick and friendly.") != null }
+        assertEquals(8, server.db.getAsJsonArray("evaluations")[0].asJsonObject["completionScore"].asInt)
+    }
+
+    @Test
+    fun submitterRepealsAnOrderInHandWithAReason() {
+        order("WO20261201001").addProperty("state", 2)
+        val a = openAs1001("WO20261201001", 2, R.id.tvRepealOrder)
+        a.findViewById<View>(R.id.tvRepealOrder).performClick()
+        dialog().findViewById<EditText>(R.id.edInfo).setText("Solved it myself.")
+        dialog().findViewById<View>(R.id.btnLeft).performClick()
+        waitUntil("repealed") { state("WO20261201001") == 0 && a.isFinishing }
+    }
+
+    @Test
+    fun editChangesTheOrderItCameFrom() {
+        val a = openAs1001("WO20261201001", 1, R.id.tvRemindOrder)
+        assertEquals("编辑", a.findViewById<android.widget.TextView>(R.id.tvRemindOrder).text.toString())
+        a.findViewById<View>(R.id.tvRemindOrder).performClick()
+        val e = next(a, NewJobActivity::class.java)
+        e.findViewById<EditText>(R.id.edTheme).setText("Laptop still black")
+        e.findViewById<View>(R.id.submit).performClick()
+        waitUntil("edited") { order("WO20261201001")["topic"].asString == "Laptop still black" }
+        assertEquals(3, server.db.getAsJsonArray("orders").size())
+    }
+}

@@ -188,7 +188,7 @@ public class OrderRoutes implements StubServer.Routes {
                 "createUser", name(str(o, "createUserId")), "createUserId", str(o, "createUserId"), "createUserDepartment", dept(str(o, "createUserId")),
                 "createDate", str(o, "createDate"), "handler", name(str(o, "handlerId")), "handlerId", o.get("handlerId"), "handlerTime", 0,
                 "lastRecordTime", lastRecord(o).get("createDate").getAsString(), "pictureFile", str(o, "pictureFile"), "videoFile", str(o, "videoFile"),
-                "files", str(o, "files"), "belongCompany", str(o, "belongCompany"), "company", str(o, "belongCompany"), "endDate", "",
+                "files", str(o, "files"), "belongCompany", str(o, "belongCompany"), "company", str(o, "belongCompany"), "endDate", in(o, 0, 5, 6) ? lastRecord(o).get("createDate").getAsString() : now(),
                 "canReminder", me.equals(str(o, "createUserId")) && !in(o, 0, 5, 6) ? 1 : 0, "transferUser", name(str(o, "transferUser")),
                 "transferDate", "", "isShowEvaluate", in(o, 6) ? 1 : 0, "orderEvaluate", str(o, "orderEvaluate"));
     }

@@ -5,6 +5,7 @@ import android.widget.Spinner
 import com.zenvonex.staff.R
 import com.zenvonex.workbench.ui.order.order_detail.HandleOrderDetailActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,11 +26,12 @@ class HandleOrderDetailTest : OrderTest() {
         a.findViewById<View>(R.id.tvFinishOrder).performClick() // the result is written on FeedBackResultActivity
         assertEquals("WO20261203003", shadowOf(a).nextStartedActivity.getStringExtra("paramet_orderno"))
         a.findViewById<View>(R.id.tvRejectedOrder).performClick()
-        waitUntil("quick replies") { find(dialog(), "Not ours") != null }
-        tapRow(dialog(), "Not ours")
-        dialog().findViewById<Spinner>(R.id.spinner).setSelection(0)
-        waitUntil("reason and type set") { dialog().findViewById<View>(R.id.btnLeft).isEnabled }
-        dialog().findViewById<View>(R.id.btnLeft).performClick()
+        waitUntil("quick replies") { find(dialog<View>(R.id.quickReplyRv), "Not ours") != null }
+        tapRow(dialog<View>(R.id.quickReplyRv), "Not ours")
+        val spinner = dialog<Spinner>(R.id.spinner)!! // the submitter picked from its drop-down
+        spinner.setSelection(0)
+        spinner.onItemSelectedListener!!.onItemSelected(spinner, null, 0, 0)
+        dialog<View>(R.id.btnLeft)!!.also { assertTrue(it.isEnabled) }.performClick()
         waitUntil("rejected") { state("WO20261203003") == 10 }
         assertEquals("This is not in our service scope.", order("WO20261203003")["records"].asJsonArray.last().asJsonObject["detail"].asString)
     }

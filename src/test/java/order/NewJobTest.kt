@@ -25,8 +25,8 @@ class NewJobTest : OrderTest() {
         home.findViewById<View>(R.id.txt_right_title).performClick()
         val a = next(home, NewJobActivity::class.java)
         a.findViewById<View>(R.id.reJobType).performClick()
-        waitUntil("order types") { find(dialog(), "Fault") != null }
-        tapRow(dialog(), "Fault")
+        waitUntil("order types") { find(dialog<View>(R.id.rv), "Fault") != null }
+        tapRow(dialog<View>(R.id.rv), "Fault")
         waitUntil("the type's priority") { a.findViewById<TextView>(R.id.tvPriority).text.toString() == "High" }
         a.findViewById<View>(R.id.reSystem).performClick()
         val s = next(a, SystemActivity::class.java)
@@ -45,6 +45,6 @@ class NewJobTest : OrderTest() {
         val o = server.db.getAsJsonArray("orders").last().asJsonObject
         assertEquals(listOf("Projector broken", "111", "2"), listOf(o["topic"].asString, o["serviceCatalogId"].asString, o["priorityId"].asString))
         val list = Robolectric.buildActivity(WorkOrderSystemActivity::class.java).setup().get()
-        waitUntil("the new order listed") { find(allTab(list), "Projector broken") != null }
+        waitUntil("the new order listed") { "Projector broken" in listed(list) }
     }
 }

@@ -12,6 +12,7 @@ import com.google.gson.JsonObject
 import com.zenvonex.libcommon.account.AccountManager
 import com.zenvonex.staff.R
 import com.zenvonex.workbench.ui.order.WorkOrderFragment
+import com.zenvonex.workbench.ui.order.WorkOrderListAdapter
 import com.zenvonex.workbench.ui.order.WorkOrderSystemActivity
 import java.time.Duration
 import org.junit.AfterClass
@@ -56,15 +57,15 @@ abstract class OrderTest {
     }
 
     /** the shown TextView under [v] with [text], or null */
-    fun find(v: View, text: String): TextView? = when {
-        !v.isShown -> null
+    fun find(v: View?, text: String): TextView? = when {
+        v == null || !v.isShown -> null
         v is TextView -> v.takeIf { it.text.toString() == text }
         v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), text) }
         else -> null
     }
 
     /** taps the list row showing [text] */
-    fun tapRow(root: View, text: String) {
+    fun tapRow(root: View?, text: String) {
         var v: View = find(root, text)!!
         while (v.parent !is RecyclerView) v = v.parent as View
         v.performClick()
@@ -82,13 +83,18 @@ abstract class OrderTest {
         return Robolectric.buildActivity(cls, i).setup().get()
     }
 
-    /** the root of the dialog shown last */
-    fun dialog(): View = ShadowDialog.getLatestDialog().window!!.decorView
+    /** the view [id] of the latest dialog showing one */
+    fun <T : View> dialog(id: Int): T? =
+        ShadowDialog.getShownDialogs().reversed().firstNotNullOfOrNull { d -> d.window?.decorView?.findViewById<T>(id)?.takeIf { it.isShown } }
 
     /** the "all orders" tab of the work-order screen */
     fun allTab(a: WorkOrderSystemActivity): View =
         a.supportFragmentManager.fragments.filterIsInstance<WorkOrderFragment>().single()
             .childFragmentManager.findFragmentByTag("android:switcher:${R.id.vpWorkOrder}:0")!!.requireView()
+
+    /** the topics of the orders the "all orders" tab lists */
+    fun listed(a: WorkOrderSystemActivity): List<String?> =
+        (allTab(a).findViewById<RecyclerView>(R.id.orderRecyclerView).adapter as WorkOrderListAdapter).data.map { it.topic }
 
     fun order(orderNo: String): JsonObject =
         server.db.getAsJsonArray("orders").map { it.asJsonObject }.first { it["orderNo"].asString == orderNo }

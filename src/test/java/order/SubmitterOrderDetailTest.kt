@@ -25,9 +25,9 @@ class SubmitterOrderDetailTest : OrderTest() {
 
     @Test
     fun submitterClosesAResolvedOrderAppraisesItAndReadsItBack() {
-        val a = openAs1001("WO20261202002", 5, R.id.tvCloseOrder)
-        a.findViewById<View>(R.id.tvCloseOrder).performClick()
-        dialog().findViewById<View>(R.id.btnRight).performClick()
+        val a = openAs1001("WO20261202002", 5, R.id.tvClose)
+        a.findViewById<View>(R.id.tvClose).performClick()
+        dialog<View>(R.id.btnRight)!!.performClick()
         waitUntil("closed") { state("WO20261202002") == 6 && shadowOf(a).peekNextStartedActivity() != null }
         val ap = next(a, AppraiseActivity::class.java)
         for (bar in listOf(R.id.rab_responsiveness, R.id.rab_completion, R.id.rab_completion_time))
@@ -45,8 +45,8 @@ class SubmitterOrderDetailTest : OrderTest() {
         order("WO20261201001").addProperty("state", 2)
         val a = openAs1001("WO20261201001", 2, R.id.tvRepealOrder)
         a.findViewById<View>(R.id.tvRepealOrder).performClick()
-        dialog().findViewById<EditText>(R.id.edInfo).setText("Solved it myself.")
-        dialog().findViewById<View>(R.id.btnLeft).performClick()
+        dialog<EditText>(R.id.edInfo)!!.setText("Solved it myself.")
+        dialog<View>(R.id.btnLeft)!!.performClick()
         waitUntil("repealed") { state("WO20261201001") == 0 && a.isFinishing }
     }
 

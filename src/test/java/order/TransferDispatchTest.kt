@@ -29,8 +29,8 @@ class TransferDispatchTest : OrderTest() {
         val t = next(h, TransferJobActivity::class.java)
         val forward = t.supportFragmentManager.fragments.filterIsInstance<TransferJobFragment2>().single().requireView()
         forward.findViewById<View>(R.id.rePeople).performClick()
-        waitUntil("the group's people") { find(dialog(), "Li Na") != null }
-        tapRow(dialog().findViewById(R.id.rv), "Li Na")
+        waitUntil("the group's people") { find(dialog<View>(R.id.rv), "Li Na") != null }
+        tapRow(dialog<View>(R.id.rv), "Li Na")
         forward.findViewById<EditText>(R.id.edContent).setText("Li Na knows this printer.")
         forward.findViewById<View>(R.id.submit).performClick()
         waitUntil("transferred") { state("WO20261203003") == 4 && t.isFinishing }
@@ -42,15 +42,15 @@ class TransferDispatchTest : OrderTest() {
         val h = handle("WO20261201001", 1, R.id.tvDispatchOrder)
         val d = next(h, DispatchOrderActivity::class.java)
         d.findViewById<View>(R.id.rePeople).performClick()
-        waitUntil("history receivers") { find(dialog().findViewById(R.id.historyRv), "Wang Wei") != null }
-        tapRow(dialog().findViewById(R.id.historyRv), "Wang Wei")
+        waitUntil("history receivers") { find(dialog<View>(R.id.historyRv), "Wang Wei") != null }
+        tapRow(dialog<View>(R.id.historyRv), "Wang Wei")
         assertEquals(d.getString(R.string.receiver_cannot_current_executor), ShadowToast.getTextOfLatestToast())
         d.findViewById<View>(R.id.reGroup).performClick()
-        waitUntil("groups") { find(dialog(), "Sales desk") != null }
-        tapRow(dialog(), "Sales desk")
+        waitUntil("groups") { find(dialog<View>(R.id.rv), "Sales desk") != null }
+        tapRow(dialog<View>(R.id.rv), "Sales desk")
         d.findViewById<View>(R.id.rePeople).performClick()
-        waitUntil("the desk's people") { find(dialog().findViewById(R.id.rv), "Li Na") != null }
-        tapRow(dialog().findViewById(R.id.rv), "Li Na")
+        waitUntil("the desk's people") { find(dialog<View>(R.id.rv), "Li Na") != null }
+        tapRow(dialog<View>(R.id.rv), "Li Na")
         d.findViewById<EditText>(R.id.edContent).setText("Please take this one.")
         d.findViewById<View>(R.id.submit).performClick()
         waitUntil("dispatched") { state("WO20261201001") == 8 }

@@ -14,12 +14,11 @@ class WorkOrderListTest : OrderTest() {
     fun listsMyOrdersAndFiltersThemByState() {
         signIn("1001")
         val a = Robolectric.buildActivity(WorkOrderSystemActivity::class.java).setup().get()
-        fun all() = allTab(a)
-        waitUntil("both orders") { find(all(), "Laptop does not start") != null && find(all(), "New mailbox") != null }
+        waitUntil("my orders") { listed(a) == listOf("Laptop does not start", "New mailbox", "Printer jams") }
         a.findViewById<View>(R.id.imgScreen).performClick()
         waitUntil("state chips") { find(a.window.decorView, "Resolved") != null }
         tapRow(a.window.decorView, "Resolved")
         a.findViewById<View>(R.id.tvSure).performClick()
-        waitUntil("resolved only") { find(all(), "Laptop does not start") == null && find(all(), "New mailbox") != null }
+        waitUntil("resolved only") { listed(a) == listOf("New mailbox") }
     }
 }

@@ -369,7 +369,7 @@ class HandleOrderDetailActivity : BaseActivity<WorkOrderViewModel, ViewDataBindi
             R.color.common_color_8E8E93,
             R.color.common_color_007AFF,
             false,
-            false,
+            true,
             object : DialogHelper.DialogClickListener {
                 override fun onDialogClick(dialog: DialogInterface?, id: Int) {
                     // BUTTON1 has the same value as BUTTON_POSITIVE.
@@ -405,7 +405,7 @@ class HandleOrderDetailActivity : BaseActivity<WorkOrderViewModel, ViewDataBindi
             R.color.common_color_8E8E93,
             R.color.common_color_007AFF,
             false,
-            false,
+            true,
             object : DialogHelper.DialogClickListener {
                 override fun onDialogClick(dialog: DialogInterface?, id: Int) {
                     if (id == DialogInterface.BUTTON1) {

@@ -288,7 +288,7 @@ class SubmitterOrderDetailActivity : BaseActivity<WorkOrderViewModel, ViewDataBi
     private fun callPhone() {
         DialogHelper.getInstance()!!.getDialog(
             this,null,getString(StringResources.is_call_phone) + phoneNumber + "?",
-                null,null,getString(StringResources.order_detail_call),ColorResources.common_color_8E8E93,ColorResources.common_color_007AFF,false,false,
+                null,null,getString(StringResources.order_detail_call),ColorResources.common_color_8E8E93,ColorResources.common_color_007AFF,false,true,
                 DialogHelper.DialogClickListener { _, which ->
                     if (which == DialogInterface.BUTTON_POSITIVE) {//点击了确定，拨打电话
                         // ACTION_DIAL only opens the dialer with the number filled in. The user
@@ -307,7 +307,7 @@ class SubmitterOrderDetailActivity : BaseActivity<WorkOrderViewModel, ViewDataBi
     private fun closeOrder() {
         DialogHelper.getInstance()!!.getDialog(
             this,null,getString(StringResources.is_close_order),
-                null,null,null,ColorResources.common_color_8E8E93,ColorResources.common_color_007AFF,false,false,
+                null,null,null,ColorResources.common_color_8E8E93,ColorResources.common_color_007AFF,false,true,
                 DialogHelper.DialogClickListener { _, which ->
                     if (which == DialogInterface.BUTTON_POSITIVE) {
                         // With a null orderDetail, the template sends the text "null" for both the
@@ -429,7 +429,7 @@ class SubmitterOrderDetailActivity : BaseActivity<WorkOrderViewModel, ViewDataBi
         }else if(orderDetail?.state == 1){//未受理，弹出提示
             DialogHelper.getInstance()!!.getDialog(
                 this,null,getString(StringResources.is_repeal_order),
-                    null,null,null,ColorResources.common_color_8E8E93,ColorResources.common_color_007AFF,false,false,
+                    null,null,null,ColorResources.common_color_8E8E93,ColorResources.common_color_007AFF,false,true,
                     DialogHelper.DialogClickListener { _, which ->
                         if (which == DialogInterface.BUTTON_POSITIVE) {
                             viewModel.getOrderBackOut(this,orderDetail?.orderNo,"")

@@ -88,6 +88,6 @@ public abstract class ActivityImprintBinding extends ViewDataBinding {
   public static ActivityImprintBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds a view that already exists instead of inflating a new one. It still uses the
     // activity_imprint layout id.
-    return ViewDataBinding.bind(component, view, LayoutIds.activity_imprint);
+    return (ActivityImprintBinding) ViewDataBinding.bind(component, view, LayoutIds.activity_imprint);
   }
 }

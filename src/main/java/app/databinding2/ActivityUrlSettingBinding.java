@@ -115,6 +115,6 @@ public abstract class ActivityUrlSettingBinding extends ViewDataBinding {
   @NonNull
   public static ActivityUrlSettingBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds to the activity_url_setting layout id.
-    return ViewDataBinding.bind(component, view, LayoutIds.activity_url_setting);
+    return (ActivityUrlSettingBinding) ViewDataBinding.bind(component, view, LayoutIds.activity_url_setting);
   }
 }

@@ -92,6 +92,6 @@ public abstract class FragmentMeBinding extends ViewDataBinding {
   @NonNull
   public static FragmentMeBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds to the fragment_me layout id.
-    return ViewDataBinding.bind(component, view, LayoutIds.fragment_me);
+    return (FragmentMeBinding) ViewDataBinding.bind(component, view, LayoutIds.fragment_me);
   }
 }

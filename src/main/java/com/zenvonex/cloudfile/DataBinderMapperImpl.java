@@ -11,20 +11,17 @@ import app.filelist.binding.FileSearchListItemBindingImpl;
 import app.filelist.binding.FileTagItemBindingImpl;
 import app.res2.LayoutIds;
 import app.resources.LayoutRes;
-import app.databinding.SimpleTextItemBinding;
 import itembinding.ResponsibleCompanyItemBinding;
 
 /**
  * Binding lookup for the data-bound layouts that no mapper of the first commit lists: the cloud-file rows and the
- * company-search rows (item_responsible_company; item_company_history_search, listed by the workbench mapper, which is not
- * in the build yet). The app-level mapper asks this one by its package name.
+ * company-search row item_responsible_company. The app-level mapper asks this one by its package name.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final SparseIntArray layoutIdToIndex = new SparseIntArray(4);
+  private static final SparseIntArray layoutIdToIndex = new SparseIntArray(3);
 
   static {
     layoutIdToIndex.put(LayoutRes.item_responsible_company, 1);
-    layoutIdToIndex.put(LayoutRes.item_company_history_search, 2);
     layoutIdToIndex.put(LayoutIds.item_file_tag, 3);
     layoutIdToIndex.put(LayoutIds.item_file_search_list, 4);
   }
@@ -39,9 +36,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 1:
         if ("layout/item_responsible_company_0".equals(tag)) return new ResponsibleCompanyItemBinding(component, view);
         throw new IllegalArgumentException("The tag for item_responsible_company is invalid. Received: " + tag);
-      case 2:
-        if ("layout/item_company_history_search_0".equals(tag)) return new SimpleTextItemBinding(component, view);
-        throw new IllegalArgumentException("The tag for item_company_history_search is invalid. Received: " + tag);
       case 3:
         if ("layout/item_file_tag_0".equals(tag)) return new FileTagItemBindingImpl(component, view);
         throw new IllegalArgumentException("The tag for item_file_tag is invalid. Received: " + tag);
@@ -61,8 +55,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public int getLayoutId(String tag) {
     if ("layout/item_responsible_company_0".equals(tag)) return LayoutRes.item_responsible_company;
     if ("layout/item_file_tag_0".equals(tag)) return LayoutIds.item_file_tag;
-    if ("layout/item_file_search_list_0".equals(tag)) return LayoutIds.item_file_search_list;
-    return "layout/item_company_history_search_0".equals(tag) ? LayoutRes.item_company_history_search : 0;
+    return "layout/item_file_search_list_0".equals(tag) ? LayoutIds.item_file_search_list : 0;
   }
 
   @Override

@@ -260,7 +260,10 @@ class NewTaskTest {
         val picker = pc.get()
         val pickerGroups = picker.findViewById<RecyclerView>(R.id.rvExecutorGroup)
         waitFor { pickerGroups.childCount > 1 }
-        pickerGroups.getChildAt(1).findViewById<View>(R.id.ivSelect).tap()
+        pickerGroups.getChildAt(1).tap()                          // Sales desk: Li Na, Wang Wei
+        val members = picker.findViewById<RecyclerView>(R.id.rvExecutorSub)
+        waitFor { members.childCount == 2 }
+        members.getChildAt(0).tap()
         assertEquals("已选(人):2", picker.findViewById<TextView>(R.id.tvExecutorTotalNum).text.toString())
         picker.findViewById<View>(R.id.tvExecutorListSure).tap()
         waitFor { picker.isFinishing }

@@ -32,10 +32,12 @@ class NewsSearchTest : TaskTest() {
         assertEquals("102", next.getStringExtra("news_id"))
 
         box.setText("")
+        waitUntil("cleared") { found.data.isEmpty() } // each keystroke's answer lands before the next term is typed
         val history = a.findViewById<RecyclerView>(R.id.rvSearchRecord).adapter as BaseQuickAdapter<*, *>
         assertEquals(listOf("Office"), history.data)
         history.onItemClickListener.onItemClick(history, box, 0)
         assertEquals("Office", box.text.toString())
+        waitUntil("history search") { found.data.size == 1 }
 
         server.db.getAsJsonArray("orders").map { it.asJsonObject }.first { it["orderNo"].asString == "WO20261201001" }.addProperty("state", 0)
         box.setText("handed")

@@ -61,8 +61,7 @@ public class OrderRoutes implements StubServer.Routes {
         s.get("/employee/order/priority/getOrderPriorityList", r -> s.list("priorities"));
         s.get("/employee/order/type/getOrderTypeList", r -> s.list("orderTypes"));
         s.post("/employee/order/priority/getOrderPriorityById", r -> {
-            JsonObject t = find(s.list("orderTypes"), "id", r.s("id"));
-            JsonObject p = t == null ? null : find(s.list("priorities"), "id", str(t, "priorityId"));
+            JsonObject p = find(s.list("priorities"), "id", r.s("id")); // the callers send a type's priorityId
             return p == null ? fail("优先级不存在") : obj("icon", 0, "id", p.get("id"), "name", str(p, "name"), "state", str(p, "state"));
         });
         s.post("/employee/fastReply/getFastReplyList", r -> filter(s.list("fastReplies"), q -> r.s("type") == null || r.s("type").equals(str(q, "type"))));

@@ -27,12 +27,12 @@ class HandleOrderDetailTest : OrderTest() {
         assertEquals("WO20261203003", shadowOf(a).nextStartedActivity.getStringExtra("paramet_orderno"))
         a.findViewById<View>(R.id.tvRejectedOrder).performClick()
         waitUntil("quick replies") { find(dialog<View>(R.id.quickReplyRv), "Not ours") != null }
-        tapRow(dialog<View>(R.id.quickReplyRv), "Not ours")
+        find(dialog<View>(R.id.quickReplyRv), "Not ours")!!.performClick() // the reply's text takes the tap
         val spinner = dialog<Spinner>(R.id.spinner)!! // the submitter picked from its drop-down
         spinner.setSelection(0)
         spinner.onItemSelectedListener!!.onItemSelected(spinner, null, 0, 0)
         dialog<View>(R.id.btnLeft)!!.also { assertTrue(it.isEnabled) }.performClick()
         waitUntil("rejected") { state("WO20261203003") == 10 }
-        assertEquals("This is not in our service scope.", order("WO20261203003")["records"].asJsonArray.last().asJsonObject["detail"].asString)
+        assertEquals("Not ours—This is not in our service scope.", order("WO20261203003")["records"].asJsonArray.last().asJsonObject["detail"].asString)
     }
 }

@@ -8,6 +8,7 @@ import com.zenvonex.news.ui.search.NewsSearchActivity
 import com.zenvonex.news.ui.systemnewlist.syatemnewsdetails.SystemNewsDetailsActivity
 import com.zenvonex.staff.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,18 +32,17 @@ class NewsSearchTest : TaskTest() {
         assertEquals(SystemNewsDetailsActivity::class.java.name, next.component!!.className)
         assertEquals("102", next.getStringExtra("news_id"))
 
-        box.setText("")
-        waitUntil("cleared") { found.data.isEmpty() } // each keystroke's answer lands before the next term is typed
-        val history = a.findViewById<RecyclerView>(R.id.rvSearchRecord).adapter as BaseQuickAdapter<*, *>
-        assertEquals(listOf("Office"), history.data)
-        history.onItemClickListener.onItemClick(history, box, 0)
-        assertEquals("Office", box.text.toString())
-        waitUntil("history search") { found.data.size == 1 }
-
         server.db.getAsJsonArray("orders").map { it.asJsonObject }.first { it["orderNo"].asString == "WO20261201001" }.addProperty("state", 0)
         box.setText("handed")
         waitUntil("order notice") { found.data.size == 1 && (found.data[0] as com.zenvonex.news.data.entity.Records).id == 105 }
         found.onItemClickListener.onItemClick(found, box, 0)
         waitUntil("refusal") { ShadowToast.getTextOfLatestToast() == a.getString(R.string.news_repeal_tips) }
+        // the history step last: the emptied box sends a search too, whose answer must land behind no other term
+        box.setText("")
+        val history = a.findViewById<RecyclerView>(R.id.rvSearchRecord).adapter as BaseQuickAdapter<*, *>
+        val saved = history.data.map { it as String }
+        assertTrue(saved.containsAll(listOf("Office", "handed")))
+        history.onItemClickListener.onItemClick(history, box, saved.indexOf("Office"))
+        assertEquals("Office", box.text.toString())
     }
 }

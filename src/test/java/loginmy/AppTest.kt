@@ -7,33 +7,20 @@ import android.view.MotionEvent
 import app.auth.PwdAuthGateway
 import app.auth.callback.AuthCallback
 import com.example.libthirdparty.zhuyun.view.GestureLockViewGroup
-import appconfig.AppConfig
 import com.google.gson.Gson
 import com.zenvonex.libcommon.account.AccountManager
 import com.zenvonex.libcommon.account.UserAccount
 import com.zenvonex.libcommon.base.BaseApp
-import org.junit.AfterClass
 import org.junit.Before
-import org.junit.BeforeClass
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import sdk.core.SdkClient
-import stubserver.StubServer
+import task.TaskTest
 
 /** Shared set-up of the sign-in and "me" tests: the server stand-in, a signed-in user, waiting for the screen. */
-abstract class AppTest {
-    companion object {
-        lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic fun startServer() { server = StubServer.start() }
-
-        @AfterClass @JvmStatic fun stopServer() = server.stop()
-    }
-
+abstract class AppTest : TaskTest() {
     @Before
-    fun resetServer() {
-        server.reset()
-        AppConfig.setURL_MAIN(server.url())
+    fun arouterContext() {
         // ARouter initialises once per JVM and keeps the first test's Application: give it this test's one
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
             .apply { isAccessible = true }.set(null, BaseApp.getInstance())
@@ -47,9 +34,8 @@ abstract class AppTest {
     }
 
     /** stores the account as the login screen would */
-    fun signIn(id: String) {
-        AccountManager.saveId(id)
-        AccountManager.saveJwt(server.signIn(id))
+    override fun signIn(id: String) {
+        super.signIn(id)
         AccountManager.saveUsername(server.userById(id)["username"].asString)
     }
 
@@ -57,16 +43,6 @@ abstract class AppTest {
     fun signedIn() {
         signIn("1001")
         AccountManager.saveLoginInfo(Gson().fromJson(server.userById("1001"), UserAccount::class.java))
-    }
-
-    /** runs the main looper (and lets OkHttp answer) until [done] holds, at most 10 s */
-    fun waitUntil(what: String = "", done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     /** configures the sign-in SDK against the stand-in and signs Li Na in through it */

@@ -105,10 +105,4 @@ class SettingsTest : AppTest() {
         val first = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertTrue(texts(first).contains("V1.5.8"))
     }
-
-    private fun texts(v: android.view.View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
 }

@@ -31,13 +31,13 @@ abstract class TaskTest {
     }
 
     /** stores the account as the login screen would */
-    fun signIn(id: String) {
+    open fun signIn(id: String) {
         AccountManager.saveId(id)
         AccountManager.saveJwt(server.signIn(id))
     }
 
     /** runs the main looper (and lets OkHttp answer) until [done] holds, at most 20 s */
-    fun waitUntil(what: String = "", done: () -> Boolean) {
+    open fun waitUntil(what: String = "", done: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }

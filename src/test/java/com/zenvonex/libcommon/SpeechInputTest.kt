@@ -9,16 +9,12 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import appconfig.AppConfig
 import com.baidu.speech.EventListener
-import com.zenvonex.libcommon.account.AccountManager
 import com.zenvonex.libcommon.base.ui.activity.BaseSpeechActivity
 import com.zenvonex.staff.R
 import com.zenvonex.workbench.ui.task.NewTaskActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,26 +22,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import stubserver.StubServer
+import task.TaskTest
 
 /** Voice input on a BaseSpeechActivity screen (NewTaskActivity): permission, hold-to-talk, the text lands in the field. */
 @RunWith(RobolectricTestRunner::class)
-class SpeechInputTest {
-    companion object {
-        lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic fun start() { server = StubServer.start() }
-
-        @AfterClass @JvmStatic fun stop() = server.stop()
-    }
-
+class SpeechInputTest : TaskTest() {
     @Before
-    fun signIn() {
-        server.reset()
-        AppConfig.setURL_MAIN(server.url())
-        AccountManager.saveJwt(server.signIn("1001"))
-        AccountManager.saveId("1001")
-    }
+    fun signedIn() = signIn("1001")
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

@@ -11,21 +11,17 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import appconfig.AppConfig
 import com.contrarywind.view.WheelView
 import com.google.gson.JsonObject
-import com.zenvonex.libcommon.account.AccountManager
 import com.zenvonex.staff.R
 import com.zenvonex.workbench.ui.order.task_detail.TaskSubmitterDetailActivity
 import com.zenvonex.workbench.ui.task.add_executor.AddExecutorListActivity
 import com.zenvonex.workbench.ui.task.executor_attachment.AttachmentListActivity
 import com.zenvonex.workbench.ui.task.executor_search.TaskExecutorSearchActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,26 +29,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import stubserver.StubServer
+import task.TaskTest
 
 /** Creating tasks (NewTaskActivity) and choosing executors (AddExecutorListActivity) against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class NewTaskTest {
-    companion object {
-        lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic fun start() { server = StubServer.start() }
-
-        @AfterClass @JvmStatic fun stop() = server.stop()
-    }
-
+class NewTaskTest : TaskTest() {
     @Before
-    fun signIn() {
-        server.reset()
-        AppConfig.setURL_MAIN(server.url())
-        AccountManager.saveJwt(server.signIn("1001"))
-        AccountManager.saveId("1001")
-    }
+    fun signedIn() = signIn("1001")
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

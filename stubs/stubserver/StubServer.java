@@ -72,7 +72,7 @@ public final class StubServer {
     /** uploaded or seeded file bytes by key */
     public final Map<String, byte[]> blobs = new HashMap<>();
     /** every request seen since reset, as "METHOD /path" */
-    public final List<String> log = new ArrayList<>();
+    public final List<String> log = new java.util.concurrent.CopyOnWriteArrayList<>();
     public String lastUserId;
     private int seq;
 
@@ -163,7 +163,6 @@ public final class StubServer {
         Reply reply;
         String method = x.getRequestMethod(), path = x.getRequestURI().getPath();
         try {
-            log.add(method + " " + path);
             Req r = new Req(this, x);
             Handler h = find(method, path);
             if (h == null) {
@@ -179,6 +178,7 @@ public final class StubServer {
             e.printStackTrace();
             reply = new Reply(500, "application/json", envelope(FAIL, String.valueOf(e), JsonNull.INSTANCE));
         }
+        log.add(method + " " + path); // once handled, so a test that sees it here also sees its effect
         x.getResponseHeaders().set("Content-Type", reply.type + "; charset=utf-8");
         x.getResponseHeaders().set("Cache-Control", "no-store");
         x.sendResponseHeaders(reply.status, reply.bytes.length == 0 ? -1 : reply.bytes.length);

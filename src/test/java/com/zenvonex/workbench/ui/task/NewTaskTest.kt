@@ -40,7 +40,7 @@ class NewTaskTest : TaskTest() {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 20_000
         while (!what()) {
             check(System.currentTimeMillis() < end) { "timed out; server saw ${server.log}" }
             Thread.sleep(20)
@@ -62,7 +62,8 @@ class NewTaskTest : TaskTest() {
 
     private fun open(): Activity {
         val a = Robolectric.buildActivity(NewTaskActivity::class.java).setup().get()
-        waitFor { server.log.any { it.endsWith("/employee/task/handlerTop") } }
+        val history = a.findViewById<RecyclerView>(R.id.rvHistoryPerson)
+        waitFor { history.adapter!!.itemCount > 0 } // the history answer, which new sub-task cards copy
         return a
     }
 

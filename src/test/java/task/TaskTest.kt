@@ -39,7 +39,7 @@ abstract class TaskTest {
     /** runs the main looper (and lets OkHttp answer) until [done] holds, at most 20 s */
     open fun waitUntil(what: String = "", done: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
-        while (!done()) {
+        while (!synchronized(server) { done() }) { // never in the middle of a call the server is handling
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

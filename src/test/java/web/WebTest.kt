@@ -67,7 +67,7 @@ class WebTest {
 
     private fun waitUntil(what: String, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
+        while (!synchronized(server) { done() }) { // never in the middle of a call the server is handling
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

@@ -18,7 +18,7 @@ abstract class WorkbenchTest : TaskTest() {
     /** runs the main looper (and lets OkHttp answer) until [done] holds, at most 10 s */
     override fun waitUntil(what: String, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
+        while (!synchronized(server) { done() }) { // never in the middle of a call the server is handling
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) // lets the frames lay the lists out
             Thread.sleep(10)

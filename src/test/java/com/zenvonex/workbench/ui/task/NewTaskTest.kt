@@ -41,7 +41,7 @@ class NewTaskTest : TaskTest() {
 
     private fun waitFor(what: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
-        while (!what()) {
+        while (!synchronized(server) { what() }) {
             check(System.currentTimeMillis() < end) { "timed out; server saw ${server.log}" }
             Thread.sleep(20)
             idle()

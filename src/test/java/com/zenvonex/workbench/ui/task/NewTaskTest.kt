@@ -39,15 +39,6 @@ class NewTaskTest : TaskTest() {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!synchronized(server) { what() }) {
-            check(System.currentTimeMillis() < end) { "timed out; server saw ${server.log}" }
-            Thread.sleep(20)
-            idle()
-        }
-    }
-
     private fun View.tap() { performClick(); idle() }
 
     private fun Dialog.tap(id: Int) = findViewById<View>(id).tap()
@@ -63,7 +54,7 @@ class NewTaskTest : TaskTest() {
     private fun open(): Activity {
         val a = Robolectric.buildActivity(NewTaskActivity::class.java).setup().get()
         val history = a.findViewById<RecyclerView>(R.id.rvHistoryPerson)
-        waitFor { history.adapter!!.itemCount > 0 } // the history answer, which new sub-task cards copy
+        waitUntil { history.adapter!!.itemCount > 0 } // the history answer, which new sub-task cards copy
         return a
     }
 
@@ -91,14 +82,14 @@ class NewTaskTest : TaskTest() {
 
     /** Taps the first history person shown in a grid. */
     private fun tapHistory(rv: RecyclerView) {
-        waitFor { rv.childCount > 0 }
+        waitUntil { rv.childCount > 0 }
         rv.getChildAt(0).tap()
     }
 
     private fun submit(a: Activity): JsonObject {
         val before = server.list("tasks").size()
         a.findViewById<View>(R.id.tvSure).tap()
-        waitFor { a.isFinishing }
+        waitUntil { a.isFinishing }
         return server.list("tasks")[before].asJsonObject
     }
 
@@ -149,7 +140,7 @@ class NewTaskTest : TaskTest() {
         val started = shadowOf(a).nextStartedActivityForResult
         val review = Robolectric.buildActivity(AddTaskExecutorActivity::class.java, started.intent).setup().get()
         val rows = review.findViewById<RecyclerView>(R.id.rvPersonGroup)
-        waitFor { rows.childCount > 0 }
+        waitUntil { rows.childCount > 0 }
         rows.getChildAt(0).tap()
         review.findViewById<View>(R.id.tvSure).tap()
         shadowOf(a).receiveResult(started.intent, shadowOf(review).resultCode, shadowOf(review).resultIntent)
@@ -205,13 +196,13 @@ class NewTaskTest : TaskTest() {
         val toPicker = shadowOf(a).nextStartedActivityForResult
         val pc = Robolectric.buildActivity(AddExecutorListActivity::class.java, toPicker.intent).setup()
         val picker = pc.get()
-        waitFor { picker.findViewById<RecyclerView>(R.id.rvExecutorGroup).childCount > 1 }
+        waitUntil { picker.findViewById<RecyclerView>(R.id.rvExecutorGroup).childCount > 1 }
         picker.findViewById<View>(R.id.tvExecutorSearch).tap()
         val toSearch = shadowOf(picker).nextStartedActivityForResult
         val search = Robolectric.buildActivity(TaskExecutorSearchActivity::class.java, toSearch.intent).setup().get()
         search.findViewById<EditText>(R.id.edSearchContent).setText("Li")
         val found = search.findViewById<RecyclerView>(R.id.rvExecutorSearchPerson)
-        waitFor { found.childCount == 1 }
+        waitUntil { found.childCount == 1 }
         found.getChildAt(0).tap()
         search.findViewById<View>(R.id.tvExecutorSure).tap()
         shadowOf(picker).receiveResult(toSearch.intent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
@@ -228,11 +219,11 @@ class NewTaskTest : TaskTest() {
         val d = Robolectric.buildActivity(TaskSubmitterDetailActivity::class.java,
             Intent().putExtra("taskNo", "T20261201001").putExtra("roleType", 1)).setup().get()
         val groups = d.findViewById<RecyclerView>(R.id.rvTaskSubmitterPerson)
-        waitFor { groups.childCount > 0 }
+        waitUntil { groups.childCount > 0 }
         groups.getChildAt(0).findViewById<View>(R.id.ivPersonExecutor).tap()
         val list = Robolectric.buildActivity(TaskExecutorActivity::class.java, shadowOf(d).nextStartedActivity).setup().get()
         val people = list.findViewById<RecyclerView>(R.id.reExecutors)
-        waitFor { people.childCount > 0 }
+        waitUntil { people.childCount > 0 }
         people.getChildAt(0).tap()
         val attachments = shadowOf(list).nextStartedActivity
         assertEquals(AttachmentListActivity::class.java.name, attachments.component!!.className)
@@ -243,14 +234,14 @@ class NewTaskTest : TaskTest() {
         val pc = Robolectric.buildActivity(AddExecutorListActivity::class.java, started.intent).setup()
         val picker = pc.get()
         val pickerGroups = picker.findViewById<RecyclerView>(R.id.rvExecutorGroup)
-        waitFor { pickerGroups.childCount > 1 }
+        waitUntil { pickerGroups.childCount > 1 }
         pickerGroups.getChildAt(1).tap()                          // Sales desk: Li Na, Wang Wei
         val members = picker.findViewById<RecyclerView>(R.id.rvExecutorSub)
-        waitFor { members.childCount == 2 }
+        waitUntil { members.childCount == 2 }
         members.getChildAt(0).tap()
         assertEquals("已选(人):2", picker.findViewById<TextView>(R.id.tvExecutorTotalNum).text.toString())
         picker.findViewById<View>(R.id.tvExecutorListSure).tap()
-        waitFor { picker.isFinishing }
+        waitUntil { picker.isFinishing }
         val t = server.list("tasks").map { it.asJsonObject }.single { it["taskNo"].asString == "T20261201001" }
         assertEquals(listOf("1002", "1001"), handlers(t))
         shadowOf(list).receiveResult(started.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)

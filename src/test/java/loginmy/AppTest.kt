@@ -4,17 +4,19 @@ import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
-import app.auth.PwdAuthGateway
-import app.auth.callback.AuthCallback
+import android.widget.ImageView
 import com.example.libthirdparty.zhuyun.view.GestureLockViewGroup
 import com.google.gson.Gson
 import com.zenvonex.libcommon.account.AccountManager
 import com.zenvonex.libcommon.account.UserAccount
 import com.zenvonex.libcommon.base.BaseApp
+import com.zenvonex.my.ui.setting.accountsafe.safesetting.SafeSettingActivity
+import com.zenvonex.staff.R
 import org.junit.Before
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import sdk.core.SdkClient
 import task.TaskTest
 
 /** Shared set-up of the sign-in and "me" tests: the server stand-in, a signed-in user, waiting for the screen. */
@@ -45,19 +47,18 @@ abstract class AppTest : TaskTest() {
         AccountManager.saveLoginInfo(Gson().fromJson(server.userById("1001"), UserAccount::class.java))
     }
 
-    /** configures the sign-in SDK against the stand-in and signs Li Na in through it */
-    fun sdkSignIn() {
-        val app = BaseApp.getInstance()
-        val cfg = server.db.getAsJsonObject("epass")
-        SdkClient.Builder().init(app).setBaseUrl(server.url()).setAppID(cfg["appId"].asString)
-            .setOperator(cfg["operator"].asString).setAuthKey(cfg["authKey"].asString).setEncryptKey(cfg["encryptKey"].asString)
-        var done = false
-        PwdAuthGateway.getInstance().requestPwdAuth(app, "lina", "Pass1001", object : AuthCallback {
-            override fun doAuthSuccess(authList: String?, authedList: String?) { done = true }
-            override fun needBindDevice(type: String?) {}
-            override fun error(code: String?, message: String?) {}
-        })
-        waitUntil("sdk sign-in") { done }
+    /** opens account safety's fingerprint or gesture switch, as the account-safety list does */
+    fun safeSetting(type: String): SafeSettingActivity = Robolectric.buildActivity(SafeSettingActivity::class.java,
+        Intent(BaseApp.getInstance(), SafeSettingActivity::class.java).putExtra("account_safe_type", type)).setup().get()
+
+    /** turns the gesture on in account safety: taps the switch and draws [dots] in the dialog it opens */
+    fun setGesture(a: SafeSettingActivity, vararg dots: Int) {
+        click(a.findViewById<ImageView>(R.id.meSafeTitleIv))
+        val dialog = ShadowDialog.getLatestDialog()
+        val pad = dialog.findViewById<GestureLockViewGroup>(R.id.meDialogGestureGLVG)
+        pad.layout(0, 0, 300, 300)
+        draw(pad, *dots)
+        waitUntil("gesture saved") { !dialog.isShowing }
     }
 
     /** touches the pad's dots in order, as a finger would */

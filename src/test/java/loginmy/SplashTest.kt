@@ -1,8 +1,7 @@
 package loginmy
 
 import android.app.Dialog
-import app.callback.StatusCallback
-import auth2.AuthClient
+import android.hardware.fingerprint.FingerprintManager
 import com.example.libthirdparty.zhuyun.view.GestureLockViewGroup
 import com.zenvonex.libcommon.account.AccountManager
 import com.zenvonex.libcommon.base.BaseApp
@@ -17,7 +16,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowFingerprintManager
 
 @RunWith(RobolectricTestRunner::class)
 class SplashTest : AppTest() {
@@ -37,32 +38,42 @@ class SplashTest : AppTest() {
     }
 
     @Test
-    fun invalidSessionGoesToSignIn() {
+    fun invalidSessionGoesToSignInAndLeavesNoSplashBehind() {
         AccountManager.saveId("1001")
         AccountManager.saveJwt("expired")
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         assertEquals(LoginActivity::class.java.name, nextScreen())
+        assertTrue(splash.isFinishing)
     }
 
     @Test
-    fun gestureFlagAsksForThePattern() {
-        val app = BaseApp.getInstance()
-        sdkSignIn()
-        var done = ""
-        AuthClient.Builder().saveGesturePassword(app, "125", object : StatusCallback {
-            override fun success() { done = "saved" }
-            override fun error(code: String?, message: String?) { done = "error" }
-        })
-        waitUntil("gesture saved") { done == "saved" }
+    fun gestureSetInAccountSafetyIsAskedAtTheNextStart() {
         signIn("1001")
-        PreferenceHelper.putBoolean(app, "user_type", "sp_user_is_gesture", true)
+        setGesture(safeSetting("account_safe_gesture"), 1, 2, 5)
 
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         var dialog: Dialog? = null
         waitUntil("gesture dialog") { dialog = ShadowDialog.getLatestDialog(); dialog?.isShowing == true }
         val pad = dialog!!.findViewById<GestureLockViewGroup>(R.id.meDialogGestureGLVG)
         pad.layout(0, 0, 300, 300)
+        draw(pad, 1, 4, 7)
+        assertEquals(BaseApp.getInstance().getString(R.string.gesture_input_error), toast())
+        assertTrue(dialog!!.isShowing)
+        assertEquals(null, started())
         draw(pad, 1, 2, 5)
+        assertEquals(MainActivity::class.java.name, nextScreen())
+    }
+
+    @Test
+    fun fingerprintFlagAsksTheSensor() {
+        signIn("1001")
+        val sensor = Shadow.extract<ShadowFingerprintManager>(BaseApp.getInstance().getSystemService(FingerprintManager::class.java))
+        sensor.setIsHardwareDetected(true)
+        sensor.setDefaultFingerprints(1)
+        PreferenceHelper.putBoolean(BaseApp.getInstance(), "user_type", "user_user_encryptedstring", true)
+
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        waitUntil("fingerprint prompt") { runCatching { sensor.authenticationSucceeds() }.isSuccess }
         assertEquals(MainActivity::class.java.name, nextScreen())
     }
 }

@@ -48,7 +48,7 @@ class AccountCallsTest : EpassServerTest() {
 
     @Test
     fun gesturePasswordOffline() {
-        SdkClient.Builder().setAuthType("global_auth_type_offline")
+        SdkClient.Builder().updateAuthType("global_auth_type_offline")
         SdkClient.Builder().setLocalUserName("lina")
         client.saveGesturePassword(activity, "1-2-5", statusCb)
         assertEquals(listOf("success"), await())

@@ -32,6 +32,7 @@ abstract class EpassServerTest {
             .setOperator(cfg["operator"].asString)
             .setAuthKey(cfg["authKey"].asString)
             .setEncryptKey(cfg["encryptKey"].asString)
+        SdkClient.Builder().updateAuthType("global_auth_type_online") // the app's start leaves it offline
     }
 
     @After

@@ -29,6 +29,7 @@ class UploadAttachmentTest : TaskTest() {
         upload.performClick()
         assertEquals(a.getString(R.string.first_upload_attachment), ShadowToast.getTextOfLatestToast())
 
+        Thread.sleep(800) // PictureSelector drops an open that comes within 800 ms of the last one (a double tap)
         a.initAlbum()
         val gallery = shadowOf(a).nextStartedActivity
         assertEquals(4, PictureSelectionConfig.getInstance().maxSelectNum) // six pictures at most, two already attached

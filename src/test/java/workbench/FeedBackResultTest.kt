@@ -32,6 +32,7 @@ class FeedBackResultTest : WorkbenchTest() {
     }
 
     private fun pick(a: FeedBackResultActivity, media: LocalMedia) {
+        Thread.sleep(800) // PictureSelector drops an open that comes within 800 ms of the last one (a double tap)
         a.initAlbum()
         shadowOf(a).receiveResult(shadowOf(a).nextStartedActivity, Activity.RESULT_OK,
             Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, arrayListOf(media)))

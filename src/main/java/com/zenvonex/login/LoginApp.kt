@@ -2,16 +2,18 @@ package com.zenvonex.login
 
 import android.content.Context
 import lifecycle.ApplicationLifecycle
+import sdk.core.SdkClient
 
 /**
- * Every lifecycle hook is empty, so this module does no startup work.
+ * The login module's start-up: configures the sign-in SDK in its offline mode, in which the
+ * gesture is kept on the device under the signed-in user's name.
  */
 class LoginApp : ApplicationLifecycle {
     override fun attachBaseContext(base: Context) {
 
     }
     override fun onCreate(base: Context) {
-
+        SdkClient.Builder().init(base).setAuthType("global_auth_type_offline")
     }
     override fun onTerminate(base: Context) {
     }

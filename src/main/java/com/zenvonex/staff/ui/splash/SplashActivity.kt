@@ -80,6 +80,8 @@ class SplashActivity : BaseActivity<SplashViewModule, ViewDataBinding>() {
             }
         }
 
+        observe(viewModel.mToLogin) { login() }
+
         L.e("SplashActivity---->>>initData---${AccountManager.isLogin()} + ${SplashActivity::class.java.simpleName}")
         // Only a logged-in account is verified. The observer above is registered before this
         // request, so its response is always handled there.

@@ -19,6 +19,8 @@ class SplashViewModule : BaseViewModel() {
     private val serviceLazy by lazy { ServiceFactory.invoke() }
     private val service get() = serviceLazy
     var mVerifyResponse = MutableLiveData<Any>()
+    /** set when the session is not valid: the splash routes to login and finishes */
+    var mToLogin = MutableLiveData<Boolean>()
     fun getVerify() {
         val param = LinkedHashMap<String, String?>()
         // With no stored account, jwt is null and the request is still sent with that null value.
@@ -29,13 +31,13 @@ class SplashViewModule : BaseViewModel() {
             if (ResultCode.equalsCode(result.code)) {
                 mVerifyResponse.value = result.body
             } else {
-                ComponentInjector.getInstance().build("/login/LoginActivity").navigation()
+                mToLogin.value = true
             }
         }, { err ->
             run {
                 // A failed request also routes to login, so both failure paths end on the login
                 // screen.
-                ComponentInjector.getInstance().build("/login/LoginActivity").navigation()
+                mToLogin.value = true
                 Log.e("RequestBody->>>ResPo==", "code " + err.code + " errMsg " + err.errMsg)
             }
         }, {

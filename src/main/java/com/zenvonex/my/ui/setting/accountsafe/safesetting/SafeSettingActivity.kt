@@ -196,8 +196,8 @@ class SafeSettingActivity : BaseActivity<BaseViewModel, ViewDataBinding>() {
         super.onClick(v)
         if (v?.id == IdRes.meSafeTitleIv) {
             // The flag flips before any check. For fingerprint it is stored only after
-            // needCheckFingerprint finds hardware and enrolled prints. For gesture it is stored
-            // here only when a gesture already exists.
+            // needCheckFingerprint finds hardware and enrolled prints, and flipped back when it
+            // does not. For gesture it is stored here only when a gesture already exists.
             isOpenPush = !isOpenPush
             if (type == "account_safe_fingerprint") {
                 // Below API 23 (M) there is no FingerprintManager, so only a toast is shown and
@@ -246,10 +246,12 @@ class SafeSettingActivity : BaseActivity<BaseViewModel, ViewDataBinding>() {
                     PreferenceHelper.putBoolean(this@SafeSettingActivity, "user_type", "user_user_encryptedstring", isOpenPush)
                     updatePushIcon(isOpenPush)
                 } else {
+                    isOpenPush = !isOpenPush
                     openSystemSettings()
                     ToastUtil.showBgResourceMsgColor(getString(StringResources.current_equipment_not_fingerprint));
                 }
             } else {
+                isOpenPush = !isOpenPush
                 ToastUtil.showBgResourceMsgColor(getString(StringResources.authentication_not_supported));
             }
         } else {

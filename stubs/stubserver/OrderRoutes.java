@@ -7,12 +7,14 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
  * Orders are kept as seed "orders" (ids of type, priority, catalog, creator, handler, and "records", the
  * handling history); replies join the names in. States as the screens read them: 1 pending, 2 processing,
- * 4 transferred, 8 dispatched, 5 resolved, 9/10 rejected, 6 closed, 0 withdrawn.
+ * 4 transferred, 8 dispatched, 5 resolved, 9/10 rejected, 6 closed, 0 withdrawn; 12 is the receiver's record that
+ * follows a record handing the order on (4, 8, 9).
  */
 public class OrderRoutes implements StubServer.Routes {
     StubServer s;
@@ -22,7 +24,7 @@ public class OrderRoutes implements StubServer.Routes {
         this.s = s;
         s.post("/employee/order/V1.5.7/getOrderList", r -> {
             String me = r.uid();
-            int kind = r.i("orderType", 0);
+            int kind = r.i("orderListType", 0); // the tab: 0 all, 1001 wait-I-handle, 1002 I-started, 1003 I-joined, 1004 history
             JsonArray hit = new JsonArray();
             Map<String, Integer> counts = new LinkedHashMap<>();
             for (JsonElement e : s.list("orders")) {
@@ -30,7 +32,7 @@ public class OrderRoutes implements StubServer.Routes {
                 boolean mine = me.equals(str(o, "createUserId")), handling = me.equals(str(o, "handlerId")), done = in(o, 0, 5, 6);
                 boolean joined = o.getAsJsonArray("records").toString().contains("\"handlerId\":" + me);
                 if (!(mine || joined)) continue;
-                if (kind == 1001 && !(handling && !done) || kind == 1002 && !mine || kind == 1003 && !(joined && !mine)
+                if (kind == 1001 && !(handling && !in(o, 0, 5, 6, 10)) || kind == 1002 && !mine || kind == 1003 && !(joined && !mine)
                         || kind == 1004 && !done) continue;
                 if (!has(r.arr("orderStates"), o.get("state")) || !has(r.arr("orderPriorities"), o.get("priorityId"))
                         || !has(r.arr("orderTypes"), o.get("typeId"))) continue;
@@ -173,9 +175,14 @@ public class OrderRoutes implements StubServer.Routes {
     }
 
     private void record(JsonObject o, int state, String by, String detail, StubServer.Req r) {
-        o.getAsJsonArray("records").add(obj("id", s.nextId(), "state", state, "createUser", by, "createDate", now(), "detail", detail,
+        JsonArray recs = o.getAsJsonArray("records");
+        recs.add(obj("id", s.nextId(), "state", state, "createUser", by, "createDate", now(), "detail", detail,
                 "handlerGroupId", o.get("handlerGroupId"), "handlerId", o.get("handlerId"),
                 "pictureFile", join(r.arr("pictureFile")), "videoFile", join(r.arr("videoFile"))));
+        // a record that hands the order on is followed by the receiver's (state 12, shown folded): the detail screens read its handler
+        if (List.of(4, 8, 9, 15, 18, 20).contains(state))
+            recs.add(obj("id", s.nextId(), "state", 12, "createUser", str(o, "handlerId"), "createDate", now(), "detail", "",
+                    "handlerGroupId", o.get("handlerGroupId"), "handlerId", o.get("handlerId"), "pictureFile", "", "videoFile", ""));
     }
 
     JsonObject order(StubServer.Req r) { return find(s.list("orders"), "orderNo", r.s("orderNo")); }

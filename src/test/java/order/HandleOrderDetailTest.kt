@@ -2,6 +2,7 @@ package order
 
 import android.view.View
 import android.widget.Spinner
+import android.widget.TextView
 import com.zenvonex.staff.R
 import com.zenvonex.workbench.ui.order.order_detail.HandleOrderDetailActivity
 import org.junit.Assert.assertEquals
@@ -33,6 +34,7 @@ class HandleOrderDetailTest : OrderTest() {
         spinner.onItemSelectedListener!!.onItemSelected(spinner, null, 0, 0)
         dialog<View>(R.id.btnLeft)!!.also { assertTrue(it.isEnabled) }.performClick()
         waitUntil("rejected") { state("WO20261203003") == 10 }
+        waitUntil("the screen shows it") { a.findViewById<TextView>(R.id.tvHandleTime).text == a.getString(R.string.rejected_order) && !a.findViewById<View>(R.id.tvRejectedOrder).isShown }
         assertEquals("Not ours—This is not in our service scope.", order("WO20261203003")["records"].asJsonArray.last().asJsonObject["detail"].asString)
     }
 }

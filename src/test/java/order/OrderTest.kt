@@ -33,14 +33,14 @@ abstract class OrderTest : WorkbenchTest() {
     fun <T : View> dialog(id: Int): T? =
         ShadowDialog.getShownDialogs().reversed().firstNotNullOfOrNull { d -> d.window?.decorView?.findViewById<T>(id)?.takeIf { it.isShown } }
 
-    /** the "all orders" tab of the work-order screen */
-    fun allTab(a: WorkOrderSystemActivity): View =
+    /** the work-order screen's tab [n] (0 "all orders") */
+    fun tab(a: WorkOrderSystemActivity, n: Int = 0): View =
         a.supportFragmentManager.fragments.filterIsInstance<WorkOrderFragment>().single()
-            .childFragmentManager.findFragmentByTag("android:switcher:${R.id.vpWorkOrder}:0")!!.requireView()
+            .childFragmentManager.findFragmentByTag("android:switcher:${R.id.vpWorkOrder}:$n")!!.requireView()
 
-    /** the topics of the orders the "all orders" tab lists */
-    fun listed(a: WorkOrderSystemActivity): List<String?> =
-        (allTab(a).findViewById<RecyclerView>(R.id.orderRecyclerView).adapter as WorkOrderListAdapter).data.map { it.topic }
+    /** the topics of the orders tab [n] lists */
+    fun listed(a: WorkOrderSystemActivity, n: Int = 0): List<String?> =
+        (tab(a, n).findViewById<RecyclerView>(R.id.orderRecyclerView).adapter as WorkOrderListAdapter).data.map { it.topic }
 
     fun order(orderNo: String): JsonObject =
         server.db.getAsJsonArray("orders").map { it.asJsonObject }.first { it["orderNo"].asString == orderNo }

@@ -3,6 +3,7 @@ package order
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import androidx.viewpager.widget.ViewPager
 import com.zenvonex.staff.R
 import com.zenvonex.workbench.ui.order.new_order.AppraiseActivity
 import com.zenvonex.workbench.ui.order.new_order.AppraiseDetailActivity
@@ -38,6 +39,14 @@ class SubmitterOrderDetailTest : OrderTest() {
         val d = next(ap, AppraiseDetailActivity::class.java)
         waitUntil("the advice read back") { find(d.window.decorView, "Quick and friendly.") != null }
         assertEquals(8, server.db.getAsJsonArray("evaluations")[0].asJsonObject["completionScore"].asInt)
+    }
+
+    @Test
+    fun submitterReadsWhomHerOrderWasDispatchedTo() {
+        val a = openAs1001("WO20261203003", 8, R.id.tvRemindOrder)
+        a.findViewById<ViewPager>(R.id.vpOrderDetail).currentItem = 1 // the progress tab
+        val dispatched = "Li Na" + a.getString(R.string.dispatch_text) + "Wang Wei"
+        waitUntil("the dispatch record") { find(a.window.decorView, dispatched) != null }
     }
 
     @Test

@@ -1,16 +1,22 @@
 package order
 
+import android.app.Activity
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import com.zenvonex.staff.R
 import com.zenvonex.workbench.ui.order.dispatchorder.DispatchOrderActivity
 import com.zenvonex.workbench.ui.order.order_detail.HandleOrderDetailActivity
 import com.zenvonex.workbench.ui.order.transfer_order.TransferJobActivity
+import com.zenvonex.workbench.ui.order.transfer_order.TransferJobFragment
 import com.zenvonex.workbench.ui.order.transfer_order.TransferJobFragment2
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -24,7 +30,7 @@ class TransferDispatchTest : OrderTest() {
     }
 
     @Test
-    fun handlerForwardsTheOrderToAColleague() {
+    fun handlerForwardsTheOrderToAColleagueAndTakesItBack() {
         val h = handle("WO20261203003", 8, R.id.tvTransferOrder)
         val t = next(h, TransferJobActivity::class.java)
         val forward = t.supportFragmentManager.fragments.filterIsInstance<TransferJobFragment2>().single().requireView()
@@ -35,6 +41,22 @@ class TransferDispatchTest : OrderTest() {
         forward.findViewById<View>(R.id.submit).performClick()
         waitUntil("transferred") { state("WO20261203003") == 4 && t.isFinishing }
         assertEquals(listOf("1001", "1002"), listOf(order("WO20261203003")["handlerId"].asString, order("WO20261203003")["transferUser"].asString))
+        shadowOf(h).receiveResult(shadowOf(h).nextStartedActivityForResult.intent, Activity.RESULT_OK, null) // back on the detail
+        val cancel = h.findViewById<TextView>(R.id.tvDispatchOrder)
+        waitUntil("cancel transfer offered") { cancel.isShown && cancel.text == h.getString(R.string.news_order_cancel_transfer) }
+        cancel.performClick()
+        dialog<View>(R.id.btnRight)!!.performClick()
+        waitUntil("back in hand") { state("WO20261203003") == 2 && h.findViewById<View>(R.id.tvRejectedOrder).isShown }
+    }
+
+    @Test
+    fun anEmptyNoteCannotBeSaved() {
+        val h = handle("WO20261203003", 8, R.id.tvTransferOrder)
+        val t = next(h, TransferJobActivity::class.java)
+        val notes = t.supportFragmentManager.fragments.filterIsInstance<TransferJobFragment>().single().requireView()
+        assertFalse(notes.findViewById<View>(R.id.tvAdd).isEnabled)
+        notes.findViewById<EditText>(R.id.edContent).setText("Paper tray cleaned.")
+        assertTrue(notes.findViewById<View>(R.id.tvAdd).isEnabled)
     }
 
     @Test

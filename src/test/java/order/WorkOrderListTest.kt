@@ -1,6 +1,7 @@
 package order
 
 import android.view.View
+import androidx.viewpager.widget.ViewPager
 import com.zenvonex.staff.R
 import com.zenvonex.workbench.ui.order.WorkOrderSystemActivity
 import org.junit.Test
@@ -20,5 +21,17 @@ class WorkOrderListTest : OrderTest() {
         tapRow(a.window.decorView, "Resolved")
         a.findViewById<View>(R.id.tvSure).performClick()
         waitUntil("resolved only") { listed(a) == listOf("New mailbox") }
+    }
+
+    @Test
+    fun eachTabListsItsOwnOrders() {
+        signIn("1002")
+        val a = Robolectric.buildActivity(WorkOrderSystemActivity::class.java).setup().get()
+        val tabs = mapOf(1 to listOf("Laptop does not start", "Printer jams"), // wait-I-handle
+            3 to listOf("Laptop does not start", "New mailbox", "Printer jams"), 4 to listOf("New mailbox")) // I-joined, history
+        for ((n, topics) in tabs) {
+            a.findViewById<ViewPager>(R.id.vpWorkOrder).currentItem = n
+            waitUntil("tab $n") { listed(a, n) == topics }
+        }
     }
 }

@@ -15,8 +15,10 @@ import com.zenvonex.my.ui.setting.MeSettingActivity
 import com.zenvonex.my.ui.setting.UrlSettingActivity
 import com.zenvonex.my.ui.setting.aboutwe.AboutWeActivity
 import com.zenvonex.my.ui.setting.feedback.FeedBackActivity
+import com.zenvonex.my.ui.setting.feedback.FeedBackViewModel
 import com.zenvonex.my.ui.setting.imprint.ImprintActivity
 import com.zenvonex.staff.R
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -83,6 +85,16 @@ class SettingsTest : AppTest() {
         assertEquals("The list is slow", f["detail"].asString)
         assertEquals("2", f["typeId"].asJsonArray[0].asString)
         assertEquals("Li Na", f["longinName"].asString)
+    }
+
+    @Test
+    fun aFeedbackPictureLinksToTheStoredUpload() {
+        signedIn()
+        val png = java.io.File(BaseApp.getInstance().cacheDir, "shot.png").apply { writeBytes(byteArrayOf(-119, 80, 78, 71)) }
+        FeedBackViewModel().uploadPic(arrayListOf(png.path), "", "See the picture", arrayListOf("2"))
+        waitUntil("submitted") { server.list("feedbacks").size() == 1 }
+        val url = server.list("feedbacks")[0].asJsonObject["imageUrls"].asJsonArray[0].asString
+        assertArrayEquals(png.readBytes(), server.blobs[url.removePrefix(server.url() + "files/")])
     }
 
     @Test

@@ -10,6 +10,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
 import task.TaskTest
 
 @RunWith(RobolectricTestRunner::class)
@@ -32,5 +34,23 @@ class PushMessageReceiverTest : TaskTest() {
         receiver.onNotifyMessageOpened(app, push("""{"noticeId":"104","taskNo":"T20261201001","noticeType":"5"}"""))
         waitUntil("the task") { shadowOf(app).peekNextStartedActivity() != null }
         assertEquals("com.zenvonex.workbench.ui.task.task_detail.TaskHandlerDetailActivity", shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun orderSoundsPlayFromTheAssets() {
+        val players = java.util.concurrent.CopyOnWriteArrayList<ShadowMediaPlayer>()
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
+        ShadowMediaPlayer.setCreateListener { _, shadow -> players.add(shadow) }
+        for (sound in listOf("add_order_music", "remind_order_music")) // a receiver per broadcast, as on a phone
+            PushMessageReceiver().onNotifyMessageArrived(RuntimeEnvironment.getApplication(), push("""{"sound":"$sound"}"""))
+        waitUntil("both sounds") { players.size == 2 && players.all { it.state == ShadowMediaPlayer.State.STARTED } }
+    }
+
+    @Test
+    fun aPushAboutAnUnknownOrderSaysSo() {
+        signIn("1002")
+        PushMessageReceiver().onNotifyMessageOpened(RuntimeEnvironment.getApplication(),
+            push("""{"noticeId":"103","taskNo":"","noticeType":"3","orderNo":"WO-none"}"""))
+        waitUntil("the refusal") { ShadowToast.getTextOfLatestToast() == "工单不存在" }
     }
 }

@@ -29,6 +29,7 @@ class TaskNewsListTest : TaskTest() {
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.btnRight).performClick()
         waitUntil("all read") { server.log.any { it.endsWith("allRead") } }
         assertEquals("104", server.db.getAsJsonArray("reads")[0].asJsonObject["noticeId"].asString)
+        waitUntil("no all-read action left") { a.findViewById<View>(R.id.txt_right_title).visibility == View.GONE }
 
         rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         waitUntil("the role") { server.log.any { it.endsWith("taskNoticCheck") } && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }

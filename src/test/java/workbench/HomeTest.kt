@@ -4,6 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.zenvonex.libcommon.account.AccountManager
 import com.zenvonex.libcommon.util.PreferenceHelper
+import com.zenvonex.libcommon.util.ext.dp2px
 import com.zenvonex.libcommon.x5webview.ForeignX5WebViewActivity
 import com.zenvonex.libcommon.x5webview.ProgressX5WebView
 import com.zenvonex.staff.R
@@ -35,6 +36,15 @@ class HomeTest : WorkbenchTest() {
             PreferenceHelper.getInt(a, "user_normal", "newSaveUserId", 0) == 11 && server.list("phoneRecords").size() == 1
         }
         assertEquals("Li Na", AccountManager.getAccount().fullName)
+    }
+
+    @Test
+    fun theBannerIsSizedFromItsLaidOutWidth() {
+        val a = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val banner = a.findViewById<View>(R.id.workbenchHomeXBanner)
+        waitUntil("the banner sized") { banner.height > 0 }
+        assertEquals(a.window.decorView.width, banner.width)
+        assertEquals((banner.width - a.dp2px(32f)) * 150 / 343, banner.height)
     }
 
     @Test

@@ -294,18 +294,18 @@ object DateTimeUtil {
             return ""
         }
         val date = stringToDate(sTime, datePattern)
-        return SimpleDateFormat(DATE_YMDHM_FORMAT_).format(date)
+        return dateToString(date, DATE_YMDHM_FORMAT_)
     }
 
 
     fun getUserDate(sTime: String?): String {
         val date = stringToDate(sTime!!, datePattern)
-        return SimpleDateFormat(FORMAT_SHORT).format(date)
+        return dateToString(date, FORMAT_SHORT)
     }
 
     fun getTime(sTime: String, formatType: String): String {
         val date = stringToDate(sTime, datePattern)
-        return SimpleDateFormat(formatType).format(date)
+        return dateToString(date, formatType)
     }
 
     //返回两个[datePattern]格式时间相差的分钟数

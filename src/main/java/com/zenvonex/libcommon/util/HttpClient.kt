@@ -1,5 +1,7 @@
 package com.zenvonex.libcommon.util
 
+import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import appconfig.AppConfig
 import appconfig.AppSettings
@@ -212,8 +214,10 @@ class HttpClient private constructor() {
         Log.e("00inter====>>>", okHttpBuilder.build().interceptors.size.toString())
         Log.e("00netInter====>>>", okHttpBuilder.build().networkInterceptors.size.toString())
         // Each call builds a new OkHttpClient from the shared builder's current state. A service
-        // created earlier keeps the interceptors it had then.
+        // created earlier keeps the interceptors it had then. enqueue callbacks are posted to the
+        // main thread, as Retrofit does by default on a phone, also on a host it can't tell is Android.
         return retBuilder.client(okHttpBuilder.build())
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .addConverterFactory(ConverterFactoryProvider.create())
             .baseUrl(baseUrl).build().create(serviceClass)
     }

@@ -229,7 +229,6 @@ class HomeFragment : BaseRefreshMoreFragment<HomeViewModel, FragmentHomeBinding>
         if (workbenchHomeXBanner == null) {
             return
         }
-        mHandler.sendEmptyMessage(1)
         workbenchHomeXBanner.setOnItemClickListener(XBanner.OnItemClickListener { banner, model, view, position -> })
         workbenchHomeXBanner.loadImage(XBanner.XBannerAdapter { banner, model, view, position ->
             L.e("HomeFragmentNew_loadBanner${(model as BannerBean).imagePath}")
@@ -241,8 +240,8 @@ class HomeFragment : BaseRefreshMoreFragment<HomeViewModel, FragmentHomeBinding>
                 10
             )
         })
-        // Before layout the banner width can still be 0, so the resize is queued again to run
-        // after the view is measured.
+        // Before layout the banner width is still 0 (lazyLoadData runs on the first resume), so the
+        // resize is queued to run after the view is measured.
         workbenchHomeXBanner.post {
             mHandler.sendEmptyMessage(1)
         }

@@ -40,8 +40,9 @@ class IKToolbar @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         rightTitle.setTextColor(ContextCompat.getColor(context, colorRes))
     }
 
-    fun setRightTitleVisible(visible: Boolean) {
-        rightTitle.visibility = if (visible) View.VISIBLE else View.GONE
+    /** true hides the right title (its callers pass true on the branch that sets no text); false shows it */
+    fun setRightTitleVisible(gone: Boolean) {
+        rightTitle.visibility = if (gone) View.GONE else View.VISIBLE
     }
 
     fun setRightTitleDrawable(drawableRes: Int) {

@@ -91,11 +91,11 @@ class FeedBackViewModel : BaseViewModel() {
                     val accessUrl = (res.result as UpHeadIconBean).accessUrl
                     val dir = (res.result as UpHeadIconBean).dir
                     val saveFile = (res.result as UpHeadIconBean).saveFile
-                    // 拼接后图片路径
+                    // 拼接后图片路径: fileToRequestBody stores every picture under ".jpg"
                     val pic =
-                        "$accessUrl/$dir$saveFile" + "." + FileUtils.getFileExtension(filePath[i])
+                        "$accessUrl/$dir$saveFile" + ".jpg"
                     // Paths are collected in the same order as filePath. For example, accessUrl
-                    // "h", dir "d/", saveFile "f" and an extension "png" give "h/d/f.png".
+                    // "h", dir "d/" and saveFile "f" give "h/d/f.jpg".
                     picUploadList.add(pic)
 
                     L.e("222 picLoad--->>>" + pic)

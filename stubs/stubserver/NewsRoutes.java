@@ -139,7 +139,7 @@ public class NewsRoutes implements StubServer.Routes {
             JsonObject x = notice(r.s("noticeId"));
             if (x != null && !read(me, x)) markRead(me, x);
             JsonObject t = find(s.list("tasks"), "taskNo", r.s("taskNo"));
-            if (t == null) return fail("任务不存在");
+            if (t == null) return code(FAIL, "任务不存在", 0); // the app reads the result as a number
             if (me.equals(str(t, "createUserId"))) return 1;
             if (TaskRoutes.handler(t, me) != null) return 2;
             return t.getAsJsonArray("copyIds").toString().contains("\"" + me + "\"") ? 3 : 0;

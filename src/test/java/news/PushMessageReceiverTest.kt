@@ -47,10 +47,13 @@ class PushMessageReceiverTest : TaskTest() {
     }
 
     @Test
-    fun aPushAboutAnUnknownOrderSaysSo() {
+    fun aPushAboutAnUnknownOrderOrTaskSaysSo() {
         signIn("1002")
         PushMessageReceiver().onNotifyMessageOpened(RuntimeEnvironment.getApplication(),
             push("""{"noticeId":"103","taskNo":"","noticeType":"3","orderNo":"WO-none"}"""))
-        waitUntil("the refusal") { ShadowToast.getTextOfLatestToast() == "工单不存在" }
+        waitUntil("the order's refusal") { ShadowToast.getTextOfLatestToast() == "工单不存在" }
+        PushMessageReceiver().onNotifyMessageOpened(RuntimeEnvironment.getApplication(),
+            push("""{"noticeId":"103","taskNo":"T-none","noticeType":"5"}"""))
+        waitUntil("the task's refusal") { ShadowToast.getTextOfLatestToast() == "任务不存在" }
     }
 }

@@ -53,14 +53,16 @@ class SplashTest : AppTest() {
 
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         var dialog: Dialog? = null
-        waitUntil("gesture dialog") { dialog = ShadowDialog.getLatestDialog(); dialog?.isShowing == true }
-        val pad = dialog!!.findViewById<GestureLockViewGroup>(R.id.meDialogGestureGLVG)
-        pad.layout(0, 0, 300, 300)
-        draw(pad, 1, 4, 7)
+        var pad: GestureLockViewGroup? = null
+        waitUntil("gesture dialog") { // the wait dialog of the session check comes first
+            dialog = ShadowDialog.getLatestDialog(); pad = dialog?.findViewById(R.id.meDialogGestureGLVG); dialog?.isShowing == true && pad != null
+        }
+        pad!!.layout(0, 0, 300, 300)
+        draw(pad!!, 1, 4, 7)
         assertEquals(BaseApp.getInstance().getString(R.string.gesture_input_error), toast())
         assertTrue(dialog!!.isShowing)
         assertEquals(null, started())
-        draw(pad, 1, 2, 5)
+        draw(pad!!, 1, 2, 5)
         assertEquals(MainActivity::class.java.name, nextScreen())
     }
 

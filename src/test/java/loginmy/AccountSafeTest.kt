@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.hardware.fingerprint.FingerprintManager
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zenvonex.libcommon.base.BaseApp
 import com.zenvonex.libcommon.util.PreferenceHelper
@@ -39,6 +40,8 @@ class AccountSafeTest : AppTest() {
         assertEquals("account_safe_gesture", intent.getStringExtra("account_safe_type"))
 
         val a = Robolectric.buildActivity(SafeSettingActivity::class.java, intent).setup().get()
+        click(a.findViewById<ImageView>(R.id.meSafeTitleIv)) // a first try is cancelled: the switch keeps its value
+        click(ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.meDialogCancelTv))
         setGesture(a, 3, 5, 7)
         assertTrue(flag("sp_user_is_gesture"))
         assertTrue(server.log.none { it.contains("/epass-api/") }) // kept on the device, as the app's SDK mode has it

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zenvonex.staff.R
 
 val Activity.layout_pic_video_file: LinearLayout get() = findViewById(R.id.layout_pic_video_file)
-val Activity.svSubmitterDetail: ScrollView get() = findViewById(R.id.svSubmitterDetail)
+val Activity.svSubmitterDetail: androidx.core.widget.NestedScrollView get() = findViewById(R.id.svSubmitterDetail)
 val Activity.tvTaskSubmitterStatus: TextView get() = findViewById(R.id.tvTaskSubmitterStatus)
 val Activity.tvTaskSubmitterContent: TextView get() = findViewById(R.id.tvTaskSubmitterContent)
 val Activity.tvTaskSubmitterType: TextView get() = findViewById(R.id.tvTaskSubmitterType)

@@ -65,6 +65,7 @@ class SafeSettingActivity : BaseActivity<BaseViewModel, ViewDataBinding>() {
         val alertDialog = DialogHelper.instance?.getCustomViewDialog(this, customView)
         alertDialog?.show()
         customView.findViewById<TextView>(IdRes.meDialogCancelTv).setOnClickListener { view ->
+            isOpenPush = !isOpenPush
             dismissDialog(alertDialog, view)
         }
 
@@ -197,7 +198,8 @@ class SafeSettingActivity : BaseActivity<BaseViewModel, ViewDataBinding>() {
         if (v?.id == IdRes.meSafeTitleIv) {
             // The flag flips before any check. For fingerprint it is stored only after
             // needCheckFingerprint finds hardware and enrolled prints, and flipped back when it
-            // does not. For gesture it is stored here only when a gesture already exists.
+            // does not. For gesture it is stored here only when a gesture already exists, and the
+            // set-up dialog's Cancel flips it back.
             isOpenPush = !isOpenPush
             if (type == "account_safe_fingerprint") {
                 // Below API 23 (M) there is no FingerprintManager, so only a toast is shown and

@@ -38,7 +38,7 @@ public class RequestInterceptor {
             public void log(String message) {
                 Logger.getInstance().i("log: "+ message);
             }
-        }).setLevel(HttpLoggingInterceptor.Level.BODY);
+        }).setLevel(HttpLoggingInterceptor.Level.BASIC);
     }
 
     /**

@@ -265,9 +265,9 @@ public final class StubServer {
     /** Signs the seeded user in (as a test does before opening a screen) and returns the jwt the app stores. */
     public synchronized String signIn(String userId) { return issueJwt(userById(userId)); }
 
-    /** A signed-in session for user u: a JWT-shaped token whose payload (plain Base64, as the app decodes it) names the user. */
+    /** A signed-in session for user u: a JWT-shaped token whose payload (URL-safe Base64, as in a JWT) names the user. */
     public synchronized String issueJwt(JsonObject u) {
-        Base64.Encoder b = Base64.getEncoder().withoutPadding();
+        Base64.Encoder b = Base64.getUrlEncoder().withoutPadding();
         String iat = String.valueOf(System.currentTimeMillis() / 1000);
         String payload = GSON.toJson(obj("userid", str(u, "id"), "loginName", str(u, "username"), "mobile", str(u, "mobile"),
                 "appid", "staff", "eptoken", "ep" + nextId(), "subtoken", "sub" + nextId(), "iat", iat, "updt", iat));

@@ -45,7 +45,7 @@ public class AuthGateway {
             String jwt = (String) PreferenceStore.get(context, "bambooclound_jwt", "");
             if (!"".equals(jwt)) {
                 String[] chunks = jwt.split("\\.");
-                String content = new String(Base64.decode(chunks[1], Base64.DEFAULT));
+                String content = new String(Base64.decode(chunks[1], Base64.URL_SAFE));
 
                 JwtDecodeData jwtDecodeData = JSON.parseObject(content, JwtDecodeData.class);
 
@@ -102,7 +102,7 @@ public class AuthGateway {
             String jwt = (String) PreferenceStore.get(context, "bambooclound_jwt", "");
             if (!"".equals(jwt)) {
                 String[] chunks = jwt.split("\\.");
-                String content = new String(Base64.decode(chunks[1], Base64.DEFAULT));
+                String content = new String(Base64.decode(chunks[1], Base64.URL_SAFE));
 
                 JwtDecodeData jwtDecodeData = JSON.parseObject(content, JwtDecodeData.class);
 
@@ -169,7 +169,7 @@ public class AuthGateway {
      */
     public final JwtDecodeData parseJwtPayload(String jwt) {
         String chunks[] = jwt.split("\\.");
-        String content = new String(Base64.decode(chunks[1], Base64.DEFAULT));
+        String content = new String(Base64.decode(chunks[1], Base64.URL_SAFE));
         JwtDecodeData jwtDecodeData = JSON.parseObject(content, JwtDecodeData.class);
         return jwtDecodeData;
     }

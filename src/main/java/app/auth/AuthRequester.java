@@ -552,7 +552,7 @@ public class AuthRequester {
                 PreferenceStore.put(mcontext, "bambooclound_jwt", authResponse.getJwt());
                 PreferenceStore.put(mcontext,"bambooclound_request_ep_session","");
             }else {
-                if (!authResponse.getNextAuthType().equals("") || !authResponse.getNextAuthType().equals("none")){
+                if (!TextUtils.isEmpty(authResponse.getNextAuthType()) && !"none".equals(authResponse.getNextAuthType())){
                     Logger.getInstance().d("存储Session");
                     // For auth type "qr" the stored session is left as it was, even when the
                     // response carries a new session id.
@@ -582,7 +582,7 @@ public class AuthRequester {
                 PreferenceStore.put(mcontext, "bambooclound_jwt", authResponse.getJwt());
                 PreferenceStore.put(mcontext, "bambooclound_request_ep_session", "");
             } else {
-                if (!authResponse.getNextAuthType().equals("") || !authResponse.getNextAuthType().equals("none")) {
+                if (!TextUtils.isEmpty(authResponse.getNextAuthType()) && !"none".equals(authResponse.getNextAuthType())) {
                     Logger.getInstance().d("存储Session");
                     if (!authType.equals("qr")) {
                         PreferenceStore.put(mcontext, "bambooclound_request_ep_session", authResponse.getEpsessionId());
@@ -606,7 +606,7 @@ public class AuthRequester {
                 PreferenceStore.put(mcontext, "bambooclound_jwt", authResponse.getJwt());
                 PreferenceStore.put(mcontext, "bambooclound_request_ep_session", "");
             } else {
-                if (!authResponse.getNextAuthType().equals("") || !authResponse.getNextAuthType().equals("none")) {
+                if (!TextUtils.isEmpty(authResponse.getNextAuthType()) && !"none".equals(authResponse.getNextAuthType())) {
                     Logger.getInstance().d("存储Session");
                     if (!authType.equals("qr")) {
                         PreferenceStore.put(mcontext, "bambooclound_request_ep_session", authResponse.getEpsessionId());
@@ -646,6 +646,6 @@ public class AuthRequester {
         String[] jwtSplit=jwt.split("\\.");
         // The decoded bytes are turned into a String with the platform default charset before
         // being parsed as JwtDecodeData.
-        return JSON.parseObject(new String(Base64.decode(jwtSplit[1],Base64.DEFAULT)), JwtDecodeData.class);
+        return JSON.parseObject(new String(Base64.decode(jwtSplit[1],Base64.URL_SAFE)), JwtDecodeData.class);
     }
 }

@@ -9,6 +9,7 @@ import app.auth.SmsAuth
 import app.auth.VoiceAuth
 import app.auth.callback.SmsLoginResultCallback
 import app.crypto.AesCrypto
+import app.storage.PreferenceStore
 import auth.SignalAuthApi
 import auth2.AuthClient
 import org.junit.Assert.assertEquals
@@ -70,6 +71,12 @@ class SignInTest : EpassServerTest() {
         assertEquals("1001", server.map("epassQr")["web-login-7001"].asString)
         QrAuthGateway.getInstance().scanQrAuth(activity, qr, authCb)
         assertEquals(listOf("error:qr.invalid"), await())
+        // a token's payload is URL-safe Base64: this name puts a '-' into it
+        server.map("epassQr").addProperty("web-login-7002", "") // a new code shown on the web page
+        PreferenceStore.put(activity, "bambooclound_jwt", server.issueJwt(server.userById("1001").deepCopy().apply { addProperty("username", "韩冰") }))
+        val qr2 = prefix + AesCrypto.encryt("""{"ac":"login","cont":"web-login-7002"}""", cfg["qrKey"].asString)
+        QrAuthGateway.getInstance().scanQrAuth(activity, qr2, authCb)
+        assertEquals(listOf("ok:qr"), await())
     }
 
     @Test

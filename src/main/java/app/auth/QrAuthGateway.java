@@ -30,7 +30,7 @@ public class QrAuthGateway {
         if (!"".equals(jwt) || jwt == null) {
             Logger.getInstance().w("Jwt:***");
             String[] chunks = jwt.split("\\.");
-            String content = new String(Base64.decode(chunks[1], Base64.DEFAULT));
+            String content = new String(Base64.decode(chunks[1], Base64.URL_SAFE));
             JwtDecodeData jwtDecodeData = JSON.parseObject(content, JwtDecodeData.class);
             QrAuthPara.UserInfoBean2 bean2 =
                     new QrAuthPara.UserInfoBean2(jwtDecodeData.getUserid(), jwtDecodeData.getUserid(), "");
@@ -83,7 +83,7 @@ public class QrAuthGateway {
         if (!"".equals(jwt) || jwt == null) {
             Logger.getInstance().w("Jwt:***");
             String[] chunks = jwt.split("\\.");
-            String content = new String(Base64.decode(chunks[1], Base64.DEFAULT));
+            String content = new String(Base64.decode(chunks[1], Base64.URL_SAFE));
             JwtDecodeData jwtDecodeData = JSON.parseObject(content, JwtDecodeData.class);
             QrAuthPara.UserInfoBean2 bean2 =
                     new QrAuthPara.UserInfoBean2(jwtDecodeData.getUserid(), jwtDecodeData.getUserid(), "");

@@ -51,7 +51,7 @@ public class PasswordAuthPara {
     public String toString() {
         return "PasswordAuthPara{" +
                 "loginName='" + loginName + '\'' +
-                ", password='" + password + '\'' +
+                ", password='******'" +
                 '}';
     }
 }

@@ -1155,7 +1155,7 @@ public class EpassApi {
         }
         String[] sections = jwt.split("\\.");
         // 解析jwt
-        String body = new String(Base64.decode(sections[1], Base64.DEFAULT));
+        String body = new String(Base64.decode(sections[1], Base64.URL_SAFE));
         // 解析成data
         JwtDecodeData jwtDecodeData = JSON.parseObject(body, JwtDecodeData.class);
         return jwtDecodeData;

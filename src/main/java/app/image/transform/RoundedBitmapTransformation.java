@@ -74,22 +74,25 @@ public class RoundedBitmapTransformation extends com.bumptech.glide.load.resourc
 	}
 
 	/**
-	 * Equality, hash and disk cache key depend only on the class. Border width, color and radius
-	 * do not count.
+	 * Equality, hash and disk cache key depend on the class, border width, border color and radius.
 	 */
 	@Override
 	public boolean equals(Object o) {
-		return o instanceof RoundedBitmapTransformation;
+		if (o instanceof RoundedBitmapTransformation) {
+			RoundedBitmapTransformation other = (RoundedBitmapTransformation) o;
+			return borderWidth == other.borderWidth && borderColor == other.borderColor && radius == other.radius;
+		}
+		return false;
 	}
 
 	@Override
 	public int hashCode() {
-		return className.hashCode();
+		return ((className.hashCode() * 31 + borderWidth) * 31 + borderColor) * 31 + radius;
 	}
 
 	@Override
 	public void updateDiskCacheKey(MessageDigest messageDigest) {
-		 messageDigest.update(className.getBytes(com.bumptech.glide.load.Key.CHARSET));
+		 messageDigest.update((className + "," + borderWidth + "," + borderColor + "," + radius).getBytes(com.bumptech.glide.load.Key.CHARSET));
 	}
 	
 }

@@ -87,6 +87,7 @@ public abstract class BaseResponseObserver<T> implements
                 onSuccess(baseResponse.getBody(), baseResponse.getMessage(), baseResponse.getCode());
             } catch (Exception e) {
                 e.printStackTrace();
+                onFailure(e, false);
             }
         } else {
             try {

@@ -82,7 +82,7 @@ public abstract class EncryptedResponseObserver implements
                 onCodeError(baseResponse.getCode(), baseResponse.getMessage(), baseResponse.getBody());
             }
         } catch (Exception e) {
-            onFailure(new Exception("decrypt key error!"), false);
+            onFailure(new Exception("decrypt key error!", e), false);
             e.printStackTrace();
         }
     }

@@ -86,5 +86,5 @@ object FileUtils {
     fun getTotalCacheSize(): String = byte2FitMemorySize(cacheDirs().sumOf { sizeOf(it) })
 
     /** Deletes everything inside the cache directories; true when all of it went. */
-    fun clearCache(): Boolean = cacheDirs().all { dir -> dir.listFiles()?.all { it.deleteRecursively() } ?: true }
+    fun clearCache(): Boolean = cacheDirs().map { dir -> dir.listFiles()?.map { it.deleteRecursively() }?.all { it } ?: true }.all { it }
 }

@@ -170,14 +170,14 @@ public class BiometricAuthManager {
 
     /**
      * Decodes only the middle segment of the token, so "h.p.s" yields the JSON decoded from "p". A
-     * token with fewer than two segments throws, and flag 0 is Base64.DEFAULT.
+     * token with fewer than two segments throws, and the segment is read as URL-safe Base64.
      */
     public final JwtDecodeData parseJwtPayload(String jwt){
         String[] split_string = jwt.split("\\.");
 
         String base64EncodedBody = split_string[1];
 
-        String body = new String(android.util.Base64.decode(base64EncodedBody, 0));
+        String body = new String(android.util.Base64.decode(base64EncodedBody, android.util.Base64.URL_SAFE));
 // account's information.
         JwtDecodeData jwtDecodeData = JSON.parseObject(body, JwtDecodeData.class);
 
@@ -218,7 +218,9 @@ public class BiometricAuthManager {
 
                         @Override
                         public void needBindDevice(String code) {
-
+                            if(callback != null){
+                                callback.error(code, "需要绑定设备");
+                            }
                         }
 
                         @Override
@@ -295,8 +297,10 @@ public class BiometricAuthManager {
                         }
 
                         @Override
-                        public void needBindDevice(String jwt, String code, String deviceName) {
-
+                        public void needBindDevice(String devBindExpectAuthType, String message, String code) {
+                            if(callback != null){
+                                callback.error(code, message);
+                            }
                         }
 
                         @Override
@@ -350,9 +354,8 @@ public class BiometricAuthManager {
         // any other Context throws ClassCastException here before any callback runs.
         BiometricHelper bh = BiometricHelper.create((Activity)context);
         // When the device has no support or nothing is enrolled, the callback passed in is never
-        // called. Instead, every non-null listener field gets the error, including listeners left
-        // over from earlier calls, because this class only assigns these fields and never clears
-        // them.
+        // called. Instead, every non-null listener field gets the error. The fields are cleared at
+        // the end of each call, so only the current caller's listener is set here.
         if (!bh.isSupported()) {
             if(jwtListener != null){
                 jwtListener.error("NoSupport",context.getString(R.string.current_device_no_support));
@@ -376,6 +379,7 @@ public class BiometricAuthManager {
             if(sessionLegacyListener != null){
                 sessionLegacyListener.error("NoSupport",context.getString(R.string.current_device_no_support));
             }
+            clearListeners();
             return;
         }
         if (!bh.hasEnrolled()) {
@@ -400,11 +404,23 @@ public class BiometricAuthManager {
             if(sessionLegacyListener != null){
                 sessionLegacyListener.error("NoFinger",context.getString(R.string.current_no_fr));
             }
+            clearListeners();
             return;
         }
 
 
+        clearListeners();
         bh.authenticate(callback);
+    }
+
+    private void clearListeners(){
+        jwtListener = null;
+        jwtExtListener = null;
+        jwtLegacyListener = null;
+        jwtBiometricListener = null;
+        sessionListener = null;
+        sessionExtListener = null;
+        sessionLegacyListener = null;
     }
 
 
@@ -528,10 +544,9 @@ public class BiometricAuthManager {
 
             @Override
             public void onSuccess() {
-                // This reads the field when the prompt succeeds, not the captured callback. If
-                // another authWithSessionLegacy call happens before this prompt finishes, the
-                // result goes to that later listener.
-                verifySessionLegacy(context, finalSession, sessionLegacyListener);
+                // This uses the captured callback, so the result goes to this caller even if
+                // another authWithSessionLegacy call happens before this prompt finishes.
+                verifySessionLegacy(context, finalSession, callback);
             }
 
             @Override
@@ -570,7 +585,7 @@ public class BiometricAuthManager {
 
         String base64EncodedBody = split_string[1];
 
-        String body = new String(android.util.Base64.decode(base64EncodedBody, 0));
+        String body = new String(android.util.Base64.decode(base64EncodedBody, android.util.Base64.URL_SAFE));
 // account's information.
         JwtDecodeData jwtDecodeData = JSON.parseObject(body, JwtDecodeData.class);
 
@@ -592,7 +607,7 @@ public class BiometricAuthManager {
 
         String base64EncodedBody = split_string[1];
 
-        String body = new String(android.util.Base64.decode(base64EncodedBody, 0));
+        String body = new String(android.util.Base64.decode(base64EncodedBody, android.util.Base64.URL_SAFE));
 // account's information.
         JwtDecodeData jwtDecodeData = JSON.parseObject(body, JwtDecodeData.class);
 

@@ -23,7 +23,7 @@ public class DeviceInfoHelper {
         if ("".equals(jwt)) {
             return null;
         }
-        String body = new String(Base64.decode(jwt.split("\\.")[1], Base64.DEFAULT));
+        String body = new String(Base64.decode(jwt.split("\\.")[1], Base64.URL_SAFE));
         return JSON.parseObject(body, JwtDecodeData.class);
     }
 

@@ -91,7 +91,7 @@ class FileListActivity : BaseActivity<FileViewModel, ViewDataBinding>() {
         )
         layoutParams.setMargins(20, 0, 20, 0)
         findViewById<LinearLayout>(R.id.llFileScrollTab).addView(wrapperLayout, layoutParams)
-        tabLayouts!!.add(findViewById(R.id.llFileScrollTab))
+        tabLayouts!!.add(wrapperLayout)
     }
 
     /**
@@ -197,8 +197,8 @@ class FileListActivity : BaseActivity<FileViewModel, ViewDataBinding>() {
             findViewById<TextView>(R.id.tvFileAll).text = getString(R.string.all_file)
             findViewById<TextView>(R.id.tvFileAll).layoutParams = params
         }
-        // An empty tag list throws here.
-        findViewById<MyHorizontalScrollView>(R.id.svFileTab).scrollTo(
+        // An empty tag list skips the initial scroll.
+        if (tabLayouts!!.isNotEmpty()) findViewById<MyHorizontalScrollView>(R.id.svFileTab).scrollTo(
             tabLayouts!![0].width,
             0
         )

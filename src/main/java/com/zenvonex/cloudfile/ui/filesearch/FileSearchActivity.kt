@@ -121,8 +121,10 @@ class FileSearchActivity : BaseRefreshMoreActivity<FileViewModel, ViewDataBindin
             val webUrl: String = filePath
             val fileId: Int = bean.id
             val fileName: String = bean.name ?: ""
-            // Only "0" or "1" change the flags. Any other or empty value keeps whatever the
-            // previously tapped item set. onComplete reads these same flags later.
+            // Only "0" or "1" change the flags. Any other or empty value keeps the default of
+            // true. onComplete reads these same flags later.
+            isDownLoadBool = true
+            isScreenBool = true
             if (!TextUtils.isEmpty(bean.isDownload)) {
                 if (bean.isDownload == "0") {
                     isDownLoadBool = false
@@ -187,6 +189,7 @@ class FileSearchActivity : BaseRefreshMoreActivity<FileViewModel, ViewDataBindin
     }
     override fun onLoadMore() {
         stopRefresh();
+        page++
         loadFileList()
 
     }
@@ -257,19 +260,23 @@ class FileSearchActivity : BaseRefreshMoreActivity<FileViewModel, ViewDataBindin
     }
 
     private fun observeFileList(inputContent: String) {
+        viewModel.fileListBean.removeObservers(this)
         observe(viewModel.fileListBean) { bean ->
 
-            searchResults.clear()
+            if (page == 1) searchResults.clear()
             if (bean.records==null || bean.records.isEmpty()) {
+                // A later page with nothing more keeps the results already shown.
+                if (searchResults.isNotEmpty()) return@observe
                 findViewById<LinearLayout>(IdRes.layoutSearchEmpty).visibility = View.VISIBLE
                 findViewById<RecyclerView>(IdRes.rvSearch).visibility = View.GONE
                 findViewById<TextView>(IdRes.tvSearchEmpty).text = getString(StringResources.search_no_search_content)
             } else{
                 for (i in 0 until bean.records.size ) {
                     val record = bean.records[i]
-                    // One record without files stops the loop. The empty view is then shown, and
-                    // matches already collected from earlier records are not displayed.
+                    // A record without files is skipped. The empty view is shown only when it is
+                    // the last record and no matches have been collected.
                     if (record.noticeFileDTOS==null || record.noticeFileDTOS.isEmpty()) {
+                        if (searchResults.isNotEmpty() || i < bean.records.size - 1) continue
                         findViewById<LinearLayout>(IdRes.layoutSearchEmpty).visibility = View.VISIBLE
                         findViewById<RecyclerView>(IdRes.rvSearch).visibility = View.GONE
                         findViewById<TextView>(IdRes.tvSearchEmpty).text = getString(StringResources.search_no_search_content)

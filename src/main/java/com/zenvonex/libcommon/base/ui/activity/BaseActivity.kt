@@ -127,6 +127,7 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCompa
             // The dialog is not cancelable, so Back while it shows finishes the activity instead.
             dialog.setOnKeyListener { _, keyCode, _ ->
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
+                    dialog.dismiss()
                     finish()
                     true
                 } else {
@@ -335,6 +336,11 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCompa
 
         // 统计
         MobclickAgent.onResume(this)
+    }
+
+    override fun onDestroy() {
+        dismissDialog()
+        super.onDestroy()
     }
 
     /**

@@ -77,7 +77,7 @@ abstract class BaseSpeechActivity<VM : BaseViewModel, DB : ViewDataBinding> :
             }
         }
         json =
-            "{\"accept-audio-data\":true,\"disable-punctuation\":false," + "\"accept-audio-volume\":true,\"pid\":1537,\"vad.endpoint-timeout\":0,\"outfile\":" + "$sampleDir/file.pcm}"
+            "{\"accept-audio-data\":true,\"disable-punctuation\":false," + "\"accept-audio-volume\":true,\"pid\":1537,\"vad.endpoint-timeout\":0,\"outfile\":\"" + "$sampleDir/file.pcm\"}"
     }
 
     open fun initSpeech() {

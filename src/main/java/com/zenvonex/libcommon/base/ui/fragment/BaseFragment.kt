@@ -48,7 +48,7 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
         val dbClass = type.actualTypeArguments[1]
         if (dbClass is Class<*> && ViewDataBinding::class.java != dbClass && ViewDataBinding::class.java.isAssignableFrom(dbClass)) {
             mBinding = DataBindingUtil.inflate(inflater, layoutId(), container, false)
-            mBinding?.lifecycleOwner = this
+            mBinding?.lifecycleOwner = viewLifecycleOwner
             return mBinding?.root
         }
         return inflater.inflate(layoutId(), container, false)
@@ -61,6 +61,11 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
         initView(savedInstanceState)
         setListener()
         initData()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mBinding = null
     }
 
     override fun onResume() {

@@ -71,10 +71,10 @@ class PushMessageReceiver : JPushMessageReceiver() {
         if (!TextUtils.isEmpty(extra)) {
             Log.e(tag, "[extra] $extra")
             // getString throws JSONException when a key is absent, so every opened notification
-            // must carry noticeId, taskNo and noticeType, or nothing is dispatched.
+            // must carry noticeId and noticeType, or nothing is dispatched.
             val jsonObject = JSONObject(extra)
             val noticeId = jsonObject.getString("noticeId")
-            val taskNo = jsonObject.getString("taskNo")
+            val taskNo = jsonObject.optString("taskNo")
             // Any noticeType other than 1 to 6 opens nothing.
             when (val noticeType = jsonObject.getString("noticeType")) {
                 "1" -> {
@@ -141,13 +141,14 @@ class PushMessageReceiver : JPushMessageReceiver() {
         if (!TextUtils.isEmpty(extras)) {
             Log.e(tag, "[extra] $extras")
             val jsonObject = JSONObject(extras)
-            val sound = jsonObject.getString("sound")
+            val sound = jsonObject.optString("sound")
             // "add_order_music" is tested first, so a sound value containing both names plays only
             // the add-order sound.
             if (sound.contains("add_order_music")) {
                 val timerTask = object : TimerTask() {
                     override fun run() {
                         val assetManager = BaseApp.instance.resources.assets
+                        player?.release()
                         player = MediaPlayer()
                         try {
                             // openFd works only for assets stored uncompressed in the package.
@@ -155,6 +156,8 @@ class PushMessageReceiver : JPushMessageReceiver() {
                             // The descriptor covers the whole package file, so the offset and
                             // length are needed to read just this asset.
                             player?.setDataSource(fileDescriptor.fileDescriptor, fileDescriptor.startOffset, fileDescriptor.length)
+                            fileDescriptor.close()
+                            player?.setOnCompletionListener { it.release() }
                             player?.prepare()
                             player?.start()
                         } catch (e: IOException) {
@@ -169,10 +172,13 @@ class PushMessageReceiver : JPushMessageReceiver() {
                 val timerTask = object : TimerTask() {
                     override fun run() {
                         val assetManager = BaseApp.instance.resources.assets
+                        player?.release()
                         player = MediaPlayer()
                         try {
                             val fileDescriptor = assetManager.openFd("remind_order_music.m4a")
                             player?.setDataSource(fileDescriptor.fileDescriptor, fileDescriptor.startOffset, fileDescriptor.length)
+                            fileDescriptor.close()
+                            player?.setOnCompletionListener { it.release() }
                             player?.prepare()
                             player?.start()
                         } catch (e: IOException) {
@@ -253,7 +259,7 @@ class PushMessageReceiver : JPushMessageReceiver() {
                 val encryptedSRequestBody = HttpClient.instance.strToRequestBody(encryptedS)
                 mNoticeService.getEncryptedPushMessage(encryptedSRequestBody).enqueue(object : Callback<BaseResult<EncryptedBean>> {
                     override fun onResponse(call: Call<BaseResult<EncryptedBean>>, response: Response<BaseResult<EncryptedBean>>) {
-                        val result = response.body()
+                        val result = response.body() ?: return
                         if (ResultCode.equalsCode(result!!.code)) {
                             /**
                              * 成功 result!!.body不为空
@@ -301,7 +307,7 @@ class PushMessageReceiver : JPushMessageReceiver() {
         val noticeRoleTypeRequestBody = HttpClient.instance.strToRequestBody(noticeRoleMap)
         mNoticeService.getTaskNoticeRoleType(noticeRoleTypeRequestBody).enqueue(object : Callback<BaseResult<Int>> {
             override fun onResponse(call: Call<BaseResult<Int>>, response: Response<BaseResult<Int>>) {
-                val result = response.body()
+                val result = response.body() ?: return
                 if (ResultCode.equalsCode(result!!.code)) {
                     /**
                      * 成功 result!!.result不为空
@@ -345,7 +351,7 @@ class PushMessageReceiver : JPushMessageReceiver() {
         val orderNoticeCheckRequestBody = HttpClient.instance.strToRequestBody(orderNoticeCheckMap)
         mNoticeService.getOrderNoticeCheckPushMessage(orderNoticeCheckRequestBody).enqueue(object : Callback<BaseResult<OrderNoticeCheck>> {
             override fun onResponse(call: Call<BaseResult<OrderNoticeCheck>>, response: Response<BaseResult<OrderNoticeCheck>>) {
-                val result = response.body()
+                val result = response.body() ?: return
                 if (ResultCode.equalsCode(result!!.code)) {
                     /**
                      * 成功 result!!.result不为空

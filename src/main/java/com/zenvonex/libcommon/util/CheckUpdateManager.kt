@@ -56,6 +56,7 @@ class CheckUpdateManager(private val activity: Activity) : DownloadProgressListe
         call!!.enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 L.e("下载=====>>>下载失败")
+                progressDialog.dismiss()
 
                 val string = activity.getString(res.R.string.downloading_service_error)
                 ToastUtil.show(string)
@@ -67,15 +68,26 @@ class CheckUpdateManager(private val activity: Activity) : DownloadProgressListe
             ) {
                 if (response.isSuccessful) {
                     L.e("下载=====>>>下载APK成功" + response.body()!!.contentLength())
-                    if (FileIOUtils.writeFileFromIS(targetFile, response.body()!!.byteStream())) {
-                        L.e("下载=====>>>下载APK成功+$targetFile")
-                        isDialogShow = true
-                        progressDialog.dismiss()
-                        installApp(targetFile)
-                    } else {
-                        val string = activity.getString(res.R.string.problem_verification_retry)
-                        ToastUtil.show(string)
-                    }
+                    val body = response.body()!!
+                    Thread {
+                        val written = FileIOUtils.writeFileFromIS(targetFile, body.byteStream())
+                        activity.runOnUiThread {
+                            if (written) {
+                                L.e("下载=====>>>下载APK成功+$targetFile")
+                                isDialogShow = true
+                                progressDialog.dismiss()
+                                installApp(targetFile)
+                            } else {
+                                progressDialog.dismiss()
+                                val string = activity.getString(res.R.string.problem_verification_retry)
+                                ToastUtil.show(string)
+                            }
+                        }
+                    }.start()
+                } else {
+                    progressDialog.dismiss()
+                    val string = activity.getString(res.R.string.downloading_service_error)
+                    ToastUtil.show(string)
                 }
             }
         })
@@ -101,6 +113,7 @@ class CheckUpdateManager(private val activity: Activity) : DownloadProgressListe
         if (TextUtils.isEmpty(this.appMd5)) {
             L.e("UpgradeManager.showAppUpdateDialog(). server md5 isEmpty.")
         }
+        ToastUtil.show(activity.getString(res.R.string.problem_verification_retry))
     }
 
     private fun showUpdateDialog() {
@@ -155,21 +168,23 @@ class CheckUpdateManager(private val activity: Activity) : DownloadProgressListe
      * 下载回调函数
      */
     override fun updateProgress(progress: Long, total: Long, done: Boolean) {
-        progressDialog.findViewById<TextView>(res.R.id.messageTv).text =
-            activity.resources.getString(res.R.string.downloading_app)
-        progressDialog.findViewById<TextView>(res.R.id.currentTv).visibility = View.VISIBLE
-        progressDialog.findViewById<TextView>(res.R.id.vTv).visibility = View.VISIBLE
-        progressDialog.findViewById<TextView>(res.R.id.currentTv).text =
-            FileUtils.byte2FitMemorySize(progress)
-        progressDialog.findViewById<TextView>(res.R.id.totalTv).text =
-            FileUtils.byte2FitMemorySize(total)
-        progressDialog.findViewById<ProgressBar>(res.R.id.currentPb)
-            .setProgress((progress * 100 / total).toInt())
-        if (done) {
-            progressDialog.findViewById<TextView>(res.R.id.currentTv).visibility = View.GONE
-            progressDialog.findViewById<TextView>(res.R.id.vTv).visibility = View.GONE
+        activity.runOnUiThread {
+            progressDialog.findViewById<TextView>(res.R.id.messageTv).text =
+                activity.resources.getString(res.R.string.downloading_app)
+            progressDialog.findViewById<TextView>(res.R.id.currentTv).visibility = View.VISIBLE
+            progressDialog.findViewById<TextView>(res.R.id.vTv).visibility = View.VISIBLE
+            progressDialog.findViewById<TextView>(res.R.id.currentTv).text =
+                FileUtils.byte2FitMemorySize(progress)
             progressDialog.findViewById<TextView>(res.R.id.totalTv).text =
-                BaseApp.instance.getString(res.R.string.unzip_check_in_progress)
+                FileUtils.byte2FitMemorySize(total)
+            progressDialog.findViewById<ProgressBar>(res.R.id.currentPb)
+                .setProgress((progress * 100 / total).toInt())
+            if (done) {
+                progressDialog.findViewById<TextView>(res.R.id.currentTv).visibility = View.GONE
+                progressDialog.findViewById<TextView>(res.R.id.vTv).visibility = View.GONE
+                progressDialog.findViewById<TextView>(res.R.id.totalTv).text =
+                    BaseApp.instance.getString(res.R.string.unzip_check_in_progress)
+            }
         }
     }
 

@@ -161,7 +161,7 @@ object DateTimeUtil {
 
         val formatter = SimpleDateFormat(FORMAT_SHORT)
         val pos = ParsePosition(0)
-        val strtodate = formatter.parse(strDate, pos)
+        val strtodate = formatter.parse(strDate, pos) ?: return ""
         return formatter.format(strtodate)
     }
 
@@ -611,6 +611,12 @@ object DateTimeUtil {
         val dayText = if (day < 10) "0" + day else day.toString()
         val hourText = if (hour < 10) "0" + hour else hour.toString()
         val minuteText = if (minute < 10) "0" + minute else minute.toString()
+        val yesterdayCal = nowCal.clone() as Calendar
+        yesterdayCal.add(Calendar.DATE, -1)
+        if (year == yesterdayCal.get(Calendar.YEAR) && month == yesterdayCal.get(Calendar.MONTH) + 1
+            && day == yesterdayCal.get(Calendar.DAY_OF_MONTH)) {
+            return "昨天 $hourText:$minuteText"
+        }
         return if (year == nowYear) {
             if (month == nowMonth) {
                 if (day == nowDay) {

@@ -388,7 +388,7 @@ class DialogHelper private constructor() {
             window?.setBackgroundDrawableResource(R.drawable.bg_soffffff_c5)
         }
         // -1 is MATCH_PARENT for both width and height.
-        dialog.window?.setLayout(-1, -1)
+        dialog.setOnShowListener { dialog.window?.setLayout(-1, -1) }
         return dialog
     }
 

@@ -47,9 +47,9 @@ object KeyboardUtil {
     fun openKeyBord(mEditText: EditText, mContext: Context) {
         val imm = mContext
             .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        imm.showSoftInput(mEditText, InputMethodManager.RESULT_SHOWN)
+        imm.showSoftInput(mEditText, 0)
         imm.toggleSoftInput(
-            InputMethodManager.RESULT_SHOWN,
+            0,
             InputMethodManager.HIDE_IMPLICIT_ONLY
         )
     }

@@ -72,6 +72,8 @@ public class CalendarView extends LinearLayout implements View.OnClickListener {
     private int roleType = 1;
     private List<HistoricalCompletionBean> historicalList = new ArrayList<>();
     private List<HistoricalCompletionBean> monthStatusList = new ArrayList<>();
+    private List<CalendarMonthBean> builtMonths;
+    private List<HistoricalCompletionBean> builtStatusList;
     private static String[] weekTitles = {"日","一","二","三","四","五","六"};
 
     public CalendarView(Context context) {
@@ -113,10 +115,9 @@ public class CalendarView extends LinearLayout implements View.OnClickListener {
                 for (Map.Entry<String, Boolean> entry : selectedDateMap.entrySet()) {
                     String key = entry.getKey();
                     String[] split = key.split("-");
-                    // The scroll target counts months from the fixed base passed here, not from
-                    // the first entry of months. This only runs when today's month is among the
-                    // loaded months.
-                    int position = dateToPosition(Integer.parseInt(split[0]), Integer.parseInt(split[1]), 2021, 1);
+                    // The scroll target counts months from the first entry of months. This only
+                    // runs when today's month is among the loaded months.
+                    int position = dateToPosition(Integer.parseInt(split[0]), Integer.parseInt(split[1]), months.get(0).getYear(), months.get(0).getMonth());
                     calendarRecycler.scrollToPosition(position);
                 }
             }
@@ -241,6 +242,11 @@ public class CalendarView extends LinearLayout implements View.OnClickListener {
 
         @Override
         protected void onPostExecute(Boolean bResult) {
+            if (!bResult) {
+                return;
+            }
+            months = builtMonths;
+            monthStatusList = builtStatusList;
             initAdapters();
             refreshStatus();
         }
@@ -254,8 +260,8 @@ public class CalendarView extends LinearLayout implements View.OnClickListener {
     }
 
     private void buildMonths() {
-        months.clear();
-        monthStatusList.clear();
+        List<CalendarMonthBean> months = new ArrayList<>();
+        List<HistoricalCompletionBean> monthStatusList = new ArrayList<>();
         Calendar beginDate = parseDate(dateItems.get(0).getDate());
         startToEndMonth[0] = monthsBetween(beginDate, beginDate);
         // Only the first and last entries of dateItems set the range, and the list must not be
@@ -377,6 +383,8 @@ public class CalendarView extends LinearLayout implements View.OnClickListener {
             historicalCompletionBean.setListData(arrayList);
             monthStatusList.add(historicalCompletionBean);
         }
+        builtMonths = months;
+        builtStatusList = monthStatusList;
     }
 
     private void markSelectable(Calendar sorter, Calendar endOfLoan) {
@@ -461,8 +469,8 @@ public class CalendarView extends LinearLayout implements View.OnClickListener {
         private List<HistoricalCompletionBean> historicalList = new ArrayList<>();
 
         public MonthAdapter(List<CalendarMonthBean> months, List<HistoricalCompletionBean> listData, DaySelectListener listener) {
-            // Holds the same list objects as CalendarView, so what buildMonths clears and refills
-            // is what this adapter shows. Position n in months must have its status at position n
+            // Holds the list objects CalendarView had when this adapter was made; each load builds
+            // new lists and a new adapter. Position n in months must have its status at position n
             // in historicalList.
             this.months = months;
             this.historicalList = listData;
@@ -694,6 +702,7 @@ public class CalendarView extends LinearLayout implements View.OnClickListener {
         @SuppressLint("SetTextI18n")
         private void bindStatus(ArrayList<CalendarStateBean> stateList, DayViewHolder dayHolder) {
             if (stateList != null && stateList.size() > 0) {
+                dayHolder.textStatus.setVisibility(VISIBLE);
                 // 如果有多个任务，显示"多任务"标签
                 if (stateList.size() > 1) {
                     dayHolder.textStatus.setText("多任务");

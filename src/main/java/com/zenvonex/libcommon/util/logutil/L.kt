@@ -71,7 +71,7 @@ object L {
             return
         }
         val message = buildLogMessage()
-        Log.e(TAG, String.format(message, msg))
+        Log.w(TAG, String.format(message, msg))
     }
 
     @JvmStatic
@@ -100,6 +100,9 @@ object L {
 
     @JvmStatic
     fun json(json: String) {
+        if (LogLevel.DEBUG.value > logLevel.value) {
+            return
+        }
         if (json.isNullOrBlank()) {
             d("Empty/Null json content")
             return

@@ -81,7 +81,7 @@ class X5OpenOfficeActivity : BaseActivity<NoViewModel, ViewDataBinding>(), TbsRe
         // Must run before the title and watermark code, which read fields set here.
         // key_office_path must be present, since filePath!! follows.
         readIntentExtras()
-        val title =if(fileTitle!!.isNotEmpty()) fileTitle!! else getString(StringIds.app_name)
+        val title =if(!fileTitle.isNullOrEmpty()) fileTitle!! else getString(StringIds.app_name)
         setToolBar(title,true)
 
 

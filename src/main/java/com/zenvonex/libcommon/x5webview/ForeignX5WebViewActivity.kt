@@ -295,10 +295,6 @@ class ForeignX5WebViewActivity : BaseActivity<NoViewModel, ViewDataBinding>(), J
 
 	fun showWhyApplySD(request: PermissionRequest) {
 		request.proceed()
-		clearUploadCallback()
-		when (type) {
-			"capture" -> sendPermissionResultToJs(PERMISSION_CODE_ERROR, getString(StringIds.setting_open_permission))
-		}
 	}
 
 	private fun checkSDPermission() {

@@ -193,13 +193,6 @@ class InsideX5WebViewActivity : BaseActivity<NoViewModel, ViewDataBinding>(), Js
 
     fun showWhyApplySD(request: PermissionRequest) {
         request.proceed() // 继续请求权限
-        clearUploadCallback() // 清除上传回调
-        if (type == "capture") {
-            sendPermissionResult(
-                PERMISSION_CODE_ERROR,
-                getString(R.string.setting_open_permission)
-            )
-        }
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
@@ -326,7 +319,10 @@ class InsideX5WebViewActivity : BaseActivity<NoViewModel, ViewDataBinding>(), Js
             }
         }
         if (resultCode == Activity.RESULT_OK && requestCode == RequestCodes.FILE_CHOOSER) {
-            if (data == null || data.data == null) return
+            if (data == null || data.data == null) {
+                clearUploadCallback()
+                return
+            }
             val result = data.data
             upload?.onReceiveValue(arrayOf(result!!))
             upload = null

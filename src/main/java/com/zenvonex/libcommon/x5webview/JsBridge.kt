@@ -96,7 +96,7 @@ class JsBridge(var mActivity: AppCompatActivity, var mWebView: X5WebView) {
         val stringRequestInfo: RequestBody = HttpClient.getInstance().strToRequestBody(params)
         downloadApi.getEncryptedJS(stringRequestInfo).enqueue(object : Callback<BaseResult<EncryptedBean>> {
             override fun onResponse(call: Call<BaseResult<EncryptedBean>>, response: Response<BaseResult<EncryptedBean>>) {
-                val baseResult = response.body()!!
+                val baseResult = response.body() ?: return
                 if (ResultCode.equalsCode(baseResult.code)) {
                     val encrypted = baseResult.body
                     AccountManager.saveEncryptedString(encrypted.encryptedString)

@@ -321,6 +321,11 @@ class LoginActivity : BaseActivity<LoginViewModule, ActivityLoginBinding>(),
         findViewById<TextView>(R.id.loginBtnLogin).isEnabled = visible
     }
 
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     companion object {
         var isLogin = false
     }

@@ -244,6 +244,11 @@ class ModuleLoginActivity :
     }
 
 
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     /**
      * 一个计时器，用于发送验证码后的计时
      */

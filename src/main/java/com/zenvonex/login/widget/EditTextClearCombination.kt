@@ -33,7 +33,7 @@ class EditTextClearCombination @JvmOverloads constructor(context: Context, attrs
         gravity = Gravity.CENTER_VERTICAL
         val ns = "http://schemas.android.com/apk/res/android"
         val hint = attrs?.getAttributeResourceValue(ns, "hint", 0) ?: 0
-        if (hint != 0) editText.setHint(hint)
+        if (hint != 0) editText.setHint(hint) else editText.hint = attrs?.getAttributeValue(ns, "hint")
         val inputType = attrs?.getAttributeIntValue(ns, "inputType", 0) ?: 0
         if (inputType != 0) editText.inputType = inputType
         editText.background = null

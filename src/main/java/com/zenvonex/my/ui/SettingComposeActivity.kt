@@ -13,8 +13,8 @@ class SettingComposeActivity: ComponentActivity() {
         super.onCreate(savedInstanceState)
 
         setContent {
-            // SideEffect runs its block after each successful composition, not during it.
-            SideEffect { Greeting("Android") }
+            // Content is emitted directly during composition.
+            Greeting("Android")
         }
     }
 

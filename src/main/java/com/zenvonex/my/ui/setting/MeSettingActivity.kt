@@ -35,10 +35,12 @@ class MeSettingActivity : BaseActivity<MeSettingListModel, ViewDataBinding>(){
     private val voiceCloseValue = "0"//语音关
 
     /**
-     * Mirrors the voice toggle. It is set from the account on start and flipped on each tap before
-     * the server confirms.
+     * Mirrors the voice toggle. It is set from the account on start and changed only after the
+     * server confirms.
      */
     private var isVoiceOpen:Boolean = false
+
+    private var pendingVoiceOpen:Boolean = false
 
     override fun initData() {
     }
@@ -56,9 +58,10 @@ class MeSettingActivity : BaseActivity<MeSettingListModel, ViewDataBinding>(){
             AccountManager.localLogout()
             ARouter.getInstance().build("/login/LoginActivity").navigation()
         }
-        // The icon and saved voice change only after the server accepts the update, using the flag
-        // already flipped on tap.
+        // The icon and saved voice change only after the server accepts the update, using the value
+        // requested on tap.
         observe(getViewModel().updateSuccess){
+            isVoiceOpen = pendingVoiceOpen
             updateVoiceView(isVoiceOpen)
         }
         initVoiceState()
@@ -101,10 +104,10 @@ class MeSettingActivity : BaseActivity<MeSettingListModel, ViewDataBinding>(){
                 startActivity(Intent(this, AccountSafeActivity::class.java))
             }
             IdRes.meVoiceIv->{
-                // Flips first so the request carries the new value; the icon itself waits for
+                // The request carries the opposite value; the flag and icon wait for
                 // updateSuccess.
-                isVoiceOpen = !isVoiceOpen
-                getViewModel().updateVoiceState(if (isVoiceOpen) voiceOpenValue else voiceCloseValue)
+                pendingVoiceOpen = !isVoiceOpen
+                getViewModel().updateVoiceState(if (pendingVoiceOpen) voiceOpenValue else voiceCloseValue)
             }
             IdRes.settingUrl -> {
                 ARouter.getInstance().build("/my/UrlSettingActivity").navigation()

@@ -57,9 +57,9 @@ class ImprintActivity : BaseRefreshMoreActivity<ImprintModel, ViewDataBinding>()
             }
 
         } else {
-            adapter.addData(list!!)
+            if (list != null) adapter.addData(list)
             // An empty later page stops load-more and leaves pageNo where it is.
-            if (list.isNotEmpty()) {
+            if (list != null && list.isNotEmpty()) {
                 pageNo++
             } else {
                 versionSmart.finishLoadMoreWithNoMoreData()

@@ -57,11 +57,12 @@ class NewsFragment : BaseFragment<NewsViewModel, ViewDataBinding>(), View.OnClic
             showClearReadDialog()
         } else if (id == R.id.llSearch) {
             //搜索
+            val tags = mDataList ?: return
             val searchIntent = Intent(activity, NewsSearchActivity::class.java)
             // Needs the tag list to be loaded already. It sends the id of the tag on the current
             // page.
             searchIntent.putExtra("tagIdSearch",
-                    mDataList!![requireView().findViewById<SlideViewPager>(R.id.newsViewPager).currentItem].id)
+                    tags[requireView().findViewById<SlideViewPager>(R.id.newsViewPager).currentItem].id)
             requireActivity().startActivity(searchIntent)
         } else if (id == R.id.llNewsAll) {
             //点击全部新闻标签跳转至第一页(全部新闻)

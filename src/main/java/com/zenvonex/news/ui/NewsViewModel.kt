@@ -230,7 +230,11 @@ open class NewsViewModel : BaseViewModel() {
             val result = apiService.getTaskRoleType(
                 HttpClient.getInstance().strToRequestBody(params)
             )
-            taskRoleTypeBean.value = result.result
+            if (ResultCode.equalsCode(result.code)) {
+                taskRoleTypeBean.value = result.result
+            } else if (!ResultCode.equalsCodeIsInvalid(result.code)) {
+                showBgResourceMsgColor(result.message)
+            }
         })
     }
 }

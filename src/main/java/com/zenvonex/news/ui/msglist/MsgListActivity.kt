@@ -93,6 +93,7 @@ class MsgListActivity : BaseRefreshMoreActivity<MsgListViewModel, ViewDataBindin
         // 全部已读
         observe(viewModel.allRead) {
             // Reloads so the cleared unread state shows.
+            page = 1
             requestMsgList()
         }
         observe(viewModel.orderNoticeCheck) { handleOrderCheck(it) }
@@ -211,6 +212,7 @@ class MsgListActivity : BaseRefreshMoreActivity<MsgListViewModel, ViewDataBindin
      */
     override fun onResume() {
         super.onResume()
+        page = 1
         requestMsgList()
     }
 

@@ -47,9 +47,11 @@ class MsgListAdapter(val activity: MsgListActivity) :
         newsLinear?.setOnClickListener {
             activity.clickItem(helper!!.layoutPosition, helper.view)
             // The dot is hidden 1.5 s after the tap rather than immediately. If the tapped view is
-            // rebound before then, the captured reddot_view is still the one changed.
+            // rebound to another record before then, its dot is left as it is.
             Handler().postDelayed({
-                reddot_view!!.visibility = View.GONE
+                if (binding?.itemData === item) {
+                    reddot_view!!.visibility = View.GONE
+                }
             }, 1500)
         }
         val nbsp = "&nbsp;"

@@ -37,6 +37,8 @@ class NewsSearchActivity : BaseActivity<NewsViewModel, ViewDataBinding>() {
     private var recordAdapter: NewsSearchRecordAdapter? = null
     private var orderNoParts: List<String> = ArrayList()
     private var tagId = 0
+    private var searchContent = ""
+    private var noticeObserved = false
 
     override fun layoutId(): Int {
         return LayoutRes.activity_news_search
@@ -176,6 +178,9 @@ class NewsSearchActivity : BaseActivity<NewsViewModel, ViewDataBinding>() {
      * 搜索
      */
     private fun queryNotices(inputContent: String) {
+        searchContent = inputContent
+        if (noticeObserved) return
+        noticeObserved = true
         observe(this, viewModel.noticeList) {
             if (it.records.isNullOrEmpty()) {
                 findViewById<LinearLayout>(IdRes.layoutSearchEmpty).visibility = View.VISIBLE
@@ -195,7 +200,7 @@ class NewsSearchActivity : BaseActivity<NewsViewModel, ViewDataBinding>() {
             findViewById<LinearLayout>(IdRes.layoutSearchEmpty).visibility = View.GONE
             // The term is set before setNewData so the rows rebound by it already use the new
             // highlight text.
-            getSearchListAdapter().setInputTextColor(inputContent)
+            getSearchListAdapter().setInputTextColor(searchContent)
             getSearchListAdapter().setNewData(it.records)
             getSearchListAdapter().notifyDataSetChanged()
         }

@@ -86,6 +86,7 @@ class TaskNewsListActivity : BaseRefreshMoreActivity<NewsViewModel, ViewDataBind
         observe(viewModel.allRead) {
             // After everything is marked read, reloads the unread count and the list so the
             // toolbar and rows refresh.
+            pageNo = 1
             loadMessages()
         }
         /*获取角色类型*/
@@ -123,11 +124,12 @@ class TaskNewsListActivity : BaseRefreshMoreActivity<NewsViewModel, ViewDataBind
     }
 
     /**
-     * Reloads the current page every time the screen comes to the foreground, including the first
+     * Reloads from the first page every time the screen comes to the foreground, including the first
      * start.
      */
     override fun onResume() {
         super.onResume()
+        pageNo = 1
         loadMessages()
     }
 

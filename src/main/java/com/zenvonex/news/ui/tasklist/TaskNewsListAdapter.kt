@@ -61,9 +61,10 @@ class TaskNewsListAdapter(val activity: TaskNewsListActivity) : BaseQuickAdapter
             tvContent?.setText(content)
         }
         clNews?.setOnClickListener { v: View? ->
-            activity.clickItem(helper!!.layoutPosition)
-            // Hides the title 1500 ms after the click.
-            Handler().postDelayed({ hideView(titleView) }, 1500)
+            val position = helper!!.layoutPosition
+            activity.clickItem(position)
+            // Hides the title 1500 ms after the click, if the row still shows the clicked position.
+            Handler().postDelayed({ if (helper.layoutPosition == position) hideView(titleView) }, 1500)
         }
     }
 

@@ -36,10 +36,7 @@ class ScheduleFragment : BaseFragment<ScheduleViewModel, ViewDataBinding>(), JsB
             val layoutTopParams = LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT
             ).apply {
-                height = DensityUtil.px2dp(
-                        activity,
-                        ScreenUtils.getStatusBarHeight(activity!!)
-                )
+                height = ScreenUtils.getStatusBarHeight(activity!!)
             }
             requireView().findViewById<TextView>(ViewIds.tvScheduleTitle).layoutParams = layoutTopParams
         }

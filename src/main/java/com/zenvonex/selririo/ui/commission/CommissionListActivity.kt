@@ -41,6 +41,7 @@ class CommissionListActivity : BaseRefreshMoreActivity<CommissionListViewModel, 
     private var pickerView: TimePickerView? = null
     private var pageNo = 1
     private var pageSize = 10
+    private var loadingMore = false
     /**
      * Appended after dots become dashes, so "YYYY.MM" is sent as "YYYY-MM-01 00:00:00", the first
      * day of that month.
@@ -70,6 +71,7 @@ class CommissionListActivity : BaseRefreshMoreActivity<CommissionListViewModel, 
         rv.layoutManager = LinearLayoutManager(this)
         rv.adapter = adapter
         observe(this, viewModel.commissionListBean) {
+            loadingMore = false
             onDataLoaded(it.records, it.pages, it.total)
         }
     }
@@ -105,6 +107,8 @@ class CommissionListActivity : BaseRefreshMoreActivity<CommissionListViewModel, 
         // The footer spinner is stopped at once rather than when the response arrives.
         findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.smartRefresh)
             .finishLoadMore()
+        if (loadingMore) return
+        loadingMore = true
         loadSalesList()
     }
 
@@ -302,6 +306,7 @@ class CommissionListActivity : BaseRefreshMoreActivity<CommissionListViewModel, 
             .finishRefresh()
         // The refresh indicator is closed immediately, then the list restarts from page 1.
         pageNo = 1
+        loadingMore = false
         loadSalesList()
     }
 }

@@ -64,6 +64,9 @@ class NewCommissionAdapter(
             helper.itemView.setOnClickListener {
                 helper.adapterPosition.run {
                     list.clear()
+                    recyThree.adapter?.notifyDataSetChanged()
+                    recyThree.visibility = View.GONE
+                    tvNoContent.visibility = View.VISIBLE
                 }
             }
         }

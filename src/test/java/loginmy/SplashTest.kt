@@ -77,5 +77,9 @@ class SplashTest : AppTest() {
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         waitUntil("fingerprint prompt") { runCatching { sensor.authenticationSucceeds() }.isSuccess }
         assertEquals(MainActivity::class.java.name, nextScreen())
+
+        Robolectric.buildActivity(SplashActivity::class.java).setup() // a finger that doesn't match leads to sign-in
+        waitUntil("second prompt") { runCatching { sensor.authenticationFails() }.isSuccess }
+        assertEquals(LoginActivity::class.java.name, nextScreen())
     }
 }

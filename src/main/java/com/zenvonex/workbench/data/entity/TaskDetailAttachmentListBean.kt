@@ -1,5 +1,7 @@
 package com.zenvonex.workbench.data.entity
 
+import java.io.Serializable
+
 /**
  * Each instance gets its own new url list, and type defaults to 1.
  */
@@ -10,4 +12,4 @@ data class TaskDetailAttachmentListBean(
     val size: String? = "",
     val name: String? = "",
     val mins: String? = "", val url: MutableList<String>? = mutableListOf(),
-)
+) : Serializable

@@ -1,5 +1,7 @@
 package com.zenvonex.workbench.data.entity
 
+import java.io.Serializable
+
 /**
  * @desc: 任务文件
  */
@@ -8,4 +10,4 @@ data class TaskFileVOList(
     val taskCreateDate: String? = "",
     val fileCreateDate: String? = "",
     val fileList: List<TaskDetailAttachmentListBean> = emptyList()
-)
+) : Serializable

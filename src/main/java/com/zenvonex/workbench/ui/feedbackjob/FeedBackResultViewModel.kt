@@ -99,6 +99,7 @@ class FeedBackResultViewModel:BaseViewModel() {
             }
         },{ e->
             L.e("upHeadIcon--->>>${e.code} + ${e.errMsg}")
+            ToastUtil.showBgResourceMsgColor(e.errMsg)
         })
     }
 }

@@ -1,9 +1,11 @@
 package order
 
 import android.view.View
+import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.zenvonex.staff.R
 import com.zenvonex.workbench.ui.order.WorkOrderSystemActivity
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,6 +21,15 @@ class WorkOrderListTest : OrderTest() {
         a.findViewById<View>(R.id.imgScreen).performClick()
         waitUntil("state chips") { find(a.window.decorView, "Resolved") != null }
         tapRow(a.window.decorView, "Resolved")
+        val start = a.findViewById<TextView>(R.id.tvStartTime) // Cancel on the date picker keeps the field; Finish gives today
+        val before = start.text.toString()
+        start.performClick()
+        dialog<View>(R.id.tvCancel)!!.performClick()
+        assertEquals(before, start.text.toString())
+        start.performClick()
+        dialog<View>(R.id.tvFinish)!!.performClick()
+        assertEquals(java.time.LocalDate.now().run { "$year.$monthValue.$dayOfMonth" }, start.text.toString())
+        a.findViewById<View>(R.id.clearTime).performClick()
         a.findViewById<View>(R.id.tvSure).performClick()
         waitUntil("resolved only") { listed(a) == listOf("New mailbox") }
     }

@@ -98,7 +98,7 @@ class WorkOrderFragment : BaseFragment<WorkOrderViewModel, ViewDataBinding>(), V
         val thisYear = date[0].toInt()
         val thisMonth = date[1].toInt()
         val thisDay = date[2].toInt()
-        // Starts as today, so pressing a button without picking a day still delivers today's date.
+        // Starts as today, so pressing Finish without picking a day still delivers today's date.
         var result = "$thisYear.$thisMonth.$thisDay"
         // The range runs from the first month of 2021 to December fifty years after the current
         // year.
@@ -126,9 +126,8 @@ class WorkOrderFragment : BaseFragment<WorkOrderViewModel, ViewDataBinding>(), V
             onClickListener.onDateClickListener(result)
             dialog.dismiss()
         }
-        // Cancel and Finish share one listener, so both hand result to the caller and close the
-        // dialog.
-        tvCancle.setOnClickListener(viewListener)
+        // Finish hands result to the caller and closes the dialog; Cancel only closes it.
+        tvCancle.setOnClickListener { dialog.dismiss() }
         tvFinish.setOnClickListener(viewListener)
         // These lambdas read the calendarView field, which every showDatePicker call reassigns, so
         // they always act on the most recently opened picker.
@@ -208,7 +207,7 @@ class WorkOrderFragment : BaseFragment<WorkOrderViewModel, ViewDataBinding>(), V
                         com.zenvonex.workbench.R.color.common_color_ff8833
                     )
                 )
-                return null
+                return indicator
             }
 
             override fun getTitleView(context: Context?, index: Int): IPagerTitleView {

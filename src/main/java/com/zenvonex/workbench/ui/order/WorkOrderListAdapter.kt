@@ -170,11 +170,12 @@ class WorkOrderListAdapter(val activity: WorkOrderSystemActivity, var context: C
     }
 
     private fun forwardTouchClick(itemView: View, view: View?, event: MotionEvent?): Boolean {
-        if (event!!.getAction() == MotionEvent.ACTION_UP) {
+        if (event!!.getAction() == MotionEvent.ACTION_UP
+            && (view as? RecyclerView)?.scrollState != RecyclerView.SCROLL_STATE_DRAGGING) {
             itemView.performClick()
         }
         // Returning false leaves the event unconsumed, so the RecyclerView still scrolls; only
-        // ACTION_UP triggers the row click.
+        // an ACTION_UP that does not end a drag triggers the row click.
         return false
     }
 

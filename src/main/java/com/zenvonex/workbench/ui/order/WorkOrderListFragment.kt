@@ -178,8 +178,10 @@ class WorkOrderListFragment : BaseRefreshMoreFragment<WorkOrderViewModel, ViewDa
     override fun onResume() {
         super.onResume()
         // Only the tab visible to the user reloads on resume.
-        if (userVisibleHint)
+        if (userVisibleHint) {
+            pageNo = 1
             refreshUi()
+        }
     }
 
     private fun showOrderList(total: Int, pages: Int, workOrderBeanList: MutableList<OrderListBean>, screenList: List<OrderConditionCountBean>) {

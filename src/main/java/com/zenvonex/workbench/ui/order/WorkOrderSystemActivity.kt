@@ -156,7 +156,7 @@ class WorkOrderSystemActivity : BaseActivity<WorkOrderViewModel, ViewDataBinding
         val workOrderSystem = getString(StringResources.work_order_system_title)
         setToolBar(workOrderSystem, true)
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
-        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
+        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN or WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         // Without a window background, the layout has to paint its own.
         window.setBackgroundDrawable(null)
         val workOrderTitle = getString(StringResources.work_order_title)

@@ -266,8 +266,8 @@ class DispatchOrderActivity : BaseActivity<TransferJobViewModel, ViewDataBinding
     override fun onItemClickListener(detail: String?) {
         findViewById<EditText>(R.id.edContent).setText(detail)
         //光标移动到最后
-        findViewById<EditText>(R.id.edContent).setSelection(detail!!.length)
-        isNotEmpty = detail.isNotEmpty()
+        findViewById<EditText>(R.id.edContent).setSelection(findViewById<EditText>(R.id.edContent).text.length)
+        isNotEmpty = detail!!.isNotEmpty()
         findViewById<TextView>(R.id.submit).isEnabled =
             (teamIsChecked && personIsChecked && isNotEmpty)
 

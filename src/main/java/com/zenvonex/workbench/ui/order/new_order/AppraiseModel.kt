@@ -153,7 +153,8 @@ class AppraiseModel : BaseViewModel() {
 
             },
             {
-                L.e("upHeadIcon--->>>${it.code} + ${it.errMsg}")
+                ToastUtil.showBgResourceMsgColor(it.errMsg)
+                L.e("evaluateAdd--->>>${it.code} + ${it.errMsg}")
             }
         )
     }

@@ -215,11 +215,12 @@ class NewJobActivity :
             }
 
         }
-        // Video URLs replace the previous video list, while picture URLs are appended. mediaList
-        // grows in both cases.
+        // Video URLs replace the previous video in both videoUploadList and mediaList, while
+        // picture URLs are appended.
         observe(this, viewModel.uploadFileBean) {
             if (it.uploadVideoList != null && it.uploadVideoList!!.isNotEmpty()) {
                 videoUploadList.clear()
+                mediaList.removeAll { media -> media.mimeType?.contains("video") == true }
                 for (index in it.uploadVideoList!!.indices) {
                     videoUploadList.add(it.uploadVideoList[index])
                     val localMedia = LocalMedia()
@@ -611,6 +612,7 @@ class NewJobActivity :
             val removed = mediaList.removeAt(index)
             picUploadList.remove(removed.path)
             videoUploadList.remove(removed.path)
+            hasMedia = mediaList.isNotEmpty()
             picAdapter?.setNewData(mediaList)
             picAdapter?.notifyDataSetChanged()
         } else {

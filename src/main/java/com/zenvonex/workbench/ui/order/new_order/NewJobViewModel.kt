@@ -143,6 +143,7 @@ class NewJobViewModel : BaseViewModel() {
 
                 this@NewJobViewModel.uploadFileBean.value = uploadFileBean
             },{ error ->
+                ToastUtil.showBgResourceMsgColor(error.errMsg)
                 L.e("upOrderFile--->>>" + error.code +" + "+ error.errMsg )
             })
     }
@@ -227,6 +228,7 @@ class NewJobViewModel : BaseViewModel() {
                     ToastUtil.showBgResourceMsgColor(result.message)
                 }
             },{ error ->
+                ToastUtil.showBgResourceMsgColor(error.errMsg)
                 L.e("upHeadIcon--->>>" + error.code +" + "+ error.errMsg )
             })
     }

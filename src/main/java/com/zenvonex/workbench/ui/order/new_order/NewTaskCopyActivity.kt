@@ -223,12 +223,12 @@ class NewTaskCopyActivity : BaseSpeechActivity<NewTaskViewModel, ViewDataBinding
                             try {
                                 for (i in 0 until this) {
                                     val Bean = subTaskBeans[i]
-                                    // Matches on the layout's tag, which holds the subTaskIndex
-                                    // from when the sub-task was created, not its current list
-                                    // slot.
+                                    // Matches on the layout's tag, which holds the sub-task's
+                                    // current list slot.
                                     if (Bean.subTaskLayoutView.getTag(R.id.task_sub_task_index) as Int != index) {
                                         cloneBeans.add(Bean)
                                         Bean.subTaskPosition = subIndex
+                                        retagSubTask(Bean, subIndex)
                                         subIndex++
                                     }
                                 }
@@ -247,6 +247,7 @@ class NewTaskCopyActivity : BaseSpeechActivity<NewTaskViewModel, ViewDataBinding
                         // that was added to llSubtask; changing that layout's nesting changes
                         // which view gets removed.
                         subTaskLayout.removeView(it.parent.parent.parent.parent.parent.parent.parent as View)
+                        subTaskIndex--
                     }
                     R.id.tvSubTaskCut -> {
                         refreshExecutorViews(subTaskBeans[index].subTaskExecutorLl, mutableListOf(), index)
@@ -280,9 +281,25 @@ class NewTaskCopyActivity : BaseSpeechActivity<NewTaskViewModel, ViewDataBinding
                         // the result arrives later, so setting it after the launch is enough.
                         subTaskPosition = index
                     }
+                    R.id.clPerson -> onSubTaskChildClick(this@NewTaskCopyActivity, it)
                 }
             }
         }
+
+    private fun retagSubTask(bean: SubTaskBean, position: Int) {
+        val layout = bean.subTaskLayoutView
+        layout.setTag(R.id.task_sub_task_index, position)
+        listOf(
+            R.id.etSubtaskContent, R.id.ivSubTaskExecutor, R.id.rlSubTaskStartTime,
+            R.id.rlSubTaskEndTime, R.id.tvSubTaskDelete, R.id.tvSubTaskCut
+        ).forEach { id -> layout.findViewById<View>(id).setTag(R.id.task_sub_task_index, position) }
+        layout.findViewById<TextView>(R.id.tvSubTaskTitle).text = "任务${position + 1}"
+        bean.subTaskExecutorLl.getChildAt(bean.subTaskExecutorLl.childCount - 1)?.let { tile ->
+            tile.setTag(R.id.task_sub_task_index, position)
+            tile.findViewById<View>(R.id.clPerson)?.setTag(R.id.task_sub_task_index, position)
+        }
+        bean.mHistoryPersonAdapter.data.forEach { it.subTaskPosition = position }
+    }
 
 
     /**
@@ -491,12 +508,13 @@ class NewTaskCopyActivity : BaseSpeechActivity<NewTaskViewModel, ViewDataBinding
                 override fun run() {
                     val addSubTask = findViewById<TextView>(R.id.tvAddSubtask)
                     addSubTask.post { findViewById<TextView>(R.id.tvAddSubtask).isClickable = true }
+                    timer.cancel()
                 }
             }
             timer.schedule(timerTask, 1500)
         }
         // Incremented last because every tag, the title and the bean above use the current value.
-        // It only grows, so numbers are not reused after a deletion.
+        // It is lowered on each deletion, so it stays equal to the number of sub-tasks.
         subTaskIndex = subTaskIndex + 1
     }
 
@@ -649,6 +667,7 @@ class NewTaskCopyActivity : BaseSpeechActivity<NewTaskViewModel, ViewDataBinding
         executorAddView.layoutParams = params
         // Carries tagIndex so the tile records which row it belongs to.
         executorAddView.setTag(R.id.task_sub_task_index, tagIndex)
+        clPerson.setTag(R.id.task_sub_task_index, tagIndex)
         parent.addView(executorAddView)
         clPerson.setOnClickListener(clickListener)
     }
@@ -791,7 +810,7 @@ class NewTaskCopyActivity : BaseSpeechActivity<NewTaskViewModel, ViewDataBinding
         // unchanged. repeatType 3 keeps only the day, and 4 keeps month and day.
         when (dateMode) {
             1 -> {
-                dailyRepeatText = if (DateTimeUtil.getHour() <= 23 || DateTimeUtil.getMinute() <= 55) {
+                dailyRepeatText = if (DateTimeUtil.getHour() < 23 || DateTimeUtil.getMinute() <= 55) {
                     "${padTwoDigits(year)}年${padTwoDigits(month)}" +
                             "月${padTwoDigits(day)}日"
                 } else {
@@ -800,7 +819,7 @@ class NewTaskCopyActivity : BaseSpeechActivity<NewTaskViewModel, ViewDataBinding
             }
 
             2 -> {
-                endDate = if (DateTimeUtil.getHour() <= 23 || DateTimeUtil.getMinute() <= 55) {
+                endDate = if (DateTimeUtil.getHour() < 23 || DateTimeUtil.getMinute() <= 55) {
                     "${padTwoDigits(year)}年${padTwoDigits(month)}" +
                             "月${padTwoDigits(day)}日"
                 } else {
@@ -878,11 +897,11 @@ class NewTaskCopyActivity : BaseSpeechActivity<NewTaskViewModel, ViewDataBinding
             // will count as a month change.
             if (currentDate != "${solar[0]}.${solar[1]}") {
                 val monthStr = padTwoDigits(calendar[1])
-                val currentDates = "${start_year}.${monthStr}.${calendar[2]}"
+                val currentDates = "${start_year}.${monthStr}.${padTwoDigits(calendar[2])}"
 
                 //比较起始日期与选中日期
                 val compareDatesResult = compareDates(
-                    currentDates, "${solar[0]}.${solar[1]}.${solar[2]}"
+                    currentDates, "${solar[0]}.${padTwoDigits(solar[1])}.${padTwoDigits(solar[2])}"
                 )
                 // A positive result clamps the choice back to the start day. The solar array is
                 // overwritten here, so the dateMode branch below formats the clamped date, not the
@@ -902,7 +921,7 @@ class NewTaskCopyActivity : BaseSpeechActivity<NewTaskViewModel, ViewDataBinding
             }
             when (dateMode) {
                 1 -> {
-                    dailyRepeatText = if (DateTimeUtil.getHour() <= 23 || DateTimeUtil.getMinute() <= 55) {
+                    dailyRepeatText = if (DateTimeUtil.getHour() < 23 || DateTimeUtil.getMinute() <= 55) {
                         "${padTwoDigits(solar[0])}年${padTwoDigits(solar[1])}" +
                                 "月${padTwoDigits(solar[2])}日"
                     } else {
@@ -911,7 +930,7 @@ class NewTaskCopyActivity : BaseSpeechActivity<NewTaskViewModel, ViewDataBinding
                 }
 
                 2 -> {
-                    endDate = if (DateTimeUtil.getHour() <= 23 || DateTimeUtil.getMinute() <= 55) {
+                    endDate = if (DateTimeUtil.getHour() < 23 || DateTimeUtil.getMinute() <= 55) {
                         "${padTwoDigits(solar[0])}年${padTwoDigits(solar[1])}" +
                                 "月${padTwoDigits(solar[2])}日"
                     } else {
@@ -1447,7 +1466,7 @@ class NewTaskCopyActivity : BaseSpeechActivity<NewTaskViewModel, ViewDataBinding
                         }
                     } else {
                         val state = compareDates(
-                            "${day} ${taskTime}",
+                            "${day} ${taskTime}".trim(),
                             findViewById<TextView>(ViewIds.tvSetFinishTime).text.toString()
                         )
                         Log.e(
@@ -1491,7 +1510,7 @@ class NewTaskCopyActivity : BaseSpeechActivity<NewTaskViewModel, ViewDataBinding
                     }
                 }
                 Log.e("okhttp", "dateStr :: $day   taskTime::$taskTime")
-                findViewById<TextView>(ViewIds.tvExecuteTime).text = "$day $taskTime"
+                findViewById<TextView>(ViewIds.tvExecuteTime).text = "$day $taskTime".trim()
             }
             4 -> {
                 //完成时间
@@ -1525,7 +1544,7 @@ class NewTaskCopyActivity : BaseSpeechActivity<NewTaskViewModel, ViewDataBinding
                 } else {
                     val state =
                         compareDates(
-                            "${day} ${taskTime}",
+                            "${day} ${taskTime}".trim(),
                             findViewById<TextView>(ViewIds.tvExecuteTime).text.toString()
                         )
                     Log.e(
@@ -1568,7 +1587,7 @@ class NewTaskCopyActivity : BaseSpeechActivity<NewTaskViewModel, ViewDataBinding
                     }
 
                 }
-                findViewById<TextView>(ViewIds.tvSetFinishTime).text = "$day $taskTime"
+                findViewById<TextView>(ViewIds.tvSetFinishTime).text = "$day $taskTime".trim()
             }
         }
         // Every rejected pick returns before this line, so the picker stays open for another try.

@@ -77,7 +77,7 @@ class HandleOrderDetailActivity : BaseActivity<WorkOrderViewModel, ViewDataBindi
     private var rejectEditText: EditText? = null
     private lateinit var downloadUtils: ApkDownloader
     /**
-     * Kept between reject dialogs and also set by quick-reply clicks.
+     * Reset when a reject dialog opens and also set by quick-reply clicks.
      */
     var rejectInputNotEmpty = false
     private var fragments: ArrayList<Fragment>? = null
@@ -133,9 +133,9 @@ class HandleOrderDetailActivity : BaseActivity<WorkOrderViewModel, ViewDataBindi
             orderInfoListener?.refreshData(it)
             processingListener?.refreshData(it)
 
-            // Expects orderRecords to be non-empty; the last record's handler is compared with the
-            // signed-in account to decide who may act.
-            val oriHandlerId = it.orderRecords[it.orderRecords.size - 1].handlerId.toString()
+            // An empty orderRecords matches no handler; the last record's handler is compared with
+            // the signed-in account to decide who may act.
+            val oriHandlerId = it.orderRecords.lastOrNull()?.handlerId.toString()
             // Requires a signed-in account; a null account throws here.
             val currentHandlerId = AccountManager.account!!.id
             if (oriHandlerId == currentHandlerId &&
@@ -491,6 +491,7 @@ class HandleOrderDetailActivity : BaseActivity<WorkOrderViewModel, ViewDataBindi
         val btnRight = view.findViewById<TextView>(R.id.btnRight)
         val btnLeft = view.findViewById<TextView>(R.id.btnLeft)
         rejectEditText = view.findViewById(R.id.edInfo)
+        rejectInputNotEmpty = false
         val spinner = view.findViewById<Spinner>(R.id.spinner)
         /**
          * 创建快速回复列表
@@ -516,8 +517,8 @@ class HandleOrderDetailActivity : BaseActivity<WorkOrderViewModel, ViewDataBindi
                 rejectedDetailList.add(getString(R.string.submitter_person))
                 bHasSelect = true
                 rejectTypeParam = "1"
-                // rejectInputNotEmpty is an activity field, so the button state carries over from
-                // text typed in an earlier dialog.
+                // rejectInputNotEmpty is reset when the dialog opens, so the button stays disabled
+                // until a reason is entered.
                 btnLeft.isEnabled = rejectInputNotEmpty
                 isSubmitterOrderRejected = false
             }
@@ -572,7 +573,7 @@ class HandleOrderDetailActivity : BaseActivity<WorkOrderViewModel, ViewDataBindi
                 rejectTypeParam =
                     if (spinner.selectedItem.toString() == getString(R.string.submitter_person)) "1"
                     else "0"
-                bHasSelect = true
+                bHasSelect = spinner.selectedItem.toString() != getString(R.string.please_select)
                 btnLeft.isEnabled = rejectInputNotEmpty && bHasSelect
             }
 

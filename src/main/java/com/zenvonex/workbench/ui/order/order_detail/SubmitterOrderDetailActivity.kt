@@ -78,6 +78,7 @@ class SubmitterOrderDetailActivity : BaseActivity<WorkOrderViewModel, ViewDataBi
     private var processingListener: DetailRefreshListener? = null
     private var orderInfoListener: OrderInfoListener? = null
     private var phoneNumber: String = ""
+    private var remindLabel: CharSequence = ""
     var isPreviewPic = false
     private var fragments: ArrayList<Fragment>? = null
     private val tabTitles = mutableListOf<String>()
@@ -201,6 +202,10 @@ class SubmitterOrderDetailActivity : BaseActivity<WorkOrderViewModel, ViewDataBi
             findViewById<TextView>(ViewIds.tvRepealOrder).visibility = View.INVISIBLE
             findViewById<TextView>(ViewIds.tvRemindOrder).text=getString(StringResources.task_edit)
             findViewById<TextView>(ViewIds.tvRemindOrder).setEnabled(true)
+        } else {
+            findViewById<TextView>(ViewIds.tvCloseOrder).visibility = View.VISIBLE
+            findViewById<TextView>(ViewIds.tvRepealOrder).visibility = View.VISIBLE
+            findViewById<TextView>(ViewIds.tvRemindOrder).text = remindLabel
         }
     }
 
@@ -587,6 +592,7 @@ class SubmitterOrderDetailActivity : BaseActivity<WorkOrderViewModel, ViewDataBi
         downloadUtils= ApkDownloader(this)
         downloadUtils.setonDownLoadListener(this)
         initTabs()
+        remindLabel = findViewById<TextView>(ViewIds.tvRemindOrder).text
     }
 
     override fun setListener() {

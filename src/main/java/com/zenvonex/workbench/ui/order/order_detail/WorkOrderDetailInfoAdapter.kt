@@ -40,6 +40,8 @@ class WorkOrderDetailInfoAdapter : BaseQuickAdapter<OrderInfoBean, BaseDBViewHod
             // Only the final row hides its divider line.
             if (helper.layoutPosition == data.size-1 && line != null){
                 line.visibility = View.GONE
+            } else {
+                line?.visibility = View.VISIBLE
             }
         }
     }

@@ -63,6 +63,7 @@ class TaskDetailRecordAdapter(private val context: Context, private val activity
 
         //提醒结束
         tvRecordFinish?.visibility = View.GONE
+        tvRecordStatus?.visibility = View.VISIBLE
 
         tvRecordUserName?.let {
             val userName = item?.userName ?: ""
@@ -71,11 +72,13 @@ class TaskDetailRecordAdapter(private val context: Context, private val activity
 
         // A missing updateDate hides the time. States 2, 4 and 5 below make it visible again.
         if (item?.updateDate != null) {
+            tvRecordTime?.visibility = View.VISIBLE
             tvRecordTime?.text = DateTimeUtil.getUserTime(item.updateDate ?: "")
         } else {
             tvRecordTime?.visibility = View.GONE
         }
         if (!TextUtils.isEmpty(item?.remark)) {
+            tvRecordRemark?.visibility = View.VISIBLE
             tvRecordRemark?.text = item?.remark
         } else {
             tvRecordRemark?.visibility = View.GONE

@@ -125,6 +125,8 @@ class TaskDetailSubTaskAdapter(val activity: Activity, private val detailType: I
                 showTaskState(tvSubTaskType!!, item.state)
                 // With no remark, both the label and the text are hidden.
                 if (!TextUtils.isEmpty(item.remark)) {
+                    tvSubDescText?.visibility = View.VISIBLE
+                    tvSubRemark?.visibility = View.VISIBLE
                     tvSubRemark?.text = item.remark
                 }else{
                     tvSubDescText?.visibility = View.GONE
@@ -132,6 +134,7 @@ class TaskDetailSubTaskAdapter(val activity: Activity, private val detailType: I
                 }
                 // A finished task with no file hides the button and returns early, so no click
                 // listener is set for it.
+                tvDealWithTask?.visibility = View.VISIBLE
                 if (item.state == 3 || item.state == 5) {
                     if (item.haveFile == 0) {
                         tvDealWithTask?.visibility = View.GONE
@@ -187,6 +190,7 @@ class TaskDetailSubTaskAdapter(val activity: Activity, private val detailType: I
      * over 30 show the generic overdue text.
      */
     private fun showOverdueTime(tvSubTaskOverTimeDays: TextView, overdueTime: Int) {
+        tvSubTaskOverTimeDays.visibility = View.VISIBLE
         when (overdueTime) {
             0 -> {
                 tvSubTaskOverTimeDays.visibility = View.GONE

@@ -374,6 +374,7 @@ class TaskSubmitterDetailActivity : BaseActivity<TaskDetailViewModel, ViewDataBi
             }
         })
         // 催促列表
+        viewModel.remindCompletionBean.removeObservers(this)
         observe(viewModel.remindCompletionBean) {
             // An empty result only switches to the empty view. remindList is replaced only when
             // the result is non-empty.

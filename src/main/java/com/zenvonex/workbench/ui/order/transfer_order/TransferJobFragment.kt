@@ -312,7 +312,7 @@ class TransferJobFragment : BaseFragment<TransferJobViewModel, ViewDataBinding>(
             maxImg
         }
         val mimeType =
-            if (selectList.size > 0) if (selectList[0].mimeType.contains("image")) PictureMimeType.ofImage() else PictureMimeType.ofAll() else PictureMimeType.ofAll()
+            if (selectList.size > 0) if (selectList[0].mimeType.contains("image")) PictureMimeType.ofImage() else PictureMimeType.ofVideo() else PictureMimeType.ofAll()
 
         PictureSelector.create(this).openGallery(mimeType)
             .theme(StyleRes.picture_default_style)

@@ -37,7 +37,7 @@ class AddTaskExecutorGroupActivity : BaseActivity<TaskExecutorViewModel, ViewDat
     // 所有分组数据，页面销毁时清空
     companion object {
         // Kept in the companion, so it outlives this instance until onDestroy clears it. observe
-        // appends with addAll, so every delivery adds its groups again.
+        // replaces its contents on every delivery.
         var mList: MutableList<TaskExecutorGroup> = mutableListOf()
     }
 
@@ -122,6 +122,7 @@ class AddTaskExecutorGroupActivity : BaseActivity<TaskExecutorViewModel, ViewDat
             }
 
 
+            mList.clear()
             mList.addAll(it)
             getGroupAdapter().replaceData(mList)
 

@@ -242,6 +242,7 @@ class NewTaskActivity : BaseSpeechActivity<NewTaskViewModel, ViewDataBinding>(),
                     tvAddSubtask.post {
                         (findViewById<View>(ViewIds.tvAddSubtask) as TextView).isClickable = true
                     }
+                    timer.cancel()
                 }
             }
             // tvAddSubtask becomes clickable again 1.5 s after the card is added.
@@ -549,7 +550,7 @@ class NewTaskActivity : BaseSpeechActivity<NewTaskViewModel, ViewDataBinding>(),
         when (endHour) {
             1 -> {
 
-                dailyDate = if (DateTimeUtil.getHour() <= 23 || DateTimeUtil.getMinute() <= 55) {
+                dailyDate = if (DateTimeUtil.getHour() < 23 || DateTimeUtil.getMinute() <= 55) {
                     "${
                         padTwoDigits(
                             year
@@ -2561,8 +2562,8 @@ class NewTaskActivity : BaseSpeechActivity<NewTaskViewModel, ViewDataBinding>(),
                             1->{//每日
                                 // Only the time of day varies per cycle; the date part is the same
                                 // constant text in every periodTime and periodEndTime.
-                                map["periodTime"] = "2021-08-08 ${tvExecuteTime.text}"//执行时间
-                                map["periodEndTime"] = "2021-08-08 ${tvSetFinishTime.text}"//结束时间
+                                map["periodTime"] = "2021-08-08 ${tvExecuteTime.text.toString().trim()}"//执行时间
+                                map["periodEndTime"] = "2021-08-08 ${tvSetFinishTime.text.toString().trim()}"//结束时间
                             }
                             2->{//每周
                                 // The weekday and time are split on a single space, so "星期三 09:30"

@@ -81,6 +81,7 @@ class NewTaskViewModel : BaseViewModel() {
                 ToastUtil.showBgResourceMsgColor(bean.message)
             }
         }, {
+            ToastUtil.showBgResourceMsgColor(it.errMsg)
             L.e("upHeadIcon--->>>" + it.code + " + " + it.errMsg)
         })
     }

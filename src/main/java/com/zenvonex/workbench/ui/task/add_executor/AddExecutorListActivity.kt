@@ -386,6 +386,7 @@ class AddExecutorListActivity : BaseActivity<TaskExecutorViewModel, ViewDataBind
                 @Suppress("UNCHECKED_CAST")
                 val selectedPersonList = data?.getSerializableExtra("selectedSearchPerson") as List<TaskExecutor>
                 onReadList(selectedPersonList)
+                selectGroup(selectedGroupIndex)
             }
 
         }

@@ -52,8 +52,10 @@ class AttachmentFileAdapter(context: AttachmentListActivity) : BaseQuickAdapter<
         // A null or empty remark hides the description.
         if (TextUtils.isEmpty(item?.remark))
             tvAttachmentDesc?.visibility = View.GONE
-        else
+        else {
+            tvAttachmentDesc?.visibility = View.VISIBLE
             tvAttachmentDesc?.text = item?.remark
+        }
 
 
         when (item?.type) {

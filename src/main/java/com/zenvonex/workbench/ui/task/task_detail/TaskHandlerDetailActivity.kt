@@ -447,9 +447,9 @@ class TaskHandlerDetailActivity : BaseActivity<TaskDetailViewModel, ViewDataBind
                 // bounds the input filter.
                 tvRemarkNum?.text = "${s.length}/200"
                 if (s.length >= maxRemarkLength ) {
-                    // Finished tasks (3, 5) show a prefilled read-only remark, so reaching the
-                    // limit must not raise the ceiling toast.
-                    if (state == 3||state==5) {
+                    // Finished (3, 5) and closed (8) tasks show a prefilled read-only remark, so
+                    // reaching the limit must not raise the ceiling toast.
+                    if (state == 3||state==5||state==8) {
                         return
                     }
                     ToastUtil.showBgResourceMsgColor(getString(R.string.me_feed_ceiling_prompt))

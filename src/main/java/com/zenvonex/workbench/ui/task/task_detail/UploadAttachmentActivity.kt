@@ -97,14 +97,14 @@ class UploadAttachmentActivity : BaseActivity<UploadAttachmentViewModel, ViewDat
         //上传事件
         mToolbar?.setRightTitleClickListener { v: View ->
             picList.clear()
+            hasVideo = false
             for (i in selectList.indices) {
-                val mimeType = selectList[0].mimeType
+                val mimeType = selectList[i].mimeType
                 if (mimeType.contains("video")) {
                     // Videos are uploaded from their real path without compression.
                     picList.add(selectList[i].realPath)
                     hasVideo = true
                 } else {
-                    hasVideo = false
                     // For images, the compressed file is preferred. Without one, the Android Q
                     // path or the plain path is used.
                     if (selectList[i].compressPath != null && selectList[i].compressPath.isNotEmpty()) {
@@ -209,8 +209,8 @@ class UploadAttachmentActivity : BaseActivity<UploadAttachmentViewModel, ViewDat
      * 打开相机拍照
      */
     fun initPicture() {
-        // The camera is blocked once 6 pictures are already attached.
-        if (pictureCount >= 6) {
+        // The camera is blocked once 6 pictures are already attached or selected.
+        if (pictureCount + selectList.size >= 6) {
             getString(R.string.maximum_pictures_6).also {
                 ToastUtil.showBgResourceMsgColor(it)
             }

@@ -124,6 +124,7 @@ class TaskListAdapter(context: Context) :
                 if (item.type == 1) {
                     tvTaskEndTime.visibility = View.GONE
                 } else {
+                    tvTaskEndTime.visibility = View.VISIBLE
                     if (item!!.roleType == 3){
                         tvTaskEndTime?.let {
                             tvTaskEndTime.text = item!!.createUser + " " +item!!.endTime + context.getString(StringResources.end_time_text) + "(" + "${item!!.unfinishCount}" + "人未完成)"
@@ -171,6 +172,7 @@ class TaskListAdapter(context: Context) :
 
                 // Type 1 hides both the sub content and the end-time row. Type 3 shows the sub
                 // content only when subtaskVO is present.
+                llEndTime.visibility = View.VISIBLE
                 when (item.type) {
                     1 -> {
                         tvTaskExecuteType.text = context.getString(StringResources.task_new_timed_task)

@@ -148,7 +148,7 @@ class TaskListFragment : BaseRefreshMoreFragment<WorkOrderViewModel, ViewDataBin
         // Type 1 jumps straight to the send_task tab at index 1. It runs on the main thread
         // because the subscription uses ThreadMode.MAIN.
         if (taskEventBean.type == 1){
-            requireView().findViewById<SlideViewPager>(R.id.vpTask).setCurrentItem(1,false)
+            view?.findViewById<SlideViewPager>(R.id.vpTask)?.setCurrentItem(1,false)
         }
 
     }

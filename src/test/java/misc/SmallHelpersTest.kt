@@ -47,7 +47,7 @@ class SmallHelpersTest {
         spinner.onAnimationUpdate(ValueAnimator.ofInt(95, 95).apply { currentPlayTime = 0 }) // snaps to 90 degrees: a fainter spoke on the right
         bitmap.eraseColor(Color.TRANSPARENT)
         spinner.draw(Canvas(bitmap))
-        assertEquals((8 + 5) * 17, Color.alpha(bitmap.getPixel(40, 22)))
+        assertEquals((8 + 4) * 17, Color.alpha(bitmap.getPixel(40, 22)))
         spinner.stop()
         assertTrue(!spinner.isRunning)
     }

@@ -48,7 +48,7 @@ public class SpinnerDrawable extends ColoredDrawable implements Animatable, Valu
         // Rotation happens before each draw, so the first of the 12 spokes sits 30 degrees past
         // rotation. The twelfth lands back at rotation.
         for (int i = 0; i < 12; i++) {
-            paint.setAlpha((i + 5) * 17);
+            paint.setAlpha((i + 4) * 17);
             canvas.rotate(30, width / 2f, height / 2f);
             canvas.drawPath(path, paint);
         }

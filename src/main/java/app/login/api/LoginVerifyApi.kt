@@ -1,17 +1,17 @@
 package app.login.api
 
 import com.zenvonex.libcommon.base.BaseResult
-import retrofit2.http.Body as a_2
-import retrofit2.http.POST as o_2
+import retrofit2.http.Body
+import retrofit2.http.POST
 import okhttp3.RequestBody
 
 interface LoginVerifyApi {
     /**
      * 验证账号
      */
-    @o_2("/employee/login/verify")
+    @POST("/employee/login/verify")
     suspend fun getVerify(
-        @a_2
+        @Body
         requestBody: RequestBody
     ): BaseResult<out Any>
 

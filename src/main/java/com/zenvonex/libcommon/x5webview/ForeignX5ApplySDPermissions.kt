@@ -1,7 +1,7 @@
 package com.zenvonex.libcommon.x5webview
 
 import androidx.core.app.ActivityCompat
-import permissions.dispatcher.PermissionUtils as b_2
+import permissions.dispatcher.PermissionUtils
 
 internal val cameraPermissions = arrayOf(android.Manifest.permission.CAMERA)
 
@@ -10,9 +10,9 @@ internal val cameraPermissions = arrayOf(android.Manifest.permission.CAMERA)
  * rationale is due.
  */
 internal fun ForeignX5WebViewActivity.applySDWithPermissionCheck() {
-    if (b_2.hasSelfPermissions(this, *cameraPermissions)){
+    if (PermissionUtils.hasSelfPermissions(this, *cameraPermissions)){
         applySD()
-    } else if (b_2.shouldShowRequestPermissionRationale(this, *cameraPermissions)) {
+    } else if (PermissionUtils.shouldShowRequestPermissionRationale(this, *cameraPermissions)) {
         showWhyApplySD(ForeignX5ApplySDRequest(this))
     } else {
         ActivityCompat.requestPermissions(this, cameraPermissions, 1)
@@ -22,9 +22,9 @@ internal fun ForeignX5WebViewActivity.applySDWithPermissionCheck() {
 internal fun ForeignX5WebViewActivity.onRequestPermissionsResult(requestCode: Int, grantResults: IntArray){
     when (requestCode) {
         1 -> {
-            if (b_2.verifyPermissions(*grantResults)) {
+            if (PermissionUtils.verifyPermissions(*grantResults)) {
                 applySD()
-            } else if (!b_2.shouldShowRequestPermissionRationale(this, *cameraPermissions)) {
+            } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *cameraPermissions)) {
                 showNeverAskAgainApplySD()
             } else {
                 showApplySDDenied()

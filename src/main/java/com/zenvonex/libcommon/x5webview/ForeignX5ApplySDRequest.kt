@@ -2,9 +2,9 @@ package com.zenvonex.libcommon.x5webview
 
 import androidx.core.app.ActivityCompat
 import java.lang.ref.WeakReference
-import permissions.dispatcher.PermissionRequest as a_2
+import permissions.dispatcher.PermissionRequest
 
-internal class ForeignX5ApplySDRequest(target: ForeignX5WebViewActivity) : a_2 {
+internal class ForeignX5ApplySDRequest(target: ForeignX5WebViewActivity) : PermissionRequest {
     /**
      * Held weakly so a pending request never keeps the activity alive.
      */

@@ -1,7 +1,7 @@
 package com.zenvonex.libcommon.x5webview
 
 import androidx.core.app.ActivityCompat
-import permissions.dispatcher.PermissionUtils as b_2
+import permissions.dispatcher.PermissionUtils
 
 internal val insideCameraPermissions = arrayOf(android.Manifest.permission.CAMERA)
 
@@ -10,9 +10,9 @@ internal val insideCameraPermissions = arrayOf(android.Manifest.permission.CAMER
  * rationale is due.
  */
 internal fun InsideX5WebViewActivity.applySDWithPermissionCheck() {
-    if (b_2.hasSelfPermissions(this, *insideCameraPermissions)){
+    if (PermissionUtils.hasSelfPermissions(this, *insideCameraPermissions)){
         applySD()
-    } else if (b_2.shouldShowRequestPermissionRationale(this, *insideCameraPermissions)) {
+    } else if (PermissionUtils.shouldShowRequestPermissionRationale(this, *insideCameraPermissions)) {
         showWhyApplySD(InsideX5ApplySDRequest(this))
     } else {
         ActivityCompat.requestPermissions(this, insideCameraPermissions, 2)
@@ -22,9 +22,9 @@ internal fun InsideX5WebViewActivity.applySDWithPermissionCheck() {
 internal fun InsideX5WebViewActivity.onRequestPermissionsResult(requestCode: Int, grantResults: IntArray){
     when (requestCode) {
         2 -> {
-            if (b_2.verifyPermissions(*grantResults)) {
+            if (PermissionUtils.verifyPermissions(*grantResults)) {
                 applySD()
-            } else if (!b_2.shouldShowRequestPermissionRationale(this, *insideCameraPermissions)) {
+            } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *insideCameraPermissions)) {
                 showNeverAskAgainApplySD()
             } else {
                 showApplySDDenied()

@@ -1,7 +1,7 @@
 package com.zenvonex.libcommon.x5webview
 
 import androidx.core.app.ActivityCompat
-import permissions.dispatcher.PermissionUtils as b_2
+import permissions.dispatcher.PermissionUtils
 
 internal val storagePermissions = arrayOf(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
@@ -10,9 +10,9 @@ internal val storagePermissions = arrayOf(android.Manifest.permission.WRITE_EXTE
  * rationale is due.
  */
 internal fun X5WebViewActivity.applySDWithPermissionCheck() {
-    if (b_2.hasSelfPermissions(this, *storagePermissions)){
+    if (PermissionUtils.hasSelfPermissions(this, *storagePermissions)){
         applySD()
-    } else if (b_2.shouldShowRequestPermissionRationale(this, *storagePermissions)) {
+    } else if (PermissionUtils.shouldShowRequestPermissionRationale(this, *storagePermissions)) {
         showWhyApplySD(X5ApplySDRequest(this))
     } else {
         ActivityCompat.requestPermissions(this, storagePermissions, 4)
@@ -22,9 +22,9 @@ internal fun X5WebViewActivity.applySDWithPermissionCheck() {
 internal fun X5WebViewActivity.onRequestPermissionsResult(requestCode: Int, grantResults: IntArray){
     when (requestCode) {
         4 -> {
-            if (b_2.verifyPermissions(*grantResults)) {
+            if (PermissionUtils.verifyPermissions(*grantResults)) {
                 applySD()
-            } else if (!b_2.shouldShowRequestPermissionRationale(this, *storagePermissions)) {
+            } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *storagePermissions)) {
                 showNeverAskAgainApplySD()
             } else {
                 showApplySDDenied()

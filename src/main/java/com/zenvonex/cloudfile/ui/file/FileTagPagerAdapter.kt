@@ -2,13 +2,13 @@ package com.zenvonex.cloudfile.ui.file
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentPagerAdapter as n_2
+import androidx.fragment.app.FragmentPagerAdapter
 import com.zenvonex.cloudfile.data.entity.FileTagBean
 
 class FileTagPagerAdapter(
     fragmentManager: FragmentManager,
     private val mTitleList: List<FileTagBean>
-) : n_2(fragmentManager) {
+) : FragmentPagerAdapter(fragmentManager) {
 
     override fun getCount(): Int {
         return mTitleList.size

@@ -26,8 +26,8 @@ import kotlinx.android.synthetic.main.activity_password_login.*
 import res.AppInfoUtils
 import app.res3.LoginLayoutIds
 
-import com.alibaba.android.arouter.launcher.ARouter as a_2
-import org.greenrobot.eventbus.EventBus as c_2
+import com.alibaba.android.arouter.launcher.ARouter
+import org.greenrobot.eventbus.EventBus
 
 class PasswordLoginActivity :
     BaseActivity<LoginViewModule, ViewDataBinding>() {
@@ -67,10 +67,10 @@ class PasswordLoginActivity :
             // The calls after finish() still run in this callback, so they can keep using this
             // activity as the context.
             finish()
-            a_2.getInstance().build("/main/MainActivity").navigation()
+            ARouter.getInstance().build("/main/MainActivity").navigation()
             viewModel.getUnreadCount()
             AccountManager.saveLoginInfo(it)
-            c_2.getDefault().post(MessageEvent.OnMessageLogin(MessageEvent.LOGIN_USER_INFO))
+            EventBus.getDefault().post(MessageEvent.OnMessageLogin(MessageEvent.LOGIN_USER_INFO))
             // Stores the typed name for the prefill in initData. It is saved only once the whole
             // chain has succeeded.
             PreferenceHelper.putString(this, "user_Info", "pwd_login_user_name", etLoginUser.text.toString())

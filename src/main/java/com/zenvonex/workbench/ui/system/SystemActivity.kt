@@ -18,7 +18,7 @@ import kotlinx.android.synthetic.main.activity_system.*
 import app.resources.LayoutRes
 import app.resources.StringResources
 import toast.ToastUtil
-import org.greenrobot.eventbus.EventBus as c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Opening this screen with any of system_id, system_onelevel_id or system_twolevel_id set
@@ -154,9 +154,9 @@ class SystemActivity :
                 // transferType 1 posts a transfer bean, 2 posts an add bean, and any other value
                 // posts the whole eventBeans list.
                 when (transferType) {
-                    1 -> c_2.getDefault().post(SystemEventTransferBean(oneLevelId, twoLevelId, systemId, selectedName))
-                    2 -> c_2.getDefault().post(SystemEventAddBean(oneLevelId, twoLevelId, systemId, selectedName))
-                    else -> c_2.getDefault().post(eventBeans)
+                    1 -> EventBus.getDefault().post(SystemEventTransferBean(oneLevelId, twoLevelId, systemId, selectedName))
+                    2 -> EventBus.getDefault().post(SystemEventAddBean(oneLevelId, twoLevelId, systemId, selectedName))
+                    else -> EventBus.getDefault().post(eventBeans)
                 }
                 finish()
             }

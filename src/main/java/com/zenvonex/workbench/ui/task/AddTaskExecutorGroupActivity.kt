@@ -21,7 +21,7 @@ import com.zenvonex.workbench.data.entity.TaskExecutor
 import com.zenvonex.workbench.data.entity.TaskExecutorGroup
 import color.util.DensityUtils
 import java.io.Serializable
-import androidx.core.content.ContextCompat as a_2
+import androidx.core.content.ContextCompat
 import app.resources.DrawableIds
 import app.resources.LayoutRes
 import app.resources.StringResources
@@ -90,7 +90,7 @@ class AddTaskExecutorGroupActivity : BaseActivity<TaskExecutorViewModel, ViewDat
         findViewById<RecyclerView>(ViewIds.rvPersonGroup).layoutManager = LinearLayoutManager(this)
 
         val itemDecoration = MarginDividerItemDecoration(this, 1)
-        a_2.getDrawable(this, DrawableIds.dividing_soe3e3e3_w0_h1)?.let {
+        ContextCompat.getDrawable(this, DrawableIds.dividing_soe3e3e3_w0_h1)?.let {
             itemDecoration.setDrawable(it)
         }
 

@@ -37,7 +37,7 @@ import app.resources.StringResources
 import app.resources.StyleRes
 import app.resources.ViewIds
 import app.storage.FileUtils
-import com.othershe.calendarview.utils.CalendarUtil as DateUtils2
+import com.othershe.calendarview.utils.CalendarUtil
 import toast.ToastUtil
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import com.bigkoo.pickerview.builder.TimePickerBuilder
@@ -505,7 +505,7 @@ class NewTaskActivity : BaseSpeechActivity<NewTaskViewModel, ViewDataBinding>(),
         var ivLastMonth = view.findViewById<ImageView>(ViewIds.ivLastMonth)
         var ivNextMonth = view.findViewById<ImageView>(ViewIds.ivNextMonth)
         //获取当前时间
-        currentDate = DateUtils2.getCurrentDate();
+        currentDate = CalendarUtil.getCurrentDate();
         Log.e("okhttp", "calendarView today::: " + currentDate[0] + "." + currentDate[1] + "." + currentDate[2])
 
         var startYear = currentDate[0].toString()

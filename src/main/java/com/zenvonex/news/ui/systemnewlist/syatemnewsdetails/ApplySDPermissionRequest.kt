@@ -2,13 +2,13 @@ package com.zenvonex.news.ui.systemnewlist.syatemnewsdetails
 
 import androidx.core.app.ActivityCompat
 import java.lang.ref.WeakReference
-import permissions.dispatcher.PermissionRequest as a_2
+import permissions.dispatcher.PermissionRequest
 
 /**
  * description:SD卡写入权限请求
  * @name ApplySDPermissionRequest
  */
-internal class ApplySDPermissionRequest(target: SystemNewsDetailsActivity) : a_2 {
+internal class ApplySDPermissionRequest(target: SystemNewsDetailsActivity) : PermissionRequest {
     /**
      * Held weakly so a pending rationale prompt does not keep the activity alive. Both callbacks
      * do nothing once it is collected.

@@ -2,7 +2,7 @@ package com.zenvonex.news.ui.systemnewlist.syatemnewsdetails
 
 import android.Manifest
 import androidx.core.app.ActivityCompat
-import permissions.dispatcher.PermissionUtils as b_2
+import permissions.dispatcher.PermissionUtils
 
 //SD卡写入权限组
 internal val sdPermissions = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -21,13 +21,13 @@ internal const val REQUEST_ContactsAndStorage = 0
 fun SystemNewsDetailsActivity.applySDWithPermissionCheck() {
 
     // 判断是否已具备特定权限
-    if (b_2.hasSelfPermissions(this, *sdPermissions)) {
+    if (PermissionUtils.hasSelfPermissions(this, *sdPermissions)) {
         // When the permission is already held, applySD runs directly and no request is shown.
         applySD()
     } else {
 
         //判断用户是否勾选了不再提示，当权限已经被拒绝了一次，应该在用户执行某个操作之前解释为什么需要获取这些权限
-        if (b_2.shouldShowRequestPermissionRationale(this, *sdPermissions)) {
+        if (PermissionUtils.shouldShowRequestPermissionRationale(this, *sdPermissions)) {
             //软件对被拒绝部分功能进行解释
             showWhyApplySD(ApplySDPermissionRequest(this))
         } else {
@@ -47,12 +47,12 @@ fun SystemNewsDetailsActivity.onRequestPermissionsResult(requestCode: Int, grant
     when (requestCode) {
 
         REQUEST_ContactsAndStorage -> {
-            if (b_2.verifyPermissions(*grantResults)) {
+            if (PermissionUtils.verifyPermissions(*grantResults)) {
                 applySD()
             } else {
 
                 //判断用户是否勾选了不再提示
-                if (!b_2.shouldShowRequestPermissionRationale(this, *sdPermissions)) {
+                if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *sdPermissions)) {
                     // 已禁止，不再询问，提示去系统中打开
                     showNeverAskAgainApplySD()
 

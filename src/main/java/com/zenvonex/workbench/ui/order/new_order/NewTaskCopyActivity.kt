@@ -33,7 +33,7 @@ import app.resources.LayoutRes
 import app.resources.StringResources
 import app.resources.ViewIds
 import app.storage.FileUtils
-import com.othershe.calendarview.utils.CalendarUtil as DateUtils2
+import com.othershe.calendarview.utils.CalendarUtil
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import com.bigkoo.pickerview.builder.TimePickerBuilder as TaskTimePickerBuilder
 import com.bigkoo.pickerview.view.OptionsPickerView
@@ -70,7 +70,7 @@ import java.util.TimerTask
 import java.util.TreeSet
 import kotlinx.android.synthetic.main.activity_new_task.*
 import message.MessageTypeBean
-import org.greenrobot.eventbus.EventBus as c_2
+import org.greenrobot.eventbus.EventBus
 import toast.ToastUtil
 
 /**
@@ -759,7 +759,7 @@ class NewTaskCopyActivity : BaseSpeechActivity<NewTaskViewModel, ViewDataBinding
         val ivNextMonth = contentView.findViewById<ImageView>(R.id.ivNextMonth)
         // Indices 0, 1 and 2 are used as year, month and day throughout. The month is passed
         // straight to the calendar's "year.month" strings without adding 1.
-        val calendar = DateUtils2.getCurrentDate()
+        val calendar = CalendarUtil.getCurrentDate()
         Log.e("okhttp", "calendarView today::: ${calendar[0]}.${calendar[1]}.${calendar[2]}")
         val calendarView1 = Calendar.getInstance()
         var start_year = "${calendar[0]}"
@@ -2094,7 +2094,7 @@ class NewTaskCopyActivity : BaseSpeechActivity<NewTaskViewModel, ViewDataBinding
         //新增任务成功通知刷新页面
         observe(viewModel.addTaskSuccess) {
             ToastUtil.showBgResourceMsgColor(getString(R.string.task_add_task_success))
-            c_2.getDefault().post(MessageTypeBean(1))
+            EventBus.getDefault().post(MessageTypeBean(1))
             finish()
         }
 

@@ -26,7 +26,7 @@ import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import kotlinx.android.synthetic.main.fragment_submitter_work_detail.*
 import message.PageTypeBean
-import org.greenrobot.eventbus.EventBus as c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Shows one work order read-only. Data arrives through refreshData, which the host activity calls
@@ -49,7 +49,7 @@ class SubmitterWorkDetailFragment : BaseFragment<WorkOrderViewModel, ViewDataBin
 
     override fun initView(savedInstanceState: Bundle?) {
         (activity as SubmitterOrderDetailActivity).setOrderDetailListener(this)
-        c_2.getDefault().post(PageTypeBean(5))
+        EventBus.getDefault().post(PageTypeBean(5))
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofAll())
                 .imageEngine(GlideEngineFactory.createGlideEngine())

@@ -21,8 +21,8 @@ import app.resources.StyleRes
 import app.resources.ViewIds
 import app.storage.FileUtils
 import toast.ToastUtil
-import com.alibaba.android.arouter.launcher.ARouter as a_2
-import org.greenrobot.eventbus.Subscribe as i_2
+import com.alibaba.android.arouter.launcher.ARouter
+import org.greenrobot.eventbus.Subscribe
 import com.zenvonex.libcommon.base.ui.fragment.BaseFragment
 import com.zenvonex.libcommon.entity.SystemEventAddBean
 import com.zenvonex.libcommon.util.DialogHelper
@@ -350,7 +350,7 @@ class TransferJobFragment : BaseFragment<TransferJobViewModel, ViewDataBinding>(
             }
             ViewIds.reSystem -> {
                 //跳转选择服务目录
-                a_2.getInstance().build("/ob/SystemActivity")
+                ARouter.getInstance().build("/ob/SystemActivity")
                     .withInt("system_id", systemThreeId)
                     .withInt("system_onelevel_id", systemOneId)
                     .withInt("system_twolevel_id", systemTwoId)
@@ -378,7 +378,7 @@ class TransferJobFragment : BaseFragment<TransferJobViewModel, ViewDataBinding>(
      * Delivered on the main thread, so the views can be updated here. All three level ids are
      * replaced together, including ones that come in as -1.
      */
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventReceived(addBean: SystemEventAddBean) {
         isSystemChecked = true
         systemThreeId = addBean.serviceCatalogId

@@ -2,13 +2,13 @@ package com.zenvonex.workbench.ui.order.transfer_order
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentPagerAdapter as p_2
+import androidx.fragment.app.FragmentPagerAdapter
 
 class TransferJobPagerAdapter(
     fragmentManager: FragmentManager,
     private val fragments: List<Fragment>
 ) :
-    p_2(fragmentManager, 1) {
+    FragmentPagerAdapter(fragmentManager, 1) {
     override fun getCount() = fragments.size
 
     /**

@@ -17,7 +17,7 @@ import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 
 import app.image.transform.GlideEngineFactory
-import permissions.dispatcher.PermissionRequest as a_2
+import permissions.dispatcher.PermissionRequest
 import kotlinx.android.synthetic.main.activity_attachment_list.*
 import kotlinx.android.synthetic.main.list_empty.view.*
 import app.storage.FileUtils
@@ -147,7 +147,7 @@ class AttachmentListActivity : BaseActivity<AttachmentViewModel, ViewDataBinding
      * 说明申请读写权限的原因后继续申请
      * @param p 权限申请
      */
-    fun showWhyApplySD(p: a_2) {
+    fun showWhyApplySD(p: PermissionRequest) {
         downloadUtils.showWhyApplySD()
         // Once the reason has been shown, the permission request continues.
         p.proceed()

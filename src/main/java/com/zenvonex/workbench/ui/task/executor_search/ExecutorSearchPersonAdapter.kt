@@ -11,7 +11,7 @@ import app.resources.ViewIds
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zenvonex.libcommon.base.ui.BaseDBViewHoder
 import com.zenvonex.workbench.data.entity.TaskExecutor
-import androidx.core.content.ContextCompat as a_2
+import androidx.core.content.ContextCompat
 
 class ExecutorSearchPersonAdapter(val activity: TaskExecutorSearchActivity) : BaseQuickAdapter<TaskExecutor, BaseDBViewHoder<ExecutorSearchPersonItemBinding>>(
         LayoutRes.item_executor_search_person) {
@@ -24,18 +24,18 @@ class ExecutorSearchPersonAdapter(val activity: TaskExecutorSearchActivity) : Ba
         // The icon always follows isSelected whenever a row is bound.
         ivSelect?.isSelected = item!!.isSelected
         if (item!!.isSelected == true)
-            ivSelect?.setImageDrawable(a_2.getDrawable(mContext, DrawableIds.icon_radio_selected))
+            ivSelect?.setImageDrawable(ContextCompat.getDrawable(mContext, DrawableIds.icon_radio_selected))
         else
-            ivSelect?.setImageDrawable(a_2.getDrawable(mContext, DrawableIds.icon_radio_unselected))
+            ivSelect?.setImageDrawable(ContextCompat.getDrawable(mContext, DrawableIds.icon_radio_unselected))
 
         // The icon set here reflects the state before the toggle. notifyDataSetChanged then
         // rebinds every row, so convert redraws it from the new state. The listener is set again
         // on each bind, so a recycled view toggles its current item.
         helper?.itemView?.setOnClickListener {
             if (item.isSelected == true) {
-                ivSelect?.setImageDrawable(a_2.getDrawable(mContext, DrawableIds.icon_radio_selected))
+                ivSelect?.setImageDrawable(ContextCompat.getDrawable(mContext, DrawableIds.icon_radio_selected))
             } else {
-                ivSelect?.setImageDrawable(a_2.getDrawable(mContext, DrawableIds.icon_radio_unselected))
+                ivSelect?.setImageDrawable(ContextCompat.getDrawable(mContext, DrawableIds.icon_radio_unselected))
             }
             item.isSelected = !item.isSelected
             notifyDataSetChanged()

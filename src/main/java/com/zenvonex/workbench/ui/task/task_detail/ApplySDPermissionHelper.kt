@@ -2,19 +2,19 @@ package com.zenvonex.workbench.ui.task.task_detail
 
 import android.Manifest
 import androidx.core.app.ActivityCompat
-import permissions.dispatcher.PermissionUtils as b_2
+import permissions.dispatcher.PermissionUtils
 
 internal val storagePermissions = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
 fun TaskHandlerDetailActivity.applySDWithPermissionCheck() {
-    if (b_2.hasSelfPermissions(
+    if (PermissionUtils.hasSelfPermissions(
             this,
             *storagePermissions
         )
     ) {
         applySD()
     } else {
-        if (b_2.shouldShowRequestPermissionRationale(
+        if (PermissionUtils.shouldShowRequestPermissionRationale(
                 this,
                 *storagePermissions
             )
@@ -39,12 +39,12 @@ fun TaskHandlerDetailActivity.onRequestPermissionsResult(
     // Only request code 3 is handled; other codes are ignored.
     when (requestCode) {
         3 -> {
-            if (b_2.verifyPermissions(*grantResults)) {
+            if (PermissionUtils.verifyPermissions(*grantResults)) {
                 applySD()
             } else {
                 // Denied with no rationale to show means further requests will not prompt, so the
                 // never-ask path is taken.
-                if (!b_2.shouldShowRequestPermissionRationale(
+                if (!PermissionUtils.shouldShowRequestPermissionRationale(
                         this, *storagePermissions
                     )
                 ) {

@@ -1,14 +1,14 @@
 package com.zenvonex.workbench.ui.task.task_detail
 
 import androidx.core.app.ActivityCompat
-import permissions.dispatcher.PermissionRequest as a_2
+import permissions.dispatcher.PermissionRequest
 import java.lang.ref.WeakReference
 
 /**
  * 项目名称：workbench
  */
 internal class ApplySDPermissionRequest(target: TaskHandlerDetailActivity) :
-    a_2 {
+    PermissionRequest {
     /**
      * Weak, so a pending request never keeps a closed activity alive; both actions do nothing once
      * it is gone.

@@ -26,7 +26,7 @@ import com.zenvonex.workbench.ui.task.task_detail.TaskHandlerDetailActivity
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import message.MessageTypeBean
 import org.greenrobot.eventbus.ThreadMode
-import org.greenrobot.eventbus.Subscribe as i_2
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Task list for one tab. The "tagName" argument picks the task type code, which status buttons
@@ -350,7 +350,7 @@ class TaskListFragment2 : BaseRefreshMoreFragment<TaskViewModel, ViewDataBinding
         EventBusUtil.unregister(this)
     }
 
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventReceived(taskEventBean: MessageTypeBean) {
         // Event types 1 and 2 both reload page 1 with the current filter. Other types are ignored.
         when (taskEventBean.type) {

@@ -2,10 +2,10 @@ package com.zenvonex.workbench.ui.task.task_list
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentPagerAdapter as p_2
+import androidx.fragment.app.FragmentPagerAdapter
 
 // behavior 1: only the current fragment is resumed
-class TaskPagerAdapter(fragmentManager: FragmentManager, mTitleList: List<String>) : p_2(fragmentManager, 1) {
+class TaskPagerAdapter(fragmentManager: FragmentManager, mTitleList: List<String>) : FragmentPagerAdapter(fragmentManager, 1) {
     /**
      * Each title becomes the "tagName" of its page and must match a task string resource.
      */

@@ -78,8 +78,8 @@ public class EpassApi {
         PreferenceStore.put(context, "bambooclound_body_is_check_session",true);
         sendRequest(context, data, "/epass-api/api/v3/session/logOffSession", new ResultCallback() {
             @Override
-            public void onSuccess(Object müdle) {
-                LogoutSessionResponse responseData = JSON.parseObject(müdle.toString(), LogoutSessionResponse.class);
+            public void onSuccess(Object body) {
+                LogoutSessionResponse responseData = JSON.parseObject(body.toString(), LogoutSessionResponse.class);
                 if (callback != null) {
                     callback.success();
                 }
@@ -114,8 +114,8 @@ public class EpassApi {
         PreferenceStore.put(context, "bambooclound_body_is_check_session",true);
         sendRequest(context, data, "/epass-api/api/v3/session/logOffSession", new DetailedCallback() {
             @Override
-            public void onSuccess(Object müdle, String code, String msg) {
-                LogoutSessionResponse responseData = JSON.parseObject(müdle.toString(), LogoutSessionResponse.class);
+            public void onSuccess(Object body, String code, String msg) {
+                LogoutSessionResponse responseData = JSON.parseObject(body.toString(), LogoutSessionResponse.class);
                 if (eptoken.equals(u.getEptoken())) {
                     // 如果是注销的自己，则需要清除内部用户数据
                     Logger.getInstance().d("如果是注销的自己，则需要清除内部用户数据");
@@ -145,7 +145,7 @@ public class EpassApi {
         PreferenceStore.put(context, "bambooclound_body_is_check_session",true);
         sendRequest(context, data, "/epass-api/api/v3/user/userPwdUpdate", new ResultCallback() {
             @Override
-            public void onSuccess(Object müdle) {
+            public void onSuccess(Object body) {
                 if (callback != null) {
                     callback.success();
                 }
@@ -167,7 +167,7 @@ public class EpassApi {
         PreferenceStore.put(context, "bambooclound_body_is_check_session",true);
         sendRequest(context, data, "/epass-api/api/v3/user/userPwdUpdate", new DetailedCallback() {
             @Override
-            public void onSuccess(Object müdle, String code, String msg) {
+            public void onSuccess(Object body, String code, String msg) {
                 if (callback != null) {
                     callback.success(code, msg);
                 }
@@ -198,7 +198,7 @@ public class EpassApi {
         PreferenceStore.put(context, "bambooclound_body_is_check_session",true);
         sendRequest(context, data, "/epass-api/api/v3/outDevice/update", new ResultCallback() {
             @Override
-            public void onSuccess(Object müdle) {
+            public void onSuccess(Object body) {
                 if (callback != null) {
                     callback.success();
                 }
@@ -226,7 +226,7 @@ public class EpassApi {
         PreferenceStore.put(context, "bambooclound_body_is_check_session",true);
         sendRequest(context, data, "/epass-api/api/v3/outDevice/update", new DetailedCallback() {
             @Override
-            public void onSuccess(Object müdle, String code, String msg) {
+            public void onSuccess(Object body, String code, String msg) {
                 if (callback != null) {
                     callback.success(code, msg);
                 }
@@ -254,8 +254,8 @@ public class EpassApi {
         PreferenceStore.put(context, "bambooclound_body_is_check_session",true);
         sendRequest(context, data, "/epass-api/api/v3/session/viewTokenDetail", new ResultCallback() {
             @Override
-            public void onSuccess(Object müdle) {
-                SessionListData responseData = JSON.parseObject(müdle.toString(), SessionListData.class);
+            public void onSuccess(Object body) {
+                SessionListData responseData = JSON.parseObject(body.toString(), SessionListData.class);
                 if (responseData != null && callback != null) {
                     callback.getSessions(responseData.getSessionList());
                 }
@@ -282,8 +282,8 @@ public class EpassApi {
         PreferenceStore.put(context, "bambooclound_body_is_check_session",true);
         sendRequest(context, data, "/epass-api/api/v3/session/viewTokenDetail", new DetailedCallback() {
             @Override
-            public void onSuccess(Object müdle, String code, String msg) {
-                SessionListData responseData = JSON.parseObject(müdle.toString(), SessionListData.class);
+            public void onSuccess(Object body, String code, String msg) {
+                SessionListData responseData = JSON.parseObject(body.toString(), SessionListData.class);
                 if (responseData != null && callback != null) {
                     callback.getSessions(responseData.getSessionList(), code, msg);
                 }
@@ -320,7 +320,7 @@ public class EpassApi {
             PreferenceStore.put(context, "bambooclound_body_is_check_session",true);
             sendRequest(context, data, "/epass-api/api/v3/user/authinfo/saveGesturePassword", new ResultCallback() {
                 @Override
-                public void onSuccess(Object müdle) {
+                public void onSuccess(Object body) {
                     if (callback != null) {
                         callback.success();
                     }
@@ -375,7 +375,7 @@ public class EpassApi {
             PreferenceStore.put(context, "bambooclound_body_is_check_session",true);
             sendRequest(context, data, "/epass-api/api/v3/user/authinfo/saveGesturePassword", new DetailedCallback() {
                 @Override
-                public void onSuccess(Object müdle, String code, String msg) {
+                public void onSuccess(Object body, String code, String msg) {
                     if (callback != null) {
                         callback.success(code, msg);
                     }
@@ -432,7 +432,7 @@ public class EpassApi {
             PreferenceStore.put(context, "bambooclound_body_is_check_session",true);
             sendRequest(context, data, "/epass-api/api/v3/user/authinfo/removeGesturePassword", new ResultCallback() {
                 @Override
-                public void onSuccess(Object müdle) {
+                public void onSuccess(Object body) {
                     if (callback != null) {
                         callback.success();
                     }
@@ -485,7 +485,7 @@ public class EpassApi {
             PreferenceStore.put(context, "bambooclound_body_is_check_session",true);
             sendRequest(context, data, "/epass-api/api/v3/user/authinfo/removeGesturePassword", new DetailedCallback() {
                 @Override
-                public void onSuccess(Object müdle, String code, String msg) {
+                public void onSuccess(Object body, String code, String msg) {
                     if (callback != null) {
                         callback.success(code, msg);
                     }
@@ -540,7 +540,7 @@ public class EpassApi {
             PreferenceStore.put(context, "bambooclound_body_is_check_session",true);
             sendRequest(context, data, "/epass-api/api/v3/user/authinfo/updateGesturePassword", new ResultCallback() {
                 @Override
-                public void onSuccess(Object müdle) {
+                public void onSuccess(Object body) {
                     if (callback != null) {
                         callback.success();
                     }
@@ -596,7 +596,7 @@ public class EpassApi {
             PreferenceStore.put(context, "bambooclound_body_is_check_session",true);
             sendRequest(context, data, "/epass-api/api/v3/user/authinfo/updateGesturePassword", new DetailedCallback() {
                 @Override
-                public void onSuccess(Object müdle, String code, String msg) {
+                public void onSuccess(Object body, String code, String msg) {
                     if (callback != null) {
                         callback.success(code, msg);
                     }
@@ -648,8 +648,8 @@ public class EpassApi {
         PreferenceStore.put(context, "bambooclound_body_is_check_session",true);
         sendRequest(context, data, "/epass-api/api/v3/user/authinfo/viewStatus", new ResultCallback() {
             @Override
-            public void onSuccess(Object müdle) {
-                GetAuthStatusResponse responseData = JSON.parseObject(müdle.toString(), GetAuthStatusResponse.class);
+            public void onSuccess(Object body) {
+                GetAuthStatusResponse responseData = JSON.parseObject(body.toString(), GetAuthStatusResponse.class);
                 if (callback != null) {
                     callback.success(responseData.isVoice(), responseData.isFace(), responseData.isGesture());
                 }
@@ -685,7 +685,7 @@ public class EpassApi {
         PreferenceStore.put(context, "bambooclound_body_is_check_session",true);
         sendRequest(context, data, "/epass-api/api/v3/userInfo/voiceInfoAdd", new ResultCallback() {
             @Override
-            public void onSuccess(Object müdle) {
+            public void onSuccess(Object body) {
                 if (callback != null) {
                     callback.success();
                 }
@@ -716,7 +716,7 @@ public class EpassApi {
         PreferenceStore.put(context, "bambooclound_body_is_check_session",true);
         sendRequest(context, data, "/epass-api/api/v3/userInfo/voiceInfoAdd", new DetailedCallback() {
             @Override
-            public void onSuccess(Object müdle, String code, String msg) {
+            public void onSuccess(Object body, String code, String msg) {
                 if (callback != null) {
                     callback.success(code, msg);
                 }
@@ -747,7 +747,7 @@ public class EpassApi {
         PreferenceStore.put(context, "bambooclound_body_is_check_session",true);
         sendRequest(context, data, "/epass-api/api/v3/userInfo/voiceInfoDelete", new ResultCallback() {
             @Override
-            public void onSuccess(Object müdle) {
+            public void onSuccess(Object body) {
                 if (callback != null) {
                     callback.success();
                 }
@@ -774,7 +774,7 @@ public class EpassApi {
         PreferenceStore.put(context, "bambooclound_body_is_check_session",true);
         sendRequest(context, data, "/epass-api/api/v3/userInfo/voiceInfoDelete", new DetailedCallback() {
             @Override
-            public void onSuccess(Object müdle, String code, String msg) {
+            public void onSuccess(Object body, String code, String msg) {
                 if (callback != null) {
                     callback.success(code, msg);
                 }
@@ -810,7 +810,7 @@ public class EpassApi {
         PreferenceStore.put(context, "bambooclound_body_is_check_session",true);
         sendRequest(context, data, "/epass-api/api/v3/userInfo/faceInfoAdd", new ResultCallback() {
             @Override
-            public void onSuccess(Object müdle) {
+            public void onSuccess(Object body) {
                 if (callback != null) {
                     callback.success();
                 }
@@ -841,7 +841,7 @@ public class EpassApi {
         PreferenceStore.put(context, "bambooclound_body_is_check_session",true);
         sendRequest(context, data, "/epass-api/api/v3/userInfo/faceInfoAdd", new DetailedCallback() {
             @Override
-            public void onSuccess(Object müdle, String code, String msg) {
+            public void onSuccess(Object body, String code, String msg) {
                 if (callback != null) {
                     callback.success(code, msg);
                 }
@@ -872,7 +872,7 @@ public class EpassApi {
         PreferenceStore.put(context, "bambooclound_body_is_check_session",true);
         sendRequest(context, data, "/epass-api/api/v3/userInfo/faceInfoDelete", new ResultCallback() {
             @Override
-            public void onSuccess(Object müdle) {
+            public void onSuccess(Object body) {
                 if (callback != null) {
                     callback.success();
                 }
@@ -899,7 +899,7 @@ public class EpassApi {
         PreferenceStore.put(context, "bambooclound_body_is_check_session",true);
         sendRequest(context, data, "/epass-api/api/v3/userInfo/faceInfoDelete", new DetailedCallback() {
             @Override
-            public void onSuccess(Object müdle, String code, String msg) {
+            public void onSuccess(Object body, String code, String msg) {
                 if (callback != null) {
                     callback.success(code, msg);
                 }
@@ -925,7 +925,7 @@ public class EpassApi {
         PreferenceStore.put(context, "bambooclound_body_is_check_session",true);
         sendRequest(context, data, "/epass-api/api/v3/user/sendVerificationCode", new ResultCallback() {
             @Override
-            public void onSuccess(Object müdle) {
+            public void onSuccess(Object body) {
                 if (callback != null) {
                     callback.success();
                 }
@@ -947,7 +947,7 @@ public class EpassApi {
         PreferenceStore.put(context, "bambooclound_body_is_check_session",true);
         sendRequest(context, data, "/epass-api/api/v3/user/sendVerificationCode", new DetailedCallback() {
             @Override
-            public void onSuccess(Object müdle, String code, String msg) {
+            public void onSuccess(Object body, String code, String msg) {
                 if (callback != null) {
                     callback.success(code, msg);
                 }
@@ -973,7 +973,7 @@ public class EpassApi {
         PreferenceStore.put(context, "bambooclound_body_is_check_session",true);
         sendRequest(context, data, "/epass-api/api/v3/user/userPwdUpdateByVerificationCode", new ResultCallback() {
             @Override
-            public void onSuccess(Object müdle) {
+            public void onSuccess(Object body) {
                 if (callback != null) {
                     callback.success();
                 }
@@ -995,7 +995,7 @@ public class EpassApi {
         PreferenceStore.put(context, "bambooclound_body_is_check_session",true);
         sendRequest(context, data, "/epass-api/api/v3/user/userPwdUpdateByVerificationCode", new DetailedCallback() {
             @Override
-            public void onSuccess(Object müdle, String code, String msg) {
+            public void onSuccess(Object body, String code, String msg) {
                 if (callback != null) {
                     callback.success(code, msg);
                 }
@@ -1038,8 +1038,8 @@ public class EpassApi {
         PreferenceStore.put(context, "bambooclound_body_is_check_session",true);
         sendRequest(context, data, "/epass-api/api/v3/outDevice/list", new ResultCallback() {
             @Override
-            public void onSuccess(Object müdle) {
-                PageData responseData = JSON.parseObject(müdle.toString(), PageData.class);
+            public void onSuccess(Object body) {
+                PageData responseData = JSON.parseObject(body.toString(), PageData.class);
                 if (responseData.getData() != null && callback != null) {
                     callback.success(responseData.getData());
                 }
@@ -1068,8 +1068,8 @@ public class EpassApi {
         PreferenceStore.put(context, "bambooclound_body_is_check_session",true);
         sendRequest(context, data, "/epass-api/api/v3/outDevice/list", new DetailedCallback() {
             @Override
-            public void onSuccess(Object müdle, String code, String msg) {
-                PageData responseData = JSON.parseObject(müdle.toString(), PageData.class);
+            public void onSuccess(Object body, String code, String msg) {
+                PageData responseData = JSON.parseObject(body.toString(), PageData.class);
                 if (responseData.getData() != null && callback != null) {
                     callback.success(responseData.getData(), code, msg);
                 }
@@ -1101,7 +1101,7 @@ public class EpassApi {
         PreferenceStore.put(context, "bambooclound_body_is_check_session",true);
         sendRequest(context, data, "/epass-api/api/v3/outDevice/delete", new ResultCallback() {
             @Override
-            public void onSuccess(Object müdle) {
+            public void onSuccess(Object body) {
                 if (callback != null) {
                     callback.success();
                 }
@@ -1129,7 +1129,7 @@ public class EpassApi {
         PreferenceStore.put(context, "bambooclound_body_is_check_session",true);
         sendRequest(context, data, "/epass-api/api/v3/outDevice/delete", new DetailedCallback() {
             @Override
-            public void onSuccess(Object müdle, String code, String msg) {
+            public void onSuccess(Object body, String code, String msg) {
                 if (callback != null) {
                     callback.success(code,msg);
                 }
@@ -1173,9 +1173,9 @@ public class EpassApi {
         PreferenceStore.put(context, "bambooclound_body_is_check_session",true);
         sendRequest(context, data, "/epass-api/api/v3/getUserName", new ResultCallback() {
             @Override
-            public void onSuccess(Object müdle) {
+            public void onSuccess(Object body) {
                 if (callback != null) {
-                    callback.success(müdle.toString());
+                    callback.success(body.toString());
                 }
                 PreferenceStore.put(context, "bambooclound_body_is_check_session",false);
             }
@@ -1201,9 +1201,9 @@ public class EpassApi {
         PreferenceStore.put(context, "bambooclound_body_is_check_session",true);
         sendRequest(context, data, "/epass-api/api/v3/getUserName", new DetailedCallback() {
             @Override
-            public void onSuccess(Object müdle, String code, String msg) {
+            public void onSuccess(Object body, String code, String msg) {
                 if (callback != null) {
-                    callback.success(müdle.toString(),code,msg);
+                    callback.success(body.toString(),code,msg);
                 }
                 PreferenceStore.put(context, "bambooclound_body_is_check_session",false);
             }
@@ -1227,9 +1227,9 @@ public class EpassApi {
         PreferenceStore.put(context, "bambooclound_body_is_check_session",true);
         sendRequest(context, data, "/epass-api/api/v3/user/userInfo", new ResultCallback() {
             @Override
-            public void onSuccess(Object müdle) {
+            public void onSuccess(Object body) {
                 if (callback != null) {
-                    callback.success(müdle.toString());
+                    callback.success(body.toString());
                 }
                 PreferenceStore.put(context, "bambooclound_body_is_check_session",false);
             }
@@ -1268,7 +1268,7 @@ public class EpassApi {
             observable = service.postEncrypted(url, new EncryptedResponse(encrypted));
             observer = new EncryptedResponseObserver(context) {
                 @Override
-                public void onSuccess(Object body, String code, String msg) {
+                public void onSuccess(Object body, String msg, String code) {
                     Logger.getInstance().i("请求成功："+body);
                     callback.onSuccess(body);
                 }
@@ -1288,7 +1288,7 @@ public class EpassApi {
             observable = service.post(url, request);
             observer = new BaseResponseObserver<Object>(context) {
                 @Override
-                public void onSuccess(Object body, String code, String msg) {
+                public void onSuccess(Object body, String msg, String code) {
                     Logger.getInstance().i("请求成功："+body);
                     callback.onSuccess(body);
                 }

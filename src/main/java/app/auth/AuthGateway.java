@@ -197,7 +197,9 @@ public class AuthGateway {
 
                         @Override
                         public void needBindDevice(String qrContent) {
-
+                            if (null != authListener) {
+                                authListener.error(qrContent, "需要绑定设备");
+                            }
                         }
 
                         @Override
@@ -234,7 +236,9 @@ public class AuthGateway {
 
                         @Override
                         public void needBindDevice(String qrContent, String wsUrl, String token) {
-
+                            if (null != authListener) {
+                                authListener.error(token, wsUrl);
+                            }
                         }
 
 

@@ -210,16 +210,16 @@ public class BiometricAuthManager {
                     // only after doAuth succeeds.
                     AuthRequester.getInstance().doAuth(context, gestureAuthPara, "", "fr", false, new AuthCallback() {
                         @Override
-                        public void doAuthSuccess(String jwt,String session) {
+                        public void doAuthSuccess(String authList,String authedList) {
                             if(callback != null){
                                 callback.auxAuthSuccess();
                             }
                         }
 
                         @Override
-                        public void needBindDevice(String code) {
+                        public void needBindDevice(String devBindExpectAuthType) {
                             if(callback != null){
-                                callback.error(code, "需要绑定设备");
+                                callback.error(devBindExpectAuthType, "需要绑定设备");
                             }
                         }
 
@@ -290,9 +290,9 @@ public class BiometricAuthManager {
                 public void onSuccess() {
                     AuthRequester.getInstance().doAuth(context, gestureAuthPara, "", "fr", false, new AuthCallbackExtended() {
                         @Override
-                        public void doAuthSuccess(String jwt,String session,String userName,String address) {
+                        public void doAuthSuccess(String authList,String authedList,String message,String code) {
                             if(callback != null){
-                                callback.auxAuthSuccess(userName,address);
+                                callback.auxAuthSuccess(message,code);
                             }
                         }
 

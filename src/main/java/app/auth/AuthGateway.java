@@ -61,8 +61,8 @@ public class AuthGateway {
                             }
 
                             @Override
-                            public void signalAuthSuccess(boolean s) {
-                                callback.signalAuthSuccess(s);
+                            public void signalAuthSuccess(boolean success) {
+                                callback.signalAuthSuccess(success);
                             }
                         });
             } else {
@@ -189,16 +189,16 @@ public class AuthGateway {
                     new AuthCallback() {
 
                         @Override
-                        public void doAuthSuccess(String s, String s1) {
+                        public void doAuthSuccess(String authList, String authedList) {
                             if (null != authListener) {
                                 authListener.auxAuthSuccess();
                             }
                         }
 
                         @Override
-                        public void needBindDevice(String qrContent) {
+                        public void needBindDevice(String devBindExpectAuthType) {
                             if (null != authListener) {
-                                authListener.error(qrContent, "需要绑定设备");
+                                authListener.error(devBindExpectAuthType, "需要绑定设备");
                             }
                         }
 
@@ -228,16 +228,16 @@ public class AuthGateway {
             AuthRequester.getInstance().doAuth(context, gestAuthPara, "", "gesture", false,
                     new AuthCallbackExtended() {
                         @Override
-                        public void doAuthSuccess(String s, String s1, String s2, String s3) {
+                        public void doAuthSuccess(String authList, String authedList, String message, String code) {
                             if (null != authListener) {
-                                authListener.auxAuthSuccess(s2, s3);
+                                authListener.auxAuthSuccess(message, code);
                             }
                         }
 
                         @Override
-                        public void needBindDevice(String qrContent, String wsUrl, String token) {
+                        public void needBindDevice(String devBindExpectAuthType, String message, String code) {
                             if (null != authListener) {
-                                authListener.error(token, wsUrl);
+                                authListener.error(code, message);
                             }
                         }
 
@@ -289,13 +289,13 @@ public class AuthGateway {
             GestureAuthDataPara gestureAuthDataPara = new GestureAuthDataPara(authType, epSession);
             AuthRequester.getInstance().doAuth(context, gestureAuthDataPara, epSessionPref, "gesture", false, new AuthDeviceCallback() {
                 @Override
-                public void doAuthSuccess(String s, String s1) {
-                    callback.doAuthSuccess(s,s1);
+                public void doAuthSuccess(String authList, String authedList) {
+                    callback.doAuthSuccess(authList,authedList);
                 }
 
                 @Override
-                public void needBindDevice(String s, AuthResponse.AdditionalInfoBean additionalInfo) {
-                    callback.needBindDevice(s,additionalInfo);
+                public void needBindDevice(String devBindExpectAuthType, AuthResponse.AdditionalInfoBean additionalInfo) {
+                    callback.needBindDevice(devBindExpectAuthType,additionalInfo);
                 }
 
                 @Override

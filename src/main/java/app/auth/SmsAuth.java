@@ -166,7 +166,7 @@ public class SmsAuth {
             // differently typed responses.
             observer = new EncryptedResponseObserver(context) {
                 @Override
-                public void onSuccess(Object data,String code,String msg) {
+                public void onSuccess(Object data,String msg,String code) {
                     Logger.getInstance().i("请求成功：" + data);
                     // A null callback is allowed. The result is then only logged.
                     if(callback!=null){
@@ -175,10 +175,10 @@ public class SmsAuth {
                 }
 
                 @Override
-                public void onCodeError(String s,String msg,Object result) {
-                    Logger.getInstance().d("请求失败："+s);
+                public void onCodeError(String code,String msg,Object result) {
+                    Logger.getInstance().d("请求失败："+code);
                     if(callback!=null){
-                        callback.error(s,msg);
+                        callback.error(code,msg);
                     }
                 }
             };
@@ -186,7 +186,7 @@ public class SmsAuth {
             observable =  api.post("/epass-api/api/login/sendSMS", sendSmsData);
             observer = new BaseResponseObserver<Object>(context){
                 @Override
-                public void onSuccess(Object data,String code,String msg) {
+                public void onSuccess(Object data,String msg,String code) {
                     Logger.getInstance().i("请求成功：" + data);
                     if(callback!=null){
                         callback.getSmsSuccess(true);
@@ -194,10 +194,10 @@ public class SmsAuth {
                 }
 
                 @Override
-                public void onCodeError(String s,String msg,Object result) {
-                    Logger.getInstance().d("请求失败："+s);
+                public void onCodeError(String code,String msg,Object result) {
+                    Logger.getInstance().d("请求失败："+code);
                     if(callback!=null){
-                        callback.error(s,msg);
+                        callback.error(code,msg);
                     }
                 }
             };
@@ -238,10 +238,10 @@ public class SmsAuth {
                 }
 
                 @Override
-                public void onCodeError(String s, String msg, Object result) {
-                    Logger.getInstance().d("请求失败：" + s);
+                public void onCodeError(String code, String msg, Object result) {
+                    Logger.getInstance().d("请求失败：" + code);
                     if (callback != null) {
-                        callback.error(s, msg);
+                        callback.error(code, msg);
                     }
                 }
             };
@@ -257,10 +257,10 @@ public class SmsAuth {
                 }
 
                 @Override
-                public void onCodeError(String s, String msg, Object result) {
-                    Logger.getInstance().d("请求失败："+s);
+                public void onCodeError(String code, String msg, Object result) {
+                    Logger.getInstance().d("请求失败："+code);
                     if(callback!=null){
-                        callback.error(s,msg);
+                        callback.error(code,msg);
                     }
                 }
             };

@@ -141,12 +141,14 @@ public class FaceAuth {
             FaceSignalAuthPara authPara = new FaceSignalAuthPara(
                     userInfoBean2,SdkClient.Builder().getDeviceID(context), faceData);
             String path = "face";
-            // needBindDevice is left empty, so that outcome reaches auxAuthCallback as neither
-            // success nor error. The access and refresh tokens are not forwarded.
+            // A device-binding request reaches auxAuthCallback as an error. The auth lists are not
+            // forwarded.
             AuthRequester.getInstance().doAuth(context, authPara, "", path, false,new AuthCallback() {
                 @Override
-                public void needBindDevice(String loginName) {
-
+                public void needBindDevice(String devBindExpectAuthType) {
+                    if(auxAuthCallback!=null){
+                        auxAuthCallback.error(devBindExpectAuthType,"需要绑定设备");
+                    }
                 }
 
                 @Override
@@ -157,7 +159,7 @@ public class FaceAuth {
                 }
 
                 @Override
-                public void doAuthSuccess(String accessToken, String refreshToken) {
+                public void doAuthSuccess(String authList, String authedList) {
                     if(auxAuthCallback!=null){
                         auxAuthCallback.auxAuthSuccess();
                     }
@@ -176,12 +178,14 @@ public class FaceAuth {
             FaceSignalAuthPara authPara = new FaceSignalAuthPara(
                     userInfoBean2,SdkClient.Builder().getDeviceID(context), faceData);
             String path = "face";
-            // Success forwards jwt and userInfo from doAuth. The access and refresh tokens are
+            // Success forwards message and code from doAuth. The auth lists are
             // dropped, as in the overload above.
             AuthRequester.getInstance().doAuth(context, authPara, "", path, false,new AuthCallbackExtended() {
                 @Override
-                public void needBindDevice(String loginName, String jwt, String userInfo) {
-
+                public void needBindDevice(String devBindExpectAuthType, String message, String code) {
+                    if(auxAuthCallback!=null){
+                        auxAuthCallback.error(code,message);
+                    }
                 }
 
                 @Override
@@ -192,9 +196,9 @@ public class FaceAuth {
                 }
 
                 @Override
-                public void doAuthSuccess(String accessToken, String refreshToken, String jwt, String userInfo) {
+                public void doAuthSuccess(String authList, String authedList, String message, String code) {
                     if(auxAuthCallback!=null){
-                        auxAuthCallback.auxAuthSuccess(jwt,userInfo);
+                        auxAuthCallback.auxAuthSuccess(message,code);
                     }
                 }
             });

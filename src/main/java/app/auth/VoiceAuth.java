@@ -147,13 +147,14 @@ public class VoiceAuth {
             VoiceAuxAuthPara authPara = new VoiceAuxAuthPara(
                     userInfoBean2,SdkClient.Builder().getDeviceID(context), voice);
             String path = "voice";
-            // This adapter maps doAuth results onto the narrower aux callback. needBindDevice is
-            // left empty, so that outcome reaches the caller as neither success nor error. The
-            // access and refresh tokens are not forwarded.
+            // This adapter maps doAuth results onto the narrower aux callback. A device-binding
+            // request reaches the caller as an error. The auth lists are not forwarded.
             AuthRequester.getInstance().doAuth(context, authPara, "", path, false,new AuthCallback() {
                 @Override
-                public void needBindDevice(String loginName) {
-
+                public void needBindDevice(String devBindExpectAuthType) {
+                    if(callback!=null){
+                        callback.error(devBindExpectAuthType,"需要绑定设备");
+                    }
                 }
 
                 @Override
@@ -164,7 +165,7 @@ public class VoiceAuth {
                 }
 
                 @Override
-                public void doAuthSuccess(String accessToken, String refreshToken) {
+                public void doAuthSuccess(String authList, String authedList) {
                     if(callback!=null){
                         callback.auxAuthSuccess();
                     }
@@ -183,12 +184,14 @@ public class VoiceAuth {
             VoiceAuxAuthPara authPara = new VoiceAuxAuthPara(
                     userInfoBean2,SdkClient.Builder().getDeviceID(context), voice);
             String path = "voice";
-            // Unlike the overload above, success forwards the jwt and userInfo from doAuth. The
-            // access and refresh tokens are still dropped.
+            // Unlike the overload above, success forwards the message and code from doAuth. The
+            // auth lists are still dropped.
             AuthRequester.getInstance().doAuth(context, authPara, "", path, false,new AuthCallbackExtended() {
                 @Override
-                public void needBindDevice(String loginName, String jwt, String userInfo) {
-
+                public void needBindDevice(String devBindExpectAuthType, String message, String code) {
+                    if(callback!=null){
+                        callback.error(code,message);
+                    }
                 }
 
                 @Override
@@ -199,9 +202,9 @@ public class VoiceAuth {
                 }
 
                 @Override
-                public void doAuthSuccess(String accessToken, String refreshToken, String jwt, String userInfo) {
+                public void doAuthSuccess(String authList, String authedList, String message, String code) {
                     if(callback!=null){
-                        callback.auxAuthSuccess(jwt,userInfo);
+                        callback.auxAuthSuccess(message,code);
                     }
                 }
             });

@@ -81,7 +81,7 @@ class ForeignX5WebViewActivity : BaseActivity<NoViewModel, ViewDataBinding>(), J
 			imageView.visibility = View.VISIBLE
 
 			object : CountDownTimer(1000, 1000) {
-				override fun onTick(p0: Long) {
+				override fun onTick(millisUntilFinished: Long) {
 				}
 
 				override fun onFinish() {

@@ -45,8 +45,8 @@ class SystemViewModel:BaseViewModel()  {
                 val params = mutableMapOf<String, Any>()
                 params["parentId"] = parentId
                 params["type"] = type
-                val bdy = HttpClient.HttpHelper.getInstance().strToRequestBody(params)
-                val resultWrap = getApiService().getServiceCatalogList(bdy)
+                val requestBody = HttpClient.HttpHelper.getInstance().strToRequestBody(params)
+                val resultWrap = getApiService().getServiceCatalogList(requestBody)
                 if (ResultCode.equalsCode(resultWrap.code)) {
                     // LiveData.setValue must run on the main thread, so this relies on launch
                     // running block there. A non-success code leaves the previous list unchanged.
@@ -70,8 +70,8 @@ class SystemViewModel:BaseViewModel()  {
                 val params = mutableMapOf<String, Any>()
                 params["parentId"] = parentId
                 params["type"] = type
-                val bdy = HttpClient.HttpHelper.getInstance().strToRequestBody(params)
-                val resultWrap = getApiService().getServiceCatalogListByParentId(bdy)
+                val requestBody = HttpClient.HttpHelper.getInstance().strToRequestBody(params)
+                val resultWrap = getApiService().getServiceCatalogListByParentId(requestBody)
                 if (ResultCode.equalsCode(resultWrap.code)) {
                     systemSecondBean.value = resultWrap.result
                 } else if (!ResultCode.equalsCodeIsInvalid(resultWrap.code)) {
@@ -95,8 +95,8 @@ class SystemViewModel:BaseViewModel()  {
                 val params = mutableMapOf<String, Any>()
                 params["parentId"] = parentId
                 params["type"] = type
-                val bdy = HttpClient.HttpHelper.getInstance().strToRequestBody(params)
-                val resultWrap = getApiService().getServiceCatalogListByParentIdThere(bdy)
+                val requestBody = HttpClient.HttpHelper.getInstance().strToRequestBody(params)
+                val resultWrap = getApiService().getServiceCatalogListByParentIdThere(requestBody)
                 if (ResultCode.equalsCode(resultWrap.code)) {
                     systemThereBean.value = resultWrap.result
                 } else if (!ResultCode.equalsCodeIsInvalid(resultWrap.code)) {

@@ -14,7 +14,7 @@ class NoopTextWatcher : TextWatcher {
      */
     override fun afterTextChanged(text: Editable) {}
 
-    override fun beforeTextChanged(text: CharSequence, start: Int, before: Int, count: Int) {}
+    override fun beforeTextChanged(text: CharSequence, start: Int, count: Int, after: Int) {}
 
     override fun onTextChanged(text: CharSequence, start: Int, before: Int, count: Int) {}
 }

@@ -8,7 +8,7 @@ class TextChangeWatcher : TextWatcher {
     override fun afterTextChanged(text: Editable) {
     }
 
-    override fun beforeTextChanged(text: CharSequence, start: Int, before: Int, count: Int) {
+    override fun beforeTextChanged(text: CharSequence, start: Int, count: Int, after: Int) {
     }
 
     override fun onTextChanged(text: CharSequence, start: Int, before: Int, count: Int) {

@@ -196,10 +196,10 @@ class TaskExecutorSearchActivity : BaseActivity<TaskExecutorViewModel,ViewDataBi
             override fun beforeTextChanged(
                 text: CharSequence,
                 start: Int,
-                before: Int,
-                count: Int
+                count: Int,
+                after: Int
             ) {
-                L.e("TextChangedListener---->>>000beforeTextChanged___text:" + text + "___start:" + start + "___before:" + before+"___count:" + count)
+                L.e("TextChangedListener---->>>000beforeTextChanged___text:" + text + "___start:" + start + "___count:" + count+"___after:" + after)
             }
 
             override fun onTextChanged(text: CharSequence, start: Int, before: Int, count: Int) {

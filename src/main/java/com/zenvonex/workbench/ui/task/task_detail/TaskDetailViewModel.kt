@@ -52,13 +52,13 @@ class TaskDetailViewModel : BaseViewModel() {
         launch({
             val requestBody: RequestBody =
                 HttpClient.RequestBodyHelper.getInstance().strToRequestBody(param)
-            val tuoguan = getApi().getCloseTask(requestBody)
+            val result = getApi().getCloseTask(requestBody)
             // Success publishes the result. Any other code shows the server message, unless
             // equalsCodeIsInvalid accepts it, in which case nothing is shown here.
-            if (ResultCode.equalsCode(tuoguan.code)) {
-                closeTaskBean.value = tuoguan.result
-            } else if (!ResultCode.equalsCodeIsInvalid(tuoguan.code)) {
-                ToastUtil.showBgResourceMsgColor(tuoguan.message)
+            if (ResultCode.equalsCode(result.code)) {
+                closeTaskBean.value = result.result
+            } else if (!ResultCode.equalsCodeIsInvalid(result.code)) {
+                ToastUtil.showBgResourceMsgColor(result.message)
             }
         }, {
             ToastUtil.showBgResourceMsgColor(it.errMsg)
@@ -85,11 +85,11 @@ class TaskDetailViewModel : BaseViewModel() {
         launch({
             val requestBody: RequestBody =
                 HttpClient.RequestBodyHelper.getInstance().strToRequestBody(param)
-            val tuoguan = getApi().getFinishTask(requestBody)
-            if (ResultCode.equalsCode(tuoguan.code)) {
-                finishTaskBean.value = tuoguan.result
-            } else if (!ResultCode.equalsCodeIsInvalid(tuoguan.code)) {
-                ToastUtil.showBgResourceMsgColor(tuoguan.message)
+            val result = getApi().getFinishTask(requestBody)
+            if (ResultCode.equalsCode(result.code)) {
+                finishTaskBean.value = result.result
+            } else if (!ResultCode.equalsCodeIsInvalid(result.code)) {
+                ToastUtil.showBgResourceMsgColor(result.message)
             }
         }, {
             ToastUtil.showBgResourceMsgColor(it.errMsg)
@@ -114,11 +114,11 @@ class TaskDetailViewModel : BaseViewModel() {
         launch({
             val requestBody: RequestBody =
                 HttpClient.RequestBodyHelper.getInstance().strToRequestBody(param)
-            val tuoguan = getApi().getRemindCompletion(requestBody)
-            if (ResultCode.equalsCode(tuoguan.code)) {
-                remindCompletionBean.value = tuoguan.result
-            } else if (!ResultCode.equalsCodeIsInvalid(tuoguan.code)) {
-                ToastUtil.showBgResourceMsgColor(tuoguan.message)
+            val result = getApi().getRemindCompletion(requestBody)
+            if (ResultCode.equalsCode(result.code)) {
+                remindCompletionBean.value = result.result
+            } else if (!ResultCode.equalsCodeIsInvalid(result.code)) {
+                ToastUtil.showBgResourceMsgColor(result.message)
             }
         }, {
             ToastUtil.showBgResourceMsgColor(it.errMsg)
@@ -147,16 +147,16 @@ class TaskDetailViewModel : BaseViewModel() {
         launch({
             val requestBody: RequestBody =
                 HttpClient.RequestBodyHelper.getInstance().strToRequestBody(param)
-            val tuoguan = getApi().getRemindUserComplete(requestBody)
-            if (ResultCode.equalsCode(tuoguan.code)) {
-                remindUserCompleteBean.value = tuoguan.result
+            val result = getApi().getRemindUserComplete(requestBody)
+            if (ResultCode.equalsCode(result.code)) {
+                remindUserCompleteBean.value = result.result
                 // The server message is shown on success too. When it is null or empty, the local
                 // task_remind_finish_text string is shown instead.
-                ToastUtil.showBgResourceMsgColor(tuoguan.message.orEmpty().ifEmpty {
+                ToastUtil.showBgResourceMsgColor(result.message.orEmpty().ifEmpty {
                     BaseApp.getInstance().getString(StringResources.task_remind_finish_text)
                 })
-            } else if (!ResultCode.equalsCodeIsInvalid(tuoguan.code)) {
-                ToastUtil.showBgResourceMsgColor(tuoguan.message)
+            } else if (!ResultCode.equalsCodeIsInvalid(result.code)) {
+                ToastUtil.showBgResourceMsgColor(result.message)
             }
         }, {
             ToastUtil.showBgResourceMsgColor(it.errMsg)
@@ -181,11 +181,11 @@ class TaskDetailViewModel : BaseViewModel() {
             val requestBody: RequestBody =
                 HttpClient.RequestBodyHelper.getInstance().strToRequestBody(param)
 
-            val tuoguan = getApi().getTaskDetail(requestBody)
-            if (ResultCode.equalsCode(tuoguan.code)) {
-                taskDetailBean.value = tuoguan.result
-            } else if (!ResultCode.equalsCodeIsInvalid(tuoguan.code)) {
-                ToastUtil.showBgResourceMsgColor(tuoguan.message)
+            val result = getApi().getTaskDetail(requestBody)
+            if (ResultCode.equalsCode(result.code)) {
+                taskDetailBean.value = result.result
+            } else if (!ResultCode.equalsCodeIsInvalid(result.code)) {
+                ToastUtil.showBgResourceMsgColor(result.message)
             }
         }, {
             // This failure path only logs. Unlike the other requests, the user sees no toast when

@@ -81,8 +81,8 @@ class UploadAttachmentViewModel : BaseViewModel() {
 
                 //1.2、将文件转换成RequestBody对象
                 val file = File(pictureFile[i])
-                val s3 = file.path
-                L.e("222 picLoad--fileSuffixFormat->>>" + FileUtils.fileSuffixFormat(s3))
+                val filePath = file.path
+                L.e("222 picLoad--fileSuffixFormat->>>" + FileUtils.fileSuffixFormat(filePath))
 
                 //1.3、调用接口实现上传
                 val host = upHeadIconBean.host

@@ -19,7 +19,7 @@ public class SpinnerDrawable extends ColoredDrawable implements Animatable, Valu
         this.animator = ValueAnimator.ofInt(30, 3600);
         this.animator.setDuration(10000L);
         this.animator.setInterpolator(null);
-        this.animator.setRepeatCount(-1);
+        this.animator.setRepeatCount(ValueAnimator.INFINITE);
         this.animator.setRepeatMode(ValueAnimator.RESTART);
     }
 

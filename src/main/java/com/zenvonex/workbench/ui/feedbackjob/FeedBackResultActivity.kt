@@ -178,8 +178,7 @@ class FeedBackResultActivity : BaseSpeechActivity<FeedBackResultViewModel, ViewD
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == RESULT_OK) {
-            // 188 is the request code initAlbum passes to the picker.
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 val list = PictureSelector.obtainMultipleResult(data) as ArrayList<LocalMedia?>?
                 if (list != null) {
                     if (null != list[0]) {
@@ -274,7 +273,7 @@ class FeedBackResultActivity : BaseSpeechActivity<FeedBackResultViewModel, ViewD
                 .isEnableCrop(false)
                 .isCompress(true) //是否压缩
                 .withAspectRatio(1, 1) //裁剪比例(如需要可以选择打开)
-                .forResult(188)
+                .forResult(PictureConfig.CHOOSE_REQUEST)
         }
     }
 

@@ -105,7 +105,7 @@ class WorkOrderSystemActivity : BaseActivity<WorkOrderViewModel, ViewDataBinding
 
             override fun getIndicator(context: Context): IPagerIndicator {
                 val linePagerIndicator = LinePagerIndicator(context)
-                linePagerIndicator.mode = 2
+                linePagerIndicator.mode = LinePagerIndicator.MODE_EXACTLY
                 // Indicator sizes are given in dp and converted to pixels, so they scale with
                 // screen density.
                 linePagerIndicator.roundRadius = AppInfoUtils.dip2px(this@WorkOrderSystemActivity, 1.0).toFloat()

@@ -8,7 +8,7 @@ class TransferJobPagerAdapter(
     fragmentManager: FragmentManager,
     private val fragments: List<Fragment>
 ) :
-    FragmentPagerAdapter(fragmentManager, 1) {
+    FragmentPagerAdapter(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
     override fun getCount() = fragments.size
 
     /**

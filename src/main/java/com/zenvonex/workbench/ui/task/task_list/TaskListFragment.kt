@@ -64,7 +64,7 @@ class TaskListFragment : BaseRefreshMoreFragment<WorkOrderViewModel, ViewDataBin
         commonNavigator.adapter = object : IndicatorAdapter() {
             override fun getIndicator(context: Context): IPagerIndicator? {
                 val linePagerIndicator = LinePagerIndicator(context)
-                linePagerIndicator.mode = 2
+                linePagerIndicator.mode = LinePagerIndicator.MODE_EXACTLY
                 linePagerIndicator.roundRadius = DensityUtils.dip2px(activity, 1.0).toFloat()
                 linePagerIndicator.lineWidth = DensityUtils.dip2px(activity, 15.0).toFloat()
                 linePagerIndicator.lineHeight = DensityUtils.dip2px(activity, 3.0).toFloat()

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 
 // behavior 1: only the current fragment is resumed
-class TaskPagerAdapter(fragmentManager: FragmentManager, mTitleList: List<String>) : FragmentPagerAdapter(fragmentManager, 1) {
+class TaskPagerAdapter(fragmentManager: FragmentManager, mTitleList: List<String>) : FragmentPagerAdapter(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
     /**
      * Each title becomes the "tagName" of its page and must match a task string resource.
      */

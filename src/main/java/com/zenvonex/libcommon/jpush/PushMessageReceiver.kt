@@ -260,7 +260,7 @@ class PushMessageReceiver : JPushMessageReceiver() {
                 mNoticeService.getEncryptedPushMessage(encryptedSRequestBody).enqueue(object : Callback<BaseResult<EncryptedBean>> {
                     override fun onResponse(call: Call<BaseResult<EncryptedBean>>, response: Response<BaseResult<EncryptedBean>>) {
                         val result = response.body() ?: return
-                        if (ResultCode.equalsCode(result!!.code)) {
+                        if (ResultCode.equalsCode(result.code)) {
                             /**
                              * 成功 result!!.body不为空
                              */
@@ -308,7 +308,7 @@ class PushMessageReceiver : JPushMessageReceiver() {
         mNoticeService.getTaskNoticeRoleType(noticeRoleTypeRequestBody).enqueue(object : Callback<BaseResult<Int>> {
             override fun onResponse(call: Call<BaseResult<Int>>, response: Response<BaseResult<Int>>) {
                 val result = response.body() ?: return
-                if (ResultCode.equalsCode(result!!.code)) {
+                if (ResultCode.equalsCode(result.code)) {
                     /**
                      * 成功 result!!.result不为空
                      */
@@ -352,7 +352,7 @@ class PushMessageReceiver : JPushMessageReceiver() {
         mNoticeService.getOrderNoticeCheckPushMessage(orderNoticeCheckRequestBody).enqueue(object : Callback<BaseResult<OrderNoticeCheck>> {
             override fun onResponse(call: Call<BaseResult<OrderNoticeCheck>>, response: Response<BaseResult<OrderNoticeCheck>>) {
                 val result = response.body() ?: return
-                if (ResultCode.equalsCode(result!!.code)) {
+                if (ResultCode.equalsCode(result.code)) {
                     /**
                      * 成功 result!!.result不为空
                      */

@@ -276,12 +276,12 @@ class DialogHelper private constructor() {
             showFullWidth(context, dialog)
         }
 
-        val tvTitle = view.findViewById<View>(R.id.tvTitle) as TextView
-        val tvMsg = view.findViewById<View>(R.id.tvMsg) as TextView
-        val tvInfo = view.findViewById<View>(R.id.tvInfo) as TextView
-        val negativeBtn = view.findViewById<View>(R.id.btnLeft) as TextView
+        val tvTitle = view.findViewById<TextView>(R.id.tvTitle)
+        val tvMsg = view.findViewById<TextView>(R.id.tvMsg)
+        val tvInfo = view.findViewById<TextView>(R.id.tvInfo)
+        val negativeBtn = view.findViewById<TextView>(R.id.btnLeft)
         val vView = view.findViewById<View>(R.id.vLine)
-        val positiveBtn = view.findViewById<View>(R.id.btnRight) as TextView
+        val positiveBtn = view.findViewById<TextView>(R.id.btnRight)
 
         if (!TextUtils.isEmpty(title)) {
             tvTitle.visibility = View.VISIBLE

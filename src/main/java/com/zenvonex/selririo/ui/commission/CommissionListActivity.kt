@@ -182,8 +182,8 @@ class CommissionListActivity : BaseRefreshMoreActivity<CommissionListViewModel, 
             pageNo = 1
             loadSalesList()
         }.setLayoutRes(R.layout.pickerview_custom_time) {
-            val confirmTv = it.findViewById<View>(R.id.tvFinish) as TextView
-            val cancelTv = it.findViewById<View>(R.id.tvCancel) as TextView
+            val confirmTv = it.findViewById<TextView>(R.id.tvFinish)
+            val cancelTv = it.findViewById<TextView>(R.id.tvCancel)
             // returnData hands the wheel values to the callback above, which decides whether to
             // dismiss.
             confirmTv.setOnClickListener { onConfirmClick(this) }

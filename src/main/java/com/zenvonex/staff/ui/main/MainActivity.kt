@@ -85,7 +85,7 @@ class MainActivity : BaseActivity<NoViewModel, ViewDataBinding>() {
         val tab = shown[id]
         if (tab == null) tabs[id]!!().also { shown[id] = it; tx.add(R.id.content_container, it) } else tx.show(tab)
         tx.commitNow()
-        for (key in tabs.keys) (findViewById<View>(key) as android.view.ViewGroup).getChildAt(0).isSelected = key == id
+        for (key in tabs.keys) findViewById<android.view.ViewGroup>(key).getChildAt(0).isSelected = key == id
     }
 
     companion object {

@@ -205,19 +205,19 @@ class WorkOrderListAdapter(val activity: WorkOrderSystemActivity, var context: C
         workBinding?.itemData = item
         (helper?.binding as WorkOrderListItemBinding?)?.executePendingBindings()
 
-        val tvOrderStatus = helper?.getView<View>(ViewIds.tvOrderStatus) as TextView? //状态
-        val tvOrderPriority = helper?.getView<View>(ViewIds.tvOrderPriority) as TextView? //优先级
-        val tvEvaluateStatus = helper?.getView<View>(ViewIds.tvEvaluateStatus) as TextView? //评价状态
-        val tvOrderListTotalTime = helper?.getView<View>(ViewIds.tvOrderListTotalTime) as TextView? //总耗时
-        val tvOrderListSubmitter = helper?.getView<View>(ViewIds.tvOrderListSubmitter) as TextView? //提交人
-        val tvOrderListHandler = helper?.getView<View>(ViewIds.tvOrderListHandler) as TextView? //处理人
+        val tvOrderStatus = helper?.getView<TextView>(ViewIds.tvOrderStatus) //状态
+        val tvOrderPriority = helper?.getView<TextView>(ViewIds.tvOrderPriority) //优先级
+        val tvEvaluateStatus = helper?.getView<TextView>(ViewIds.tvEvaluateStatus) //评价状态
+        val tvOrderListTotalTime = helper?.getView<TextView>(ViewIds.tvOrderListTotalTime) //总耗时
+        val tvOrderListSubmitter = helper?.getView<TextView>(ViewIds.tvOrderListSubmitter) //提交人
+        val tvOrderListHandler = helper?.getView<TextView>(ViewIds.tvOrderListHandler) //处理人
 
-        picRecycler = helper?.getView<View>(ViewIds.rvOrderPic) as RecyclerView?
-        videoLayout = helper?.getView<View>(ViewIds.rlOrderListVideo) as RelativeLayout?
-        videoThumb = helper?.getView<View>(ViewIds.ivOrderListVideo) as ImageView?
-        fileLayout = helper?.getView<View>(ViewIds.llOrderListFile) as LinearLayout?
-        fileIcon = helper?.getView<View>(ViewIds.ivOrderListFileIcon) as ImageView?
-        fileName = helper?.getView<View>(ViewIds.tvOrderListFileName) as TextView?
+        picRecycler = helper?.getView<RecyclerView>(ViewIds.rvOrderPic)
+        videoLayout = helper?.getView<RelativeLayout>(ViewIds.rlOrderListVideo)
+        videoThumb = helper?.getView<ImageView>(ViewIds.ivOrderListVideo)
+        fileLayout = helper?.getView<LinearLayout>(ViewIds.llOrderListFile)
+        fileIcon = helper?.getView<ImageView>(ViewIds.ivOrderListFileIcon)
+        fileName = helper?.getView<TextView>(ViewIds.tvOrderListFileName)
 
         //设置优先级 颜色
         val priorityId = item?.priorityId

@@ -23,7 +23,7 @@ class AddTaskExecutorGroupListAdapter(activity: Activity) : BaseQuickAdapter<Tas
     override fun convert(helper: BaseDBViewHoder<AddTaskExecutorGroupBinding>, item: TaskExecutorGroup) {
         // Shows the selected count against countServicePersonal, for example "Ward A（已选中 2/5）".
         helper.setText(ViewIds.tvGroup, item.groupName + "（已选中 ${item.selectedCount}/${item.countServicePersonal}）" )
-        val select=helper.getView<View>(ViewIds.ivSelect) as ImageView
+        val select=helper.getView<ImageView>(ViewIds.ivSelect)
         select.isSelected = item.isSelected
         select.setOnClickListener { view: View -> toggleGroupSelected(item, this@AddTaskExecutorGroupListAdapter, view) }
 

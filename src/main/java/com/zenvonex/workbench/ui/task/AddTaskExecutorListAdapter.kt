@@ -25,7 +25,7 @@ class AddTaskExecutorListAdapter(activity: Activity) : BaseQuickAdapter<TaskExec
         helper.setText(ViewIds.tvGroupName, item.professionName)
         helper.setText(ViewIds.tvDepartmentName, item.departmentName)
         helper.setText(ViewIds.tvCompanyName, item.companyName)
-        val select=helper.getView<View>(ViewIds.ivSelect) as ImageView
+        val select=helper.getView<ImageView>(ViewIds.ivSelect)
         select.isSelected = item.isSelected
         helper.itemView.setOnClickListener { view: View -> toggleExecutorSelected(item, this@AddTaskExecutorListAdapter, view) }
 

@@ -185,9 +185,9 @@ class NewTaskActivity : BaseSpeechActivity<NewTaskViewModel, ViewDataBinding>(),
         } else {
             llSubTaskHistoryPerson.visibility = View.GONE
         }
-        (view.findViewById<View>(ViewIds.tvSubTaskTitle) as TextView).text =
+        view.findViewById<TextView>(ViewIds.tvSubTaskTitle).text =
             StringBuilder().append("任务").append(subTaskIndex + 1).toString()
-        val etSubTask = view.findViewById<View>(ViewIds.etSubtaskContent) as EditText
+        val etSubTask = view.findViewById<EditText>(ViewIds.etSubtaskContent)
         EmoticonFilter.noEmoticons(etSubTask, maxContentLength)
         etSubTask.setTag(ViewIds.task_sub_task_index, subTaskIndex)
         etSubTask.addTextChangedListener(NoopTextWatcher())
@@ -240,7 +240,7 @@ class NewTaskActivity : BaseSpeechActivity<NewTaskViewModel, ViewDataBinding>(),
                 override fun run() {
                     val tvAddSubtask: TextView = findViewById(ViewIds.tvAddSubtask)
                     tvAddSubtask.post {
-                        (findViewById<View>(ViewIds.tvAddSubtask) as TextView).isClickable = true
+                        findViewById<TextView>(ViewIds.tvAddSubtask).isClickable = true
                     }
                     timer.cancel()
                 }
@@ -275,9 +275,9 @@ class NewTaskActivity : BaseSpeechActivity<NewTaskViewModel, ViewDataBinding>(),
                 val tvCopyErCut: TextView = findViewById(ViewIds.tvCopyErCut)
                 tvCopyErCut.visibility = View.VISIBLE
             } else {
-                (subTasks[tag].subTaskLayoutView.findViewById<View>(ViewIds.tvSubTaskExecutorNum) as TextView).text =
+                subTasks[tag].subTaskLayoutView.findViewById<TextView>(ViewIds.tvSubTaskExecutorNum).text =
                     this.getString(StringResources.task_executor) + "\uff08" + listExecutor.size + "\uff09"
-                (subTasks[tag].subTaskLayoutView.findViewById<View>(ViewIds.tvSubTaskCut) as TextView).visibility =
+                subTasks[tag].subTaskLayoutView.findViewById<TextView>(ViewIds.tvSubTaskCut).visibility =
                     View.VISIBLE
             }
             // Up to 5 people are all drawn and the "more" icon is hidden. With 6 or more, only the
@@ -372,11 +372,11 @@ class NewTaskActivity : BaseSpeechActivity<NewTaskViewModel, ViewDataBinding>(),
             val ivCopyEr: ImageView = findViewById(ViewIds.ivCopyEr)
             ivCopyEr.visibility = View.GONE
         } else {
-            (subTasks[tag].subTaskLayoutView.findViewById<View>(ViewIds.tvSubTaskExecutorNum) as TextView).text =
+            subTasks[tag].subTaskLayoutView.findViewById<TextView>(ViewIds.tvSubTaskExecutorNum).text =
                 this.getString(
                     StringResources.task_executor
                 )
-            (subTasks[tag].subTaskLayoutView.findViewById<View>(ViewIds.tvSubTaskCut) as TextView).visibility =
+            subTasks[tag].subTaskLayoutView.findViewById<TextView>(ViewIds.tvSubTaskCut).visibility =
                 View.GONE
             val ivSubTaskExecutor: ImageView = subTasks[tag].subTaskLayoutView.findViewById(
                 ViewIds.ivSubTaskExecutor
@@ -1787,13 +1787,12 @@ class NewTaskActivity : BaseSpeechActivity<NewTaskViewModel, ViewDataBinding>(),
      * 新建任务：拍摄
      */
     fun initPicture() {
-        // Camera results come back under request code 188. Album results come back under
-        // PictureConfig.CHOOSE_REQUEST.
+        // Camera and album results both come back under PictureConfig.CHOOSE_REQUEST.
         PictureSelector.create(this)
             .openCamera(PictureMimeType.ofImage())
             .imageEngine(GlideEngineFactory.createGlideEngine())
             .isCompress(true)
-            .forResult(188)
+            .forResult(PictureConfig.CHOOSE_REQUEST)
     }
 
     /**

@@ -42,7 +42,7 @@ class OrderSpinnerAdapter<T> : ArrayAdapter<T> {
             val layoutInflater = LayoutInflater.from(BaseApp.getInstance())
             view = layoutInflater.inflate(android.R.layout.simple_spinner_dropdown_item, parent, false)
         }
-        val checkedTextView = view!!.findViewById<View>(android.R.id.text1) as CheckedTextView
+        val checkedTextView = view!!.findViewById<CheckedTextView>(android.R.id.text1)
         checkedTextView.setText(list[position].toString())
         checkedTextView.setTextSize(14f)
         checkedTextView.setTextColor(ResourceHelper.getColor(ColorResources.common_color_494847))
@@ -55,7 +55,7 @@ class OrderSpinnerAdapter<T> : ArrayAdapter<T> {
             val layoutInflater = LayoutInflater.from(BaseApp.getInstance())
             view = layoutInflater.inflate(android.R.layout.simple_spinner_item, parent, false)
         }
-        val spinnerText = view!!.findViewById<View>(android.R.id.text1) as TextView
+        val spinnerText = view!!.findViewById<TextView>(android.R.id.text1)
         // The "请选择" placeholder is drawn in a lighter colour than the real choices.
         if (list[position].toString() == "请选择") {
             spinnerText.setText(list[position].toString())

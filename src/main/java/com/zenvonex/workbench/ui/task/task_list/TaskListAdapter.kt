@@ -84,7 +84,7 @@ class TaskListAdapter(context: Context) :
     override fun convert(helper: BaseViewHolder?, item: TaskListBean?) {
         when (helper?.itemViewType) {
             1 -> {
-                val circleProgressView = helper.getView<View>(ViewIds.circleProgress) as CircleProgressView
+                val circleProgressView = helper.getView<CircleProgressView>(ViewIds.circleProgress)
                 val tvTaskType = helper.getView<TextView>(ViewIds.tvTaskType)
                 val tvTaskOverTimeDays = helper.getView<TextView>(ViewIds.tvTaskOverTimeDays)
                 val tvTaskStatus = helper.getView<TextView>(ViewIds.tvTaskStatus)

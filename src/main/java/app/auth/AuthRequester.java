@@ -41,12 +41,12 @@ public class AuthRequester {
      * 执行登录验证
      * @param mcontext   活动上下文
      * @param data       认证数据
-     * @param clientType 随认证数据一起提交的客户端类型
+     * @param epSessionId 随认证数据一起提交的会话ID
      * @param authType   认证方式
      * @param isEncrypt  为true时请求数据附带参数"3"
      * @param authCallback  回调函数
      */
-    public  <T>  void doAuth(Context mcontext, T data, String clientType, String authType, boolean isEncrypt, AuthCallback authCallback) {
+    public  <T>  void doAuth(Context mcontext, T data, String epSessionId, String authType, boolean isEncrypt, AuthCallback authCallback) {
         // The API proxy is fetched on each call, so changes ApiClient makes between calls are
         // picked up.
         AuthService authApi = SdkClient.Builder().getAPi(mcontext,AuthService.class);
@@ -56,11 +56,10 @@ public class AuthRequester {
         String appID = (String) PreferenceStore.get(mcontext, "bambooclound_app_id", "");
         DoAuthBaseData<T> baseData;
         if (isEncrypt){
-            baseData= new DoAuthBaseData<T>(appID, data, authType, clientType, "3",SdkClient.Builder().getDeviceID(mcontext));
+            baseData= new DoAuthBaseData<T>(appID, data, authType, epSessionId, "3",SdkClient.Builder().getDeviceID(mcontext));
         }else{
-            baseData=new DoAuthBaseData<T>(appID, data, authType, clientType,SdkClient.Builder().getDeviceID(mcontext));
+            baseData=new DoAuthBaseData<T>(appID, data, authType, epSessionId,SdkClient.Builder().getDeviceID(mcontext));
         }
-        AuthBaseData<T> baseData2=new AuthBaseData<T>(data, authType);
 
         Observable observable;
         Observer observer;
@@ -170,22 +169,21 @@ public class AuthRequester {
      * 执行登录验证,有messge,code 回调
      * @param mcontext   活动上下文
      * @param data       认证数据
-     * @param clientType 随认证数据一起提交的客户端类型
+     * @param epSessionId 随认证数据一起提交的会话ID
      * @param authType   认证方式
      * @param isEncrypt  为true时请求数据附带参数"3"
      * @param authCallbackExtended  回调函数
      */
-    public  <T>  void doAuth(Context mcontext, T data, String clientType, String authType, boolean isEncrypt, AuthCallbackExtended authCallbackExtended) {
+    public  <T>  void doAuth(Context mcontext, T data, String epSessionId, String authType, boolean isEncrypt, AuthCallbackExtended authCallbackExtended) {
         AuthService authApi = SdkClient.Builder().getAPi(mcontext,AuthService.class);
         boolean isEncrypted=PreferenceStore.isEncrytContent(mcontext);
         String appID = (String) PreferenceStore.get(mcontext, "bambooclound_app_id", "");
         DoAuthBaseData<T> baseData;
         if (isEncrypt){
-            baseData= new DoAuthBaseData<T>(appID, data, authType, clientType, "3",SdkClient.Builder().getDeviceID(mcontext));
+            baseData= new DoAuthBaseData<T>(appID, data, authType, epSessionId, "3",SdkClient.Builder().getDeviceID(mcontext));
         }else{
-            baseData=new DoAuthBaseData<T>(appID, data, authType, clientType,SdkClient.Builder().getDeviceID(mcontext));
+            baseData=new DoAuthBaseData<T>(appID, data, authType, epSessionId,SdkClient.Builder().getDeviceID(mcontext));
         }
-        AuthBaseData<T> baseData2=new AuthBaseData<T>(data, authType);
 
         Observable observable;
         Observer observer;
@@ -281,23 +279,22 @@ public class AuthRequester {
      * 执行登录验证,需要绑定设备时回调附加信息
      * @param mcontext   活动上下文
      * @param data       认证数据
-     * @param clientType 随认证数据一起提交的客户端类型
+     * @param epSessionId 随认证数据一起提交的会话ID
      * @param authType   认证方式
      * @param isEncrypt  为true时请求数据附带参数"3"
      * @param authDeviceCallback  回调函数
      */
-    public  <T>  void doAuth(Context mcontext, T data, String clientType, String authType, boolean isEncrypt, AuthDeviceCallback authDeviceCallback) {
+    public  <T>  void doAuth(Context mcontext, T data, String epSessionId, String authType, boolean isEncrypt, AuthDeviceCallback authDeviceCallback) {
         AuthService authApi = SdkClient.Builder().getAPi(mcontext,AuthService.class);
         boolean isEncrypted=PreferenceStore.isEncrytContent(mcontext);
         String appID = (String) PreferenceStore.get(mcontext, "bambooclound_app_id", "");
         DoAuthBaseData<T> baseData;
         if (isEncrypt){
-            baseData= new DoAuthBaseData<T>(appID, data, authType, clientType, "3",SdkClient.Builder().getDeviceID(mcontext));
+            baseData= new DoAuthBaseData<T>(appID, data, authType, epSessionId, "3",SdkClient.Builder().getDeviceID(mcontext));
         }else{
-            baseData=new DoAuthBaseData<T>(appID, data, authType, clientType,SdkClient.Builder().getDeviceID(mcontext));
+            baseData=new DoAuthBaseData<T>(appID, data, authType, epSessionId,SdkClient.Builder().getDeviceID(mcontext));
         }
 
-        AuthBaseData<T> baseData2=new AuthBaseData<T>(data, authType);
 
         Observable observable;
         Observer observer;
@@ -404,7 +401,6 @@ public class AuthRequester {
     public  <T>  void commonAuth(Context mcontext, T data, String authType, boolean isEncrypt, JwtCallback jwtCallback) {
         AuthService authApi = SdkClient.Builder().getAPi(mcontext,AuthService.class);
         boolean isEncrypted=PreferenceStore.isEncrytContent(mcontext);
-        String appID = (String) PreferenceStore.get(mcontext, "bambooclound_app_id", "");
 
         AuthBaseData<T> baseData=new AuthBaseData<T>(data, authType);
 
@@ -476,7 +472,6 @@ public class AuthRequester {
     public  <T>  void commonAuth(Context mcontext, T data, String authType, boolean isEncrypt, JwtCallbackExtended jwtCallbackExtended) {
         AuthService authApi = SdkClient.Builder().getAPi(mcontext,AuthService.class);
         boolean isEncrypted=PreferenceStore.isEncrytContent(mcontext);
-        String appID = (String) PreferenceStore.get(mcontext, "bambooclound_app_id", "");
 
         AuthBaseData<T> baseData=new AuthBaseData<T>(data, authType);
 

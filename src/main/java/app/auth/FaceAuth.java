@@ -32,17 +32,17 @@ public class FaceAuth {
         AuthRequester.getInstance().doAuth(context,authPara,"",path,false,authCallback);
     }
 
-    public void verifyFaceJwt(Context context, String loginName, JwtCallback jwtCallback){
+    public void verifyFaceJwt(Context context, String faceData, JwtCallback jwtCallback){
         // Without a stored JWT no request is made and jwtCallback receives "NoJwt", so jwtCallback
         // must be non-null in that case.
         String jwt = (String) PreferenceStore.get(context, "bambooclound_jwt", "");
         if(!"".equals(jwt)){
             String userid = AuthRequester.getInstance().parseJwt(jwt).getUserid();//解析jwt获得用户名
             FaceSignalAuthPara.UserInfoBean2 userInfoBean2 = new FaceSignalAuthPara.UserInfoBean2(userid,userid,"","");
-            // loginName takes the third constructor slot here, the same slot that bindFaceDevice
+            // faceData takes the third constructor slot here, the same slot that bindFaceDevice
             // fills with faceData.
             FaceSignalAuthPara facePara = new FaceSignalAuthPara(
-                    userInfoBean2,SdkClient.Builder().getDeviceID(context), loginName);
+                    userInfoBean2,SdkClient.Builder().getDeviceID(context), faceData);
             String path = "face";
             AuthRequester.getInstance().commonAuth(context,facePara,path,false,jwtCallback);
         }else{
@@ -59,13 +59,13 @@ public class FaceAuth {
     /**
      * Same as the JwtCallback overload above except for the callback type. Keep the two in step.
      */
-    public void verifyFaceJwt(Context context, String loginName, JwtCallbackExtended jwtCallback){
+    public void verifyFaceJwt(Context context, String faceData, JwtCallbackExtended jwtCallback){
         String jwt = (String) PreferenceStore.get(context, "bambooclound_jwt", "");
         if(!"".equals(jwt)){
             String userid = AuthRequester.getInstance().parseJwt(jwt).getUserid();//解析jwt获得用户名
             FaceSignalAuthPara.UserInfoBean2 userInfoBean2 = new FaceSignalAuthPara.UserInfoBean2(userid,userid,"","");
             FaceSignalAuthPara facePara = new FaceSignalAuthPara(
-                    userInfoBean2,SdkClient.Builder().getDeviceID(context), loginName);
+                    userInfoBean2,SdkClient.Builder().getDeviceID(context), faceData);
             String path = "face";
             AuthRequester.getInstance().commonAuth(context,facePara,path,false,jwtCallback);
         }else{

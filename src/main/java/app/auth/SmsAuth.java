@@ -129,16 +129,15 @@ public class SmsAuth {
     /*
         短信验证码认证，结果通过JWT回调返回
      */
-    public void sendSmsRequest(Context context, String loginName,String registerName,JwtCallback jwtCallback){
-        // registerName fills the same second constructor slot that sendSmsVerify uses for the SMS
-        // code. No stored session is read, and the result comes back through the JWT callback.
-        SmsAuthPara authPara = new SmsAuthPara(loginName,registerName);
+    public void sendSmsRequest(Context context, String loginName,String smsCode,JwtCallback jwtCallback){
+        // No stored session is read, and the result comes back through the JWT callback.
+        SmsAuthPara authPara = new SmsAuthPara(loginName,smsCode);
         String path = "sms";
         AuthRequester.getInstance().commonAuth(context,authPara,path,false,jwtCallback);
     }
 
-    public void sendSmsRequest(Context context, String loginName,String registerName,JwtCallbackExtended jwtCallback){
-        SmsAuthPara authPara = new SmsAuthPara(loginName,registerName);
+    public void sendSmsRequest(Context context, String loginName,String smsCode,JwtCallbackExtended jwtCallback){
+        SmsAuthPara authPara = new SmsAuthPara(loginName,smsCode);
         String path = "sms";
         AuthRequester.getInstance().commonAuth(context,authPara,path,false,jwtCallback);
     }

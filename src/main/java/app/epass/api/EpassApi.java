@@ -187,14 +187,14 @@ public class EpassApi {
     /**
      * 更新外部设备的备注
      */
-    public void updateOutDevice(Context context, String id, String remarke, final StatusCallback callback) {
+    public void updateOutDevice(Context context, String id, String remarks, final StatusCallback callback) {
         String jwt = (String) PreferenceStore.get(context, "bambooclound_jwt","");
         if ("".equals(jwt)) {
             callback.error("NoJwt","当前内部无JWT数据，未登录，需要登录后才能调用此接口");
             return;
         }
 
-        ModifyDeviceRemarkData data = new ModifyDeviceRemarkData(id, remarke);
+        ModifyDeviceRemarkData data = new ModifyDeviceRemarkData(id, remarks);
         PreferenceStore.put(context, "bambooclound_body_is_check_session",true);
         sendRequest(context, data, "/epass-api/api/v3/outDevice/update", new ResultCallback() {
             @Override
@@ -215,14 +215,14 @@ public class EpassApi {
         });
     }
 
-    public void updateOutDevice(Context context, String id, String remarke, final DetailedStatusCallback callback) {
+    public void updateOutDevice(Context context, String id, String remarks, final DetailedStatusCallback callback) {
         String jwt = (String) PreferenceStore.get(context, "bambooclound_jwt","");
         if ("".equals(jwt)) {
             callback.error("NoJwt","当前内部无JWT数据，未登录，需要登录后才能调用此接口");
             return;
         }
 
-        ModifyDeviceRemarkData data = new ModifyDeviceRemarkData(id, remarke);
+        ModifyDeviceRemarkData data = new ModifyDeviceRemarkData(id, remarks);
         PreferenceStore.put(context, "bambooclound_body_is_check_session",true);
         sendRequest(context, data, "/epass-api/api/v3/outDevice/update", new DetailedCallback() {
             @Override
@@ -1026,7 +1026,7 @@ public class EpassApi {
         getDeviceList(context, "", pageSize, pageNumber, callback);
     }
 
-    public void getDeviceList(final Context context, String noObj,
+    public void getDeviceList(final Context context, String condition,
                               String pageSize, String pageNumber, final DeviceListCallback callback){
         String jwt = (String) PreferenceStore.get(context, "bambooclound_jwt","");
         if ("".equals(jwt)) {
@@ -1034,7 +1034,7 @@ public class EpassApi {
             return;
         }
 
-        GetTrustDeviceList data = new GetTrustDeviceList(noObj, pageSize, pageNumber);
+        GetTrustDeviceList data = new GetTrustDeviceList(condition, pageSize, pageNumber);
         PreferenceStore.put(context, "bambooclound_body_is_check_session",true);
         sendRequest(context, data, "/epass-api/api/v3/outDevice/list", new ResultCallback() {
             @Override
@@ -1056,7 +1056,7 @@ public class EpassApi {
         });
     }
 
-    public void getDeviceList(final Context context, String noObj,
+    public void getDeviceList(final Context context, String condition,
                               String pageSize, String pageNumber, final DetailedDeviceListCallback callback){
         String jwt = (String) PreferenceStore.get(context, "bambooclound_jwt","");
         if ("".equals(jwt)) {
@@ -1064,7 +1064,7 @@ public class EpassApi {
             return;
         }
 
-        GetTrustDeviceList data = new GetTrustDeviceList(noObj, pageSize, pageNumber);
+        GetTrustDeviceList data = new GetTrustDeviceList(condition, pageSize, pageNumber);
         PreferenceStore.put(context, "bambooclound_body_is_check_session",true);
         sendRequest(context, data, "/epass-api/api/v3/outDevice/list", new DetailedCallback() {
             @Override
@@ -1263,8 +1263,8 @@ public class EpassApi {
         Observer observer;
         if (encrytContent) {
             String requestStr = JSON.toJSONString(request);
-            String asymmetric = (String) PreferenceStore.get(context, "bambooclound_key_encrypt", "");
-            String encrypted = SdkClient.Builder().encryt(requestStr, asymmetric);
+            String key = (String) PreferenceStore.get(context, "bambooclound_key_encrypt", "");
+            String encrypted = SdkClient.Builder().encryt(requestStr, key);
             observable = service.postEncrypted(url, new EncryptedResponse(encrypted));
             observer = new EncryptedResponseObserver(context) {
                 @Override
@@ -1317,8 +1317,8 @@ public class EpassApi {
         Observer observer;
         if (encrytContent) {
             String requestStr = JSON.toJSONString(request);
-            String asymmetric = (String) PreferenceStore.get(context, "bambooclound_key_encrypt", "");
-            String encrypted = SdkClient.Builder().encryt(requestStr, asymmetric);
+            String key = (String) PreferenceStore.get(context, "bambooclound_key_encrypt", "");
+            String encrypted = SdkClient.Builder().encryt(requestStr, key);
             observable = service.postEncrypted(url, new EncryptedResponse(encrypted));
             observer = new EncryptedResponseObserver(context) {
                 @Override

@@ -95,13 +95,13 @@ class NewTaskActivity : BaseSpeechActivity<NewTaskViewModel, ViewDataBinding>(),
      * 0 means no repeat cycle has been chosen yet. switchRepeatType takes 1 to 4.
      */
     private var cycleType: Int = 0 // 2-周，3-月，4-年
-    private var dailyOption: Int = 0
-    private var copyExecutorCount: Int = 0
+    private var startWeekDay: Int = 0
+    private var endWeekDay: Int = 0
     /**
      * Chooses which field the date dialog writes: 1 writes dailyDate, 2 writes endDateText, 3
      * writes deadlineText and 4 writes executeDate.
      */
-    private var endHour: Int = 0
+    private var dateMode: Int = 0
     private var hasPicChanged: Boolean = false
     private var isRemindEnabled: Boolean = false
     private var subTaskIndex: Int = 0
@@ -141,7 +141,7 @@ class NewTaskActivity : BaseSpeechActivity<NewTaskViewModel, ViewDataBinding>(),
      * Built on first use and kept for the activity's life, so the click listener set in
      * setListener stays on the same instance.
      */
-    private val historyPersonAdapter2: Lazy<TaskHistoryPersonListAdapter> =
+    private val historyPersonAdapterLazy: Lazy<TaskHistoryPersonListAdapter> =
         lazy { TaskHistoryPersonListAdapter() }
     private var historyExecutors:MutableList<TaskExecutor> =  mutableListOf()
     /**
@@ -449,7 +449,7 @@ class NewTaskActivity : BaseSpeechActivity<NewTaskViewModel, ViewDataBinding>(),
     private fun onExecutorConfirm(view: View, activity: NewTaskActivity) {
 
             // returnData() passes the wheel choice to the callback given in showWeekDayPicker, so
-            // dailyOption, copyExecutorCount and the text fields are set before the picker closes.
+            // startWeekDay, endWeekDay and the text fields are set before the picker closes.
             activity.taskRepeatWeekOneDayDialog.returnData()
             activity.taskRepeatWeekOneDayDialog.dismiss()
             //弹出时分秒
@@ -511,7 +511,7 @@ class NewTaskActivity : BaseSpeechActivity<NewTaskViewModel, ViewDataBinding>(),
         var startYear = currentDate[0].toString()
         // Monthly and yearly cycles keep only the day, or the month and day. The start bound moves
         // back one year so days from the past twelve months can be picked.
-        if ((endHour == 3 || endHour == 4) && (cycleType == 3 || cycleType == 4))
+        if ((dateMode == 3 || dateMode == 4) && (cycleType == 3 || cycleType == 4))
             startYear = (currentDate[0] - 1).toString()
         monthKey = currentDate[0].toString() + "." + currentDate[1]
         var beforeDay = DateTimeUtil.getAfterDay(Calendar.getInstance())
@@ -525,7 +525,7 @@ class NewTaskActivity : BaseSpeechActivity<NewTaskViewModel, ViewDataBinding>(),
 
         // For this case, the range, the first page and the preselected day all come from
         // getAfterDay() instead of today.
-        if (taskType == 1 && endHour == 1) {
+        if (taskType == 1 && dateMode == 1) {
             // 从 getAfterDay 返回的日期开始选择
             year = beforeDay.get(Calendar.YEAR)
             startDate = beforeDay.get(Calendar.YEAR).toString()
@@ -547,7 +547,7 @@ class NewTaskActivity : BaseSpeechActivity<NewTaskViewModel, ViewDataBinding>(),
         tvDate.text = "${year}年${month}月"
         // Seeds the target field with the preselected day. Closing the dialog without tapping a
         // date still leaves a value.
-        when (endHour) {
+        when (dateMode) {
             1 -> {
 
                 dailyDate = if (DateTimeUtil.getHour() < 23 || DateTimeUtil.getMinute() <= 55) {
@@ -679,7 +679,7 @@ class NewTaskActivity : BaseSpeechActivity<NewTaskViewModel, ViewDataBinding>(),
 
             }
 
-            when (endHour) {
+            when (dateMode) {
                 1 -> {
                     dailyDate = if (DateTimeUtil.getHour() <= 23 || DateTimeUtil.getMinute() <= 55) {
                         "${
@@ -814,10 +814,10 @@ class NewTaskActivity : BaseSpeechActivity<NewTaskViewModel, ViewDataBinding>(),
             OptionsPickerBuilder(this) { options1, options2, options3, v ->
                 if (type == 1) {
                     // options1 is zero-based, so Monday gives 1 and Sunday gives 7. The same
-                    // mapping applies to copyExecutorCount.
-                    dailyOption = options1 + 1
+                    // mapping applies to endWeekDay.
+                    startWeekDay = options1 + 1
                 } else if (type == 2) {
-                    copyExecutorCount = options1 + 1
+                    endWeekDay = options1 + 1
                 }
                 Log.e("okhttp", "options1::: " + options1 + "  dataItem[options1]::: " + weekDays[options1])
 
@@ -920,7 +920,7 @@ class NewTaskActivity : BaseSpeechActivity<NewTaskViewModel, ViewDataBinding>(),
         val endDate: String = endDateText.replace("年", "-").replace("月", "-").replace("日", "")
 
         // 所选时间不能早于当前时间
-        when (endHour) {
+        when (dateMode) {
             // Only cases 1 and 2 are checked against the current time. An equal time passes,
             // because only a positive result rejects. Cases 3 and 4 are never checked against now.
             1 -> {
@@ -942,10 +942,10 @@ class NewTaskActivity : BaseSpeechActivity<NewTaskViewModel, ViewDataBinding>(),
             }
         }
 
-        // endHour selects the field being set: 1 is the start (tvSetStartTime or a subtask start),
+        // dateMode selects the field being set: 1 is the start (tvSetStartTime or a subtask start),
         // 2 is the deadline (tvSetEndTime or a subtask end), 3 is tvExecuteTime and 4 is
         // tvSetFinishTime.
-        when (endHour) {
+        when (dateMode) {
             1 -> {
                 if (isSubTask) {
                     //子任务开始时间，不能早于主任务的开始时间
@@ -1285,7 +1285,7 @@ class NewTaskActivity : BaseSpeechActivity<NewTaskViewModel, ViewDataBinding>(),
 
         // Reached only when every check passes. Each rejection returns early with a toast and
         // leaves the picker open, so the user can pick again without reopening it. pvCustomTime
-        // must be assigned before any time is picked, or this line throws. An endHour outside 1 to
+        // must be assigned before any time is picked, or this line throws. A dateMode outside 1 to
         // 4 writes nothing and only closes the picker.
         pvCustomTime.dismiss()
     }
@@ -1449,9 +1449,9 @@ class NewTaskActivity : BaseSpeechActivity<NewTaskViewModel, ViewDataBinding>(),
                     val error = activity.getString(R.string.task_please_first_select_main_task_start_time)
                     ToastUtil.showBgResourceMsgColor(error)
                 } else {
-                    // endHour must be set before showDateDialog so the picker title reads
+                    // dateMode must be set before showDateDialog so the picker title reads
                     // dailyDate.
-                    activity.endHour = 1
+                    activity.dateMode = 1
                     showDateDialog(activity, activity.window, true,
                         object : DialogHelper.ViewClickListener {
                             override fun onViewClick(viewId: Int) {
@@ -1487,7 +1487,7 @@ class NewTaskActivity : BaseSpeechActivity<NewTaskViewModel, ViewDataBinding>(),
                             ToastUtil.showBgResourceMsgColor(error)
                         } else {
                             // Value 2 makes the picker title read endDateText.
-                            activity.endHour = 2
+                            activity.dateMode = 2
                             showDateDialog(activity, activity.window, true,
                                 object : DialogHelper.ViewClickListener {
                                     override fun onViewClick(viewId: Int) {
@@ -1636,7 +1636,7 @@ class NewTaskActivity : BaseSpeechActivity<NewTaskViewModel, ViewDataBinding>(),
         }
     }
 
-    private fun onHistoryPersonClick2(
+    private fun onMainHistoryPersonClick(
         activity: NewTaskActivity,
         adapter: BaseQuickAdapter<*, *>,
         view: View,
@@ -1644,7 +1644,7 @@ class NewTaskActivity : BaseSpeechActivity<NewTaskViewModel, ViewDataBinding>(),
     ) {
         //历史执行人员
         activity.allExecutors[position].isSelected = !activity.allExecutors.get(position).isSelected!!
-        activity.getHistoryPersonAdapter3().notifyDataSetChanged()
+        activity.getMainHistoryPersonAdapter().notifyDataSetChanged()
         var delExecutor = TaskExecutor()
         var isHave = false
 
@@ -1724,7 +1724,7 @@ class NewTaskActivity : BaseSpeechActivity<NewTaskViewModel, ViewDataBinding>(),
             FullyGridManager(this, 1, GridLayoutManager.HORIZONTAL, false)
         // History persons are shown five per row.
         rvHistoryPerson.layoutManager = GridLayoutManager(this, 5)
-        rvHistoryPerson.adapter = getHistoryPersonAdapter3()
+        rvHistoryPerson.adapter = getMainHistoryPersonAdapter()
         
         observe(getViewModel().taskHistoryExecutorListItemBean) {
             historyExecutors = it as MutableList<TaskExecutor>
@@ -1761,7 +1761,7 @@ class NewTaskActivity : BaseSpeechActivity<NewTaskViewModel, ViewDataBinding>(),
             }
 
 
-            getHistoryPersonAdapter3().replaceData(allExecutors)
+            getMainHistoryPersonAdapter().replaceData(allExecutors)
         }
          observe(getViewModel().addTaskSuccess){
             ToastUtil.showBgResourceMsgColor(getString(R.string.task_add_task_success))
@@ -1810,8 +1810,8 @@ class NewTaskActivity : BaseSpeechActivity<NewTaskViewModel, ViewDataBinding>(),
         var selectType = PictureMimeType.ofImage()
         if (selectedMedia != null && selectedMedia.size > 0) {
             val mimeType = selectedMedia[0].mimeType
-            val mimeTypeIsAll = mimeType.contains("image")
-            selectType = if (mimeTypeIsAll) PictureMimeType.ofImage() else PictureMimeType.ofAll()
+            val isImage = mimeType.contains("image")
+            selectType = if (isImage) PictureMimeType.ofImage() else PictureMimeType.ofAll()
         } else {
             selectType = PictureMimeType.ofAll()
         }
@@ -1900,7 +1900,7 @@ class NewTaskActivity : BaseSpeechActivity<NewTaskViewModel, ViewDataBinding>(),
         for (executor in allExecutors) {
             executor.isSelected = false
         }
-        getHistoryPersonAdapter3().notifyDataSetChanged()
+        getMainHistoryPersonAdapter().notifyDataSetChanged()
 
         tvAddSubtask.visibility = View.GONE
         llSubtask.removeAllViews()
@@ -1908,9 +1908,9 @@ class NewTaskActivity : BaseSpeechActivity<NewTaskViewModel, ViewDataBinding>(),
         subTaskIndex = 0
         copyIndex = 0
         subTasks.clear()
-        dailyOption = 0
-        copyExecutorCount = 0
-        endHour = 0
+        startWeekDay = 0
+        endWeekDay = 0
+        dateMode = 0
         when (type) {
             1 -> {//定时任务
                 tvTaskType.text = getString(R.string.task_new_timed_task)
@@ -2073,10 +2073,10 @@ class NewTaskActivity : BaseSpeechActivity<NewTaskViewModel, ViewDataBinding>(),
                     // New picks are appended to earlier ones rather than replacing them.
                     selectedMedia.addAll(selectedList)
                     picAdapter.setNewData(selectedMedia)
-                    val querySharedDevicesRv = findViewById<RecyclerView>(ViewIds.rePic)
+                    val rvPic = findViewById<RecyclerView>(ViewIds.rePic)
                     // Scrolls to position selectedMedia.size, e.g. 3 items gives position 3, one
                     // past the last index.
-                    querySharedDevicesRv.smoothScrollToPosition(selectedMedia.size)
+                    rvPic.smoothScrollToPosition(selectedMedia.size)
                     picAdapter.notifyDataSetChanged()
                     hasPicChanged = true
                 }
@@ -2100,7 +2100,7 @@ class NewTaskActivity : BaseSpeechActivity<NewTaskViewModel, ViewDataBinding>(),
                             }
                         }
                     }
-                    getHistoryPersonAdapter3().notifyDataSetChanged()
+                    getMainHistoryPersonAdapter().notifyDataSetChanged()
                     val llExecutor = findViewById<LinearLayout>(ViewIds.llExecutor)
                     // The third argument tells the rows apart: -2 for the executor row, -1 for the
                     // copy row, and a subtask index (0 or more) otherwise, so the two negative
@@ -2128,17 +2128,17 @@ class NewTaskActivity : BaseSpeechActivity<NewTaskViewModel, ViewDataBinding>(),
                     if (mSelectedExecutors.isNotEmpty()) {
                         // Matches are collected first and removed in one step, because removing
                         // inside the index loop would shift the indices still being walked.
-                        val rexexecutors = arrayListOf<TaskExecutor>()
+                        val removedExecutors = arrayListOf<TaskExecutor>()
                         for (i in mSelectedExecutors.indices) {
                             for (j in copyExecutors.indices) {
                                 if (copyExecutors[j].userId == mSelectedExecutors[i].userId) {
-                                    rexexecutors.add(copyExecutors[j])
+                                    removedExecutors.add(copyExecutors[j])
                                 }
                             }
                         }
                         // When no userId matches, the list and views are left untouched.
-                        if (rexexecutors.isNotEmpty()) {
-                            copyExecutors.removeAll(rexexecutors)
+                        if (removedExecutors.isNotEmpty()) {
+                            copyExecutors.removeAll(removedExecutors)
                             val llExecutor = findViewById<LinearLayout>(ViewIds.llCopyEr)
                             refreshExecutorViews(llExecutor, copyExecutors, -1)
                         }
@@ -2150,21 +2150,21 @@ class NewTaskActivity : BaseSpeechActivity<NewTaskViewModel, ViewDataBinding>(),
                     val mSelectedExecutors =
                         data?.getSerializableExtra("cutList") as List<TaskExecutor>
                     if (mSelectedExecutors.isNotEmpty()) {
-                        val rexexecutors = arrayListOf<TaskExecutor>()
+                        val removedExecutors = arrayListOf<TaskExecutor>()
                         for (i in mSelectedExecutors.indices) {
                             for (j in executors.indices) {
                                 if (executors[j].userId == mSelectedExecutors[i].userId) {
-                                    rexexecutors.add(executors[j])
+                                    removedExecutors.add(executors[j])
                                 }
                             }
                         }
-                        if (rexexecutors.isNotEmpty()) {
+                        if (removedExecutors.isNotEmpty()) {
                             // Marks are rebuilt from what remains after removal, so removed people
                             // lose their mark.
                             allExecutors.forEach {
                                 it.isSelected = false
                             }
-                            executors.removeAll(rexexecutors)
+                            executors.removeAll(removedExecutors)
 
                             for (i in executors.indices) {
                                 allExecutors.forEach {
@@ -2173,7 +2173,7 @@ class NewTaskActivity : BaseSpeechActivity<NewTaskViewModel, ViewDataBinding>(),
                                     }
                                 }
                             }
-                            getHistoryPersonAdapter3().notifyDataSetChanged()
+                            getMainHistoryPersonAdapter().notifyDataSetChanged()
                             val llExecutor = findViewById<LinearLayout>(ViewIds.llExecutor)
                             refreshExecutorViews(llExecutor, executors, -2)
                         }
@@ -2225,22 +2225,22 @@ class NewTaskActivity : BaseSpeechActivity<NewTaskViewModel, ViewDataBinding>(),
                         data?.getSerializableExtra("cutList") as List<TaskExecutor>
                     // An empty cut list leaves the subtask unchanged.
                     if (mSelectedExecutors.isNotEmpty()) {
-                        val rexexecutors = arrayListOf<TaskExecutor>()
+                        val removedExecutors = arrayListOf<TaskExecutor>()
                         for (k in mSelectedExecutors.indices) {
                             for (j in subTasks[copyIndex].mListSubTaskExecutor.indices) {
                                 if (subTasks[copyIndex].mListSubTaskExecutor[j].userId == mSelectedExecutors[k].userId) {
-                                    rexexecutors.add(subTasks[copyIndex].mListSubTaskExecutor[j])
+                                    removedExecutors.add(subTasks[copyIndex].mListSubTaskExecutor[j])
                                 }
                             }
                         }
-                        if (rexexecutors.isNotEmpty()) {
+                        if (removedExecutors.isNotEmpty()) {
                             //所有历史执行人去掉选中状态，剪头更新时重新选中
                             subTasks[copyIndex].historyPersonAdapter.data.forEach {
                                 it.isSelected = false
                             }
                             // removeAll drops the entries collected from this same list, so each
                             // matched userId is removed even if it occurs more than once.
-                            subTasks[copyIndex].mListSubTaskExecutor.removeAll(rexexecutors)
+                            subTasks[copyIndex].mListSubTaskExecutor.removeAll(removedExecutors)
                             for (i in subTasks[copyIndex].mListSubTaskExecutor.indices) {
                                 subTasks[copyIndex].historyPersonAdapter.data.forEach {
                                     if (it.userId == subTasks[copyIndex].mListSubTaskExecutor[i].userId) {
@@ -2324,9 +2324,9 @@ class NewTaskActivity : BaseSpeechActivity<NewTaskViewModel, ViewDataBinding>(),
                     ToastUtil.showBgResourceMsgColor(getString(R.string.task_select_recurrence))
                     return
                 }
-                // Each time row sets its own endHour before opening a dialog: 1 start, 2 deadline,
+                // Each time row sets its own dateMode before opening a dialog: 1 start, 2 deadline,
                 // 3 execution time, 4 finish time.
-                endHour = 3
+                dateMode = 3
                 when (cycleType) {
                     1->{
                         showTimePicker()
@@ -2359,7 +2359,7 @@ class NewTaskActivity : BaseSpeechActivity<NewTaskViewModel, ViewDataBinding>(),
                 }
             }
             R.id.rlStartTime ->{
-                endHour = 1
+                dateMode = 1
                 showDateDialog(this, window, false, listener = object :DialogHelper.ViewClickListener {
                     override fun onViewClick(checkedViewId: Int) {
                         if(checkedViewId == R.id.tvFinish){
@@ -2385,7 +2385,7 @@ class NewTaskActivity : BaseSpeechActivity<NewTaskViewModel, ViewDataBinding>(),
                     ToastUtil.showBgResourceMsgColor(getString(R.string.task_select_start_time))
                     return
                 }
-                endHour = 4
+                dateMode = 4
                 when (cycleType) {
                     1->{
                         showTimePicker()
@@ -2423,7 +2423,7 @@ class NewTaskActivity : BaseSpeechActivity<NewTaskViewModel, ViewDataBinding>(),
                     ToastUtil.showBgResourceMsgColor(getString(R.string.task_please_first_select_task_start_time))
                     return
                 }
-                endHour = 2
+                dateMode = 2
                 showDateDialog(this, window, false, listener = object :DialogHelper.ViewClickListener {
                     override fun onViewClick(checkedViewId: Int) {
                         if(checkedViewId == R.id.tvFinish){
@@ -2569,11 +2569,11 @@ class NewTaskActivity : BaseSpeechActivity<NewTaskViewModel, ViewDataBinding>(),
                                 // gives start[1] = "09:30"; the text must contain that space.
                                 val start = tvExecuteTime.text.toString().split(" ")
                                 val end = tvSetFinishTime.text.toString().split(" ")
-                                map["periodWeek"] = dailyOption//执行日期
+                                map["periodWeek"] = startWeekDay//执行日期
                                 map["periodTime"] = "2021-08-08 ${start[1]}"//执行时间
-                                map["periodEndWeek"] = copyExecutorCount//结束日期
+                                map["periodEndWeek"] = endWeekDay//结束日期
                                 map["periodEndTime"] = "2021-08-08 ${end[1]}"//结束时间
-                                L.e("periodEndWeek---->>>${dailyOption} / ${copyExecutorCount}")
+                                L.e("periodEndWeek---->>>${startWeekDay} / ${endWeekDay}")
                             }
                             3->{//每月
                                 // The monthly text holds the day before "日" and the time after the
@@ -2876,8 +2876,8 @@ class NewTaskActivity : BaseSpeechActivity<NewTaskViewModel, ViewDataBinding>(),
         findViewById<TextView>(ViewIds.tvSure).setOnClickListener(this)
         findViewById<RelativeLayout>(ViewIds.rlIsContinue).setOnClickListener(this)
 
-        getHistoryPersonAdapter3().setOnItemClickListener { adapter, view, pos ->
-            onHistoryPersonClick2(this, adapter, view, pos)
+        getMainHistoryPersonAdapter().setOnItemClickListener { adapter, view, pos ->
+            onMainHistoryPersonClick(this, adapter, view, pos)
         }
 
         getMToolbar()?.setLeftTitleClickListener { v ->
@@ -2935,8 +2935,8 @@ class NewTaskActivity : BaseSpeechActivity<NewTaskViewModel, ViewDataBinding>(),
     }
 
 
-    private fun getHistoryPersonAdapter3(): TaskHistoryPersonListAdapter {
-        return historyPersonAdapter2.value
+    private fun getMainHistoryPersonAdapter(): TaskHistoryPersonListAdapter {
+        return historyPersonAdapterLazy.value
     }
 
     /**
@@ -2947,10 +2947,10 @@ class NewTaskActivity : BaseSpeechActivity<NewTaskViewModel, ViewDataBinding>(),
          * Toggles a history person in one sub-task card and keeps that card's executor list in
          * step.
          */
-        private val onHistoryPersonClick: (activity: NewTaskActivity, adapter: BaseQuickAdapter<*, *>, view: View, i1: Int) -> Unit =
-            { activity, adapter, view, i1 ->
+        private val onHistoryPersonClick: (activity: NewTaskActivity, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) -> Unit =
+            { activity, adapter, view, position ->
                 val taskExecutors: MutableList<TaskExecutor> = adapter.data as MutableList<TaskExecutor>
-                taskExecutors[i1].isSelected = !taskExecutors[i1].isSelected
+                taskExecutors[position].isSelected = !taskExecutors[position].isSelected
                 val llSubTaskHistoryPerson: LinearLayout = activity.findViewById(ViewIds.llSubtask)
                 if (llSubTaskHistoryPerson.childCount > 0) {
                     val llSubtask: LinearLayout = activity.findViewById(ViewIds.llSubtask)
@@ -2966,10 +2966,10 @@ class NewTaskActivity : BaseSpeechActivity<NewTaskViewModel, ViewDataBinding>(),
                 var isSamePerson = false
                 var tempTaskExecutor = TaskExecutor()
 
-                for (taskExecutor in activity.subTasks[taskExecutors[i1].subTaskPosition].mListSubTaskExecutor) {
-                    if (taskExecutors[i1].userId == taskExecutor.userId) {
+                for (taskExecutor in activity.subTasks[taskExecutors[position].subTaskPosition].mListSubTaskExecutor) {
+                    if (taskExecutors[position].userId == taskExecutor.userId) {
                         // Only a person who is now deselected is recorded for removal.
-                        if (!taskExecutors[i1].isSelected) {
+                        if (!taskExecutors[position].isSelected) {
                             tempTaskExecutor = taskExecutor
                         }
                         isSamePerson = true
@@ -2977,48 +2977,48 @@ class NewTaskActivity : BaseSpeechActivity<NewTaskViewModel, ViewDataBinding>(),
                 }
 
                 if (isSamePerson) {
-                    activity.subTasks[taskExecutors[i1].subTaskPosition]
+                    activity.subTasks[taskExecutors[position].subTaskPosition]
                         .mListSubTaskExecutor.remove(tempTaskExecutor)
                     activity.refreshExecutorViews(
-                        activity.subTasks[taskExecutors[i1].subTaskPosition].subTaskExecutorLl,
-                        activity.subTasks[taskExecutors[i1].subTaskPosition]
-                            .mListSubTaskExecutor, taskExecutors[i1].subTaskPosition
+                        activity.subTasks[taskExecutors[position].subTaskPosition].subTaskExecutorLl,
+                        activity.subTasks[taskExecutors[position].subTaskPosition]
+                            .mListSubTaskExecutor, taskExecutors[position].subTaskPosition
                     )
                 }
-                if (!isSamePerson && taskExecutors[i1].isSelected) {
+                if (!isSamePerson && taskExecutors[position].isSelected) {
                     val executor = TaskExecutor()
-                    executor.companyId = taskExecutors[i1].companyId
+                    executor.companyId = taskExecutors[position].companyId
 
-                    if (!taskExecutors[i1].companyName.isNullOrEmpty()) {
-                        executor.companyName = taskExecutors[i1].companyName
+                    if (!taskExecutors[position].companyName.isNullOrEmpty()) {
+                        executor.companyName = taskExecutors[position].companyName
                     }
-                    executor.departmentId = taskExecutors[i1].departmentId
-                    if (!taskExecutors[i1].departmentName.isNullOrEmpty()) {
-                        executor.departmentName = taskExecutors[i1].departmentName
+                    executor.departmentId = taskExecutors[position].departmentId
+                    if (!taskExecutors[position].departmentName.isNullOrEmpty()) {
+                        executor.departmentName = taskExecutors[position].departmentName
                     }
-                    executor.groupId = taskExecutors[i1].groupId
-                    if (!taskExecutors[i1].groupName.isNullOrEmpty()) {
-                        executor.groupName = taskExecutors[i1].groupName
+                    executor.groupId = taskExecutors[position].groupId
+                    if (!taskExecutors[position].groupName.isNullOrEmpty()) {
+                        executor.groupName = taskExecutors[position].groupName
                     }
-                    executor.professionId = taskExecutors[i1].professionId
-                    if (!taskExecutors[i1].professionName.isNullOrEmpty()) {
-                        executor.professionName = taskExecutors[i1].professionName
+                    executor.professionId = taskExecutors[position].professionId
+                    if (!taskExecutors[position].professionName.isNullOrEmpty()) {
+                        executor.professionName = taskExecutors[position].professionName
                     }
-                    executor.userId = taskExecutors[i1].userId
-                    if (!taskExecutors[i1].userName.isNullOrEmpty()) {
-                        executor.userName = taskExecutors[i1].userName
+                    executor.userId = taskExecutors[position].userId
+                    if (!taskExecutors[position].userName.isNullOrEmpty()) {
+                        executor.userName = taskExecutors[position].userName
                     }
-                    if (!taskExecutors[i1].headIcon.isNullOrEmpty()) {
-                        executor.headIcon = taskExecutors[i1].headIcon
+                    if (!taskExecutors[position].headIcon.isNullOrEmpty()) {
+                        executor.headIcon = taskExecutors[position].headIcon
                     }
-                    executor.isSelected = taskExecutors[i1].isSelected
-                    activity.subTasks[taskExecutors[i1].subTaskPosition].mListSubTaskExecutor.add(
+                    executor.isSelected = taskExecutors[position].isSelected
+                    activity.subTasks[taskExecutors[position].subTaskPosition].mListSubTaskExecutor.add(
                         executor
                     )
                     activity.refreshExecutorViews(
-                        activity.subTasks[taskExecutors[i1].subTaskPosition].subTaskExecutorLl,
-                        activity.subTasks[taskExecutors[i1].subTaskPosition]
-                            .mListSubTaskExecutor, taskExecutors[i1].subTaskPosition
+                        activity.subTasks[taskExecutors[position].subTaskPosition].subTaskExecutorLl,
+                        activity.subTasks[taskExecutors[position].subTaskPosition]
+                            .mListSubTaskExecutor, taskExecutors[position].subTaskPosition
                     )
                 }
             }
@@ -3032,10 +3032,10 @@ class NewTaskActivity : BaseSpeechActivity<NewTaskViewModel, ViewDataBinding>(),
             val ivCancel = root.findViewById<TextView>(R.id.tvCancel)
             val tvTitle = root.findViewById<TextView>(R.id.tvDate)
             tvSubmit.text = "确认"
-            // endHour picks the title text. 1 gives dailyDate, 2 gives endDateText, 3 gives
+            // dateMode picks the title text. 1 gives dailyDate, 2 gives endDateText, 3 gives
             // deadlineText and 4 gives executeDate. Any other value leaves the layout's own title.
             // For 3 and 4 with cycleType 1 the button reads "完成" instead of "确认".
-            when (context.endHour) {
+            when (context.dateMode) {
                 1 -> {
                     tvTitle.text = context.dailyDate
                 }

@@ -136,11 +136,11 @@ class TaskHandlerDetailActivity : BaseActivity<TaskDetailViewModel, ViewDataBind
             }
             R.id.tvTaskHandlerFinish -> {
                 val taskNo = intent.getStringExtra("taskNo")
-                val toString = tvTaskHandlerContent?.text.toString().trim()
+                val taskContent = tvTaskHandlerContent?.text.toString().trim()
                 val finishContent = etRemark?.text.toString().trim()
                 // This requires taskDetail to have been delivered by the observer. A click before
                 // the first load throws.
-                showFinishDialog(taskNo, toString, finishContent, taskDetail!!.type)
+                showFinishDialog(taskNo, taskContent, finishContent, taskDetail!!.type)
             }
             R.id.ivUpload -> {
                 var size = 0.0
@@ -181,16 +181,16 @@ class TaskHandlerDetailActivity : BaseActivity<TaskDetailViewModel, ViewDataBind
         if (resultCode == RESULT_OK && requestCode == 10005) {
             // The hard cast throws if data is null or the extra is missing. The upload screen must
             // always return "uploadAttachmentBean" with RESULT_OK.
-            val serializable = data?.getSerializableExtra("uploadAttachmentBean") as UploadAttachmentListBean
+            val uploadedAttachment = data?.getSerializableExtra("uploadAttachmentBean") as UploadAttachmentListBean
 
             val attachmentListBean = TaskDetailAttachmentListBean(
                 uploadSeq++,
-                serializable.type,
-                serializable.desc?:"",
-                serializable.videoSize?:"",
-                serializable.videoName?:"",
-                serializable.videoDuration?:"",
-                serializable.urlList?: arrayListOf()
+                uploadedAttachment.type,
+                uploadedAttachment.desc?:"",
+                uploadedAttachment.videoSize?:"",
+                uploadedAttachment.videoName?:"",
+                uploadedAttachment.videoDuration?:"",
+                uploadedAttachment.urlList?: arrayListOf()
             )
             attachmentList.add(attachmentListBean)
             // Multi-tasks (type 3) still collect the new attachment into attachmentList, but the
@@ -574,12 +574,12 @@ class TaskHandlerDetailActivity : BaseActivity<TaskDetailViewModel, ViewDataBind
             // The name is taken after the last "/" and the extension after the last ".". For
             // example, ".../docs/report.pdf" gives "report.pdf" and "pdf". A name with no dot
             // yields the whole name as its extension.
-            val split = it.substring(it.lastIndexOf("/") + 1)
-            val fileExt = split.substring(split.lastIndexOf(".") + 1)
+            val fileName = it.substring(it.lastIndexOf("/") + 1)
+            val fileExt = fileName.substring(fileName.lastIndexOf(".") + 1)
             fileDetailList.add(
                 WorkOrderFileDetailsBean(
                     0,
-                    split,
+                    fileName,
                     it,
                     DisplayHelper().setFileType(fileExt),
                     ""

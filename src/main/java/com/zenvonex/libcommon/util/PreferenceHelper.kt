@@ -104,17 +104,17 @@ object PreferenceHelper {
      * 清除登录sp
      */
     fun clearLoginSp(context: Context): Boolean {
-        val editor = getSP(context, "staff_login")
+        val sp = getSP(context, "staff_login")
         // Returns commit()'s result, true only when the cleared file was written.
-        return editor.edit().clear().commit()
+        return sp.edit().clear().commit()
     }
 
     /**
      * 清除地址配置sp
      */
     fun clearConfigUrlSp(context: Context): Boolean {
-        val editor = getSP(context, "staff_url_config")
-        return editor.edit().clear().commit()
+        val sp = getSP(context, "staff_url_config")
+        return sp.edit().clear().commit()
     }
 
     fun getSP(context: Context, fileName: String): SharedPreferences {

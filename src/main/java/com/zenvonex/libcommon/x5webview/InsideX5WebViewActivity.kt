@@ -313,8 +313,8 @@ class InsideX5WebViewActivity : BaseActivity<NoViewModel, ViewDataBinding>(), Js
                 data
             ) as ArrayList<LocalMedia>
             for (i in results.indices) {
-                val results1 = Uri.parse(results[i].path)
-                upload?.onReceiveValue(arrayOf(results1))
+                val uri = Uri.parse(results[i].path)
+                upload?.onReceiveValue(arrayOf(uri))
                 upload = null
             }
         }

@@ -78,16 +78,16 @@ class HomeFragment : BaseRefreshMoreFragment<HomeViewModel, FragmentHomeBinding>
             }
         }
 
-        val arrayList1: ArrayList<UserAuthAppListBean?> = arrayListOf()
+        val nonBiApps: ArrayList<UserAuthAppListBean?> = arrayListOf()
         for (appTag: UserAuthAppListBean in appList) {
             // This is the same id test inverted, so every non-BI entry goes to the grid in its
             // original order.
             if (!((if (AppSettings.DEBUG_OPEN) "BI" else "BI_app") == appTag.appId)) {
-                arrayList1.add(appTag)
+                nonBiApps.add(appTag)
             }
         }
         allNewsRecordList.clear()
-        allNewsRecordList = arrayList1 as ArrayList<UserAuthAppListBean>
+        allNewsRecordList = nonBiApps as ArrayList<UserAuthAppListBean>
 
         // 补充三个占位项
         for (i in 0 until 3) {

@@ -199,12 +199,12 @@ private fun showFileList(
                 (LayoutInflater.from(requireActivity()))
             // Passing the parent with attachToRoot false applies its layout params without adding
             // the view.
-            val view1 = inflater.inflate(
+            val emptyView = inflater.inflate(
                 LayoutIds.file_list_empty,
                 (requireView().findViewById<RecyclerView>(IdRes.fileRecyclerView).parent as ViewGroup), false
             )
             //添加空视图
-            getFileListAdapter().setEmptyView(view1)
+            getFileListAdapter().setEmptyView(emptyView)
             //清空数据
             getFileListAdapter().setNewData(ArrayList())
         } else {

@@ -383,9 +383,9 @@ class WorkOrderFragment : BaseFragment<WorkOrderViewModel, ViewDataBinding>(), V
      * Compares the "year.month.day" dates picked in the calendar; submitFilter treats a positive
      * result as start after end and stops the query.
      */
-    private fun compareDates(now: String, after: String): Int {
+    private fun compareDates(startDate: String, endDate: String): Int {
         val format = java.text.SimpleDateFormat("yyyy.M.d", java.util.Locale.US)
-        return format.parse(now)!!.compareTo(format.parse(after))
+        return format.parse(startDate)!!.compareTo(format.parse(endDate))
     }
 
 

@@ -105,10 +105,10 @@ class AddTaskExecutorGroupActivity : BaseActivity<TaskExecutorViewModel, ViewDat
 
                 // Members are matched to personList by userId. If personList holds a userId twice,
                 // the last entry's state wins. Members with no match keep their own state.
-                for (el in it[index].servicePersonalInfoVOList) {
-                    for(index11 in personList.indices) {
-                        if (personList[index11].userId == el.userId) {
-                            el.isSelected = personList[index11].isSelected
+                for (member in it[index].servicePersonalInfoVOList) {
+                    for(personIndex in personList.indices) {
+                        if (personList[personIndex].userId == member.userId) {
+                            member.isSelected = personList[personIndex].isSelected
                         }
                     }
                 }

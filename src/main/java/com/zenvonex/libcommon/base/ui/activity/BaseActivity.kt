@@ -101,11 +101,11 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCompa
     private fun createViewModel() {
         val type = javaClass.genericSuperclass
         if (type is ParameterizedType) {
-            val type1 = type.actualTypeArguments[0]
+            val typeArgument = type.actualTypeArguments[0]
             // A type variable or parameterized argument falls back to BaseViewModel through an
             // unchecked cast.
-            val modelClass: Class<*> = if (type1 is Class<*>) {
-                type1
+            val modelClass: Class<*> = if (typeArgument is Class<*>) {
+                typeArgument
             } else {
                 BaseViewModel::class.java
             }

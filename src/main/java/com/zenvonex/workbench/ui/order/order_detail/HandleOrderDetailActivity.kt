@@ -694,13 +694,13 @@ class HandleOrderDetailActivity : BaseActivity<WorkOrderViewModel, ViewDataBindi
 
     fun setOnClickData(position: Int, fileDetails: WorkOrderFileDetailsBean) {
         // Requires the order detail to be loaded; a null detail throws.
-        val currentTimeMillis = DateTimeUtil.stringToLong(
+        val createTime = DateTimeUtil.stringToLong(
             orderDetail!!.createDate.toString(), DateTimeUtil.datePattern)
         val url = fileDetails.fileUrl ?: ""
         val orderId = fileDetails.id ?: ""
         // The id is string concatenation, not addition: create-time millis 123456 and position 2
         // give "1234562".
-        val pageId = "" + currentTimeMillis + position
+        val pageId = "" + createTime + position
         val name = fileDetails.fileName ?: ""
         val fileType = fileDetails.fileType ?: ""
         // Types 1 to 4 are downloaded after the storage permission check, 5 opens as a picture, 6

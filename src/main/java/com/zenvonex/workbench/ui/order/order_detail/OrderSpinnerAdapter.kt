@@ -15,7 +15,7 @@ import com.zenvonex.libcommon.util.ResourceHelper
  * Spinner adapter that can hide its last item and greys out the "请选择" placeholder.
  */
 class OrderSpinnerAdapter<T> : ArrayAdapter<T> {
-    var isTransferState1: Boolean = false
+    var isTransferState: Boolean = false
     /**
      * This is the same list given to the superclass, so positions here match its items.
      */
@@ -23,13 +23,13 @@ class OrderSpinnerAdapter<T> : ArrayAdapter<T> {
 
     constructor(context: Context, resource: Int, objects: List<T>, isTransferState: Boolean) : super(context, resource, objects) {
         list = objects
-        this.isTransferState1 = isTransferState
+        this.isTransferState = isTransferState
     }
 
     override fun getCount(): Int {
         // In transfer state the last item is hidden by reporting one fewer, so 4 items count as 3.
         // An empty list stays at 0.
-        return if (super.getCount() > 0 && isTransferState1) {  // 转派状态下不显示最后一项
+        return if (super.getCount() > 0 && isTransferState) {  // 转派状态下不显示最后一项
             super.getCount() - 1
         } else {
             super.getCount()

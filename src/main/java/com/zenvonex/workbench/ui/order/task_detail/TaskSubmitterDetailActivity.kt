@@ -756,9 +756,9 @@ class TaskSubmitterDetailActivity : BaseActivity<TaskDetailViewModel, ViewDataBi
             picUrls = bannerSrc.split(",")
             // A span count of 1 with horizontal orientation lays the pictures out in a single
             // scrolling row.
-            val linearLayoutManager = GridLayoutManager(this@TaskSubmitterDetailActivity, 1)
-            linearLayoutManager.orientation = RecyclerView.HORIZONTAL
-            picRecyclerView?.layoutManager = linearLayoutManager
+            val gridLayoutManager = GridLayoutManager(this@TaskSubmitterDetailActivity, 1)
+            gridLayoutManager.orientation = RecyclerView.HORIZONTAL
+            picRecyclerView?.layoutManager = gridLayoutManager
             picAdapter = WorkOrderDetailPicAdapter(1)
             picRecyclerView?.adapter = picAdapter
             picAdapter!!.setNewData(picUrls)

@@ -114,11 +114,11 @@ class MultiTaskListActivity : BaseRefreshMoreActivity<TaskDetailViewModel, ViewD
         val emptyView = LayoutInflater.from(this)
             .inflate(LayoutRes.work_order_list_empty, findViewById<RecyclerView>(ViewIds.taskRecyclerView).parent as ViewGroup, false)
         adapter.setEmptyView(emptyView)
-        val textView1 = (emptyView).findViewById<TextView>(ViewIds.tvNoDate)
-        val textView2 = (emptyView).findViewById<TextView>(ViewIds.tvAddOrder)
-        textView1.text = getString(StringResources.no_task)
-        textView2.text = getString(StringResources.add_task)
-        textView2.setOnClickListener(View.OnClickListener {
+        val tvNoDate = (emptyView).findViewById<TextView>(ViewIds.tvNoDate)
+        val tvAddOrder = (emptyView).findViewById<TextView>(ViewIds.tvAddOrder)
+        tvNoDate.text = getString(StringResources.no_task)
+        tvAddOrder.text = getString(StringResources.add_task)
+        tvAddOrder.setOnClickListener(View.OnClickListener {
             startActivity(
                 Intent(
                     this,

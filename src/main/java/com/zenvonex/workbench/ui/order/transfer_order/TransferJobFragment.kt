@@ -279,7 +279,8 @@ class TransferJobFragment : BaseFragment<TransferJobViewModel, ViewDataBinding>(
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == RESULT_OK) {
             when (requestCode) {
-                REQUEST_CAMERA -> {
+                // The camera and the gallery share this request code, so both results come here.
+                PictureConfig.CHOOSE_REQUEST -> {
                     val selectMediaList =
                         PictureSelector.obtainMultipleResult(data) as ArrayList<LocalMedia?>?
                     if (selectMediaList != null && selectMediaList[0] != null) {
@@ -328,18 +329,12 @@ class TransferJobFragment : BaseFragment<TransferJobViewModel, ViewDataBinding>(
             .isEnableCrop(false)
             .isCompress(true)
             .withAspectRatio(1, 1)
-            .forResult(REQUEST_CAMERA)
+            .forResult(PictureConfig.CHOOSE_REQUEST)
     }
-
-    /**
-     * The camera and the gallery share this request code, so both results go through the same
-     * branch in onActivityResult.
-     */
-    private val REQUEST_CAMERA = 188
 
     fun initPicture() {
         PictureSelector.create(this).openCamera(PictureMimeType.ofImage()).imageEngine(GlideEngineFactory.createGlideEngine())
-            .isCompress(true).forResult(REQUEST_CAMERA)
+            .isCompress(true).forResult(PictureConfig.CHOOSE_REQUEST)
     }
 
     override fun onClick(v: View?) {

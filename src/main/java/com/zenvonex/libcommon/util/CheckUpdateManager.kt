@@ -53,7 +53,7 @@ class CheckUpdateManager(private val activity: Activity) : DownloadProgressListe
             .builder()
             .getService(DownloadService::class.java, AppConfig.URL_MAIN)
             .downApp(downUrl)
-        call!!.enqueue(object : Callback<ResponseBody> {
+        call.enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 L.e("下载=====>>>下载失败")
                 progressDialog.dismiss()

@@ -58,7 +58,7 @@ class HomeListAdapter(private val windowWidth: Int) :
                 false
             )
         if (binding == null) return super.getItemView(layoutResId, parent)
-        val view = binding!!.root
+        val view = binding.root
         view.setTag(ViewIds.BaseQuickAdapter_databinding_support, binding)
         return view
     }

@@ -98,7 +98,7 @@ class HomeMinListAdapter :
         // Without a binding, the base adapter's plain inflation is used, and the safe calls in
         // convert then tolerate the missing binding.
         if (binding == null) return super.getItemView(layoutResId, parent)
-        val view = binding!!.root
+        val view = binding.root
         // This tag id ties the root view to its binding. HomeListAdapter uses the same id.
         view.setTag(ViewIds.BaseQuickAdapter_databinding_support, binding)
         return view

@@ -1643,7 +1643,7 @@ class NewTaskActivity : BaseSpeechActivity<NewTaskViewModel, ViewDataBinding>(),
         position: Int
     ) {
         //历史执行人员
-        activity.allExecutors[position].isSelected = !activity.allExecutors.get(position).isSelected!!
+        activity.allExecutors[position].isSelected = !activity.allExecutors.get(position).isSelected
         activity.getMainHistoryPersonAdapter().notifyDataSetChanged()
         var delExecutor = TaskExecutor()
         var isHave = false
@@ -1652,7 +1652,7 @@ class NewTaskActivity : BaseSpeechActivity<NewTaskViewModel, ViewDataBinding>(),
         // person was already an executor, whatever the new state.
         for (j in activity.executors.indices) {
             if (activity.allExecutors.get(position).userId == activity.executors[j].userId) {
-                if (!activity.allExecutors.get(position).isSelected!!) {
+                if (!activity.allExecutors.get(position).isSelected) {
                     delExecutor = activity.executors[j]
                 }
                 isHave = true
@@ -1670,7 +1670,7 @@ class NewTaskActivity : BaseSpeechActivity<NewTaskViewModel, ViewDataBinding>(),
         // A newly selected person is added as a fresh TaskExecutor. Later toggles on allExecutors
         // change the history entry but not this copy. Names and the head icon are copied only when
         // non-empty.
-        if (!isHave && activity.allExecutors.get(position).isSelected!!) {
+        if (!isHave && activity.allExecutors.get(position).isSelected) {
             val newExecutor = TaskExecutor()
             newExecutor.companyId = activity.allExecutors.get(position).companyId
             if (!activity.allExecutors.get(position).companyName

@@ -150,7 +150,7 @@ class TransferJobActivity :
         findViewById<SlideViewPager>(ViewIds.vpTransferJob).setCurrentItem(0, false)
         // Limit equals the tab count (2), so neither page is destroyed while the other is shown
         // and its state survives tab switches.
-        findViewById<SlideViewPager>(ViewIds.vpTransferJob).offscreenPageLimit = tabTitles!!.size
+        findViewById<SlideViewPager>(ViewIds.vpTransferJob).offscreenPageLimit = tabTitles.size
         // Forwards every ViewPager event to the MagicIndicator so the tab highlight follows the
         // current page.
         findViewById<SlideViewPager>(ViewIds.vpTransferJob).addOnPageChangeListener(object :

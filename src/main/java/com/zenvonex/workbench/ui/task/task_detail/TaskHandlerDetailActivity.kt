@@ -712,7 +712,7 @@ class TaskHandlerDetailActivity : BaseActivity<TaskDetailViewModel, ViewDataBind
     }
 
     private fun dismissDialog5(dialog: AlertDialog, v: View) {
-        if (dialog!!.isShowing) {
+        if (dialog.isShowing) {
             dialog.dismiss()
         }
     }

@@ -97,23 +97,23 @@ class TaskListAdapter(context: Context) :
                     setStatusText(tvTaskStatus, it)
                 }
 
-                tvTaskContent?.text = item!!.content
+                tvTaskContent?.text = item.content
                 // Each handler name is followed by a space, so ["A", "B"] gives "A B ".
                 val sb: StringBuffer = StringBuffer()
-                item!!.handler?.let {
-                    for (i in item!!.handler!!){
+                item.handler?.let {
+                    for (i in item.handler!!){
                         sb.append("$i ")
                     }
                 }
                 tvTaskHandlerName.text = sb.toString()
                 // An overdue time of 0 hides the label. Values from 1 to 30 show the day count.
                 // Any other value shows the generic overdue text.
-                if (item!!.overdueTime == 0){
+                if (item.overdueTime == 0){
                     tvTaskOverTimeDays.visibility = View.GONE
                 }  else{
                     tvTaskOverTimeDays.visibility = View.VISIBLE
-                    if(item!!.overdueTime!! >= 1 && item!!.overdueTime!! <31){
-                        tvTaskOverTimeDays.text = "逾期${item!!.overdueTime}天"
+                    if(item.overdueTime >= 1 && item.overdueTime <31){
+                        tvTaskOverTimeDays.text = "逾期${item.overdueTime}天"
                     }else{
                         tvTaskOverTimeDays.text = context.getString(StringResources.task_overdue)
                     }
@@ -125,13 +125,13 @@ class TaskListAdapter(context: Context) :
                     tvTaskEndTime.visibility = View.GONE
                 } else {
                     tvTaskEndTime.visibility = View.VISIBLE
-                    if (item!!.roleType == 3){
+                    if (item.roleType == 3){
                         tvTaskEndTime?.let {
-                            tvTaskEndTime.text = item!!.createUser + " " +item!!.endTime + context.getString(StringResources.end_time_text) + "(" + "${item!!.unfinishCount}" + "人未完成)"
+                            tvTaskEndTime.text = item.createUser + " " +item.endTime + context.getString(StringResources.end_time_text) + "(" + "${item.unfinishCount}" + "人未完成)"
                         }
                     }else{
                         tvTaskEndTime?.let {
-                            tvTaskEndTime.text = item!!.endTime + context.getString(StringResources.end_time_text)
+                            tvTaskEndTime.text = item.endTime + context.getString(StringResources.end_time_text)
                         }
                     }
 

@@ -58,7 +58,7 @@ class SplashActivity : BaseActivity<SplashViewModule, ViewDataBinding>() {
             val fingerprintflag = PreferenceHelper.getBoolean(this@SplashActivity,"user_type","user_user_encryptedstring",false)
             val gestureflag = PreferenceHelper.getBoolean(this@SplashActivity,"user_type","sp_user_is_gesture",false)
             // Fingerprint takes priority. The gesture dialog is reached here only when fingerprint
-            // is off, or from the error callback below.
+            // is off, or when the fingerprint check below fails.
             if (fingerprintflag){
                 SignalAuthApi.Builder()
                     .frSignalAuth(this@SplashActivity,object :JwtCallback{

@@ -44,9 +44,9 @@ public class TaskDetailRecordItemBindingImpl extends TaskDetailRecordItemBinding
             , (android.widget.LinearLayout) bindings[3]
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[1]
-            , (android.widget.TextView) bindings[6]
-            , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
             );
         // Clears the tag on the root itself, since recordRoot is the root.
         this.recordRoot.setTag(null);

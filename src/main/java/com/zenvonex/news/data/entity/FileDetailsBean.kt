@@ -1,5 +1,7 @@
 package com.zenvonex.news.data.entity
 
+import java.io.Serializable
+
 /**
  * 描    述：文件详情
  */
@@ -11,4 +13,4 @@ data class FileDetailsBean(
         val fileSize: String? = "",
         val isDownload: String,
         val isScreen: String
-)
+) : Serializable

@@ -3,8 +3,8 @@ package com.zenvonex.news.data.entity
 import java.io.Serializable
 
 /**
- * Serializable, so whatever the Any fields and fileDetails hold must also be serializable at
- * runtime, or writing this object throws NotSerializableException.
+ * Serializable, so whatever the Any fields hold must also be serializable at runtime, or writing
+ * this object throws NotSerializableException.
  */
 data class NoticeDTOS(
         val id: Int,

@@ -208,7 +208,7 @@ public class OrderRoutes implements StubServer.Routes {
                     "createDate", str(rec, "createDate"), "createUser", str(rec, "createUser"), "createUserName", name(str(rec, "createUser")),
                     "handlerGroupId", rec.get("handlerGroupId"), "handlerGroupName", nameOf("groups", str(rec, "handlerGroupId")),
                     "handlerId", rec.get("handlerId"), "handlerName", name(h), "handlerPhone", str(s.userById(h), "mobile"),
-                    "pictureFile", str(rec, "pictureFile"), "videoFile", str(rec, "videoFile"), "files", "", "orderType", rec.get("state"),
+                    "pictureFile", str(rec, "pictureFile"), "videoFile", str(rec, "videoFile"), "files", str(rec, "files"), "orderType", rec.get("state"),
                     "transferPerson", name(str(rec, "createUser")), "orderPriorityChange", new JsonArray(), "orderTypeChange", new JsonArray(),
                     "serviceCatalogChange", new JsonArray(), "updateDate", str(rec, "createDate"), "updateUser", str(rec, "createUser")));
         }

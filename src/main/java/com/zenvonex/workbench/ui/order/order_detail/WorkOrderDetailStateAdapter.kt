@@ -152,6 +152,7 @@ class WorkOrderDetailStateAdapter(val detailType: Int, val activity: Activity) :
 
     private fun bindVideo(videoFile:String?){
         videoLayout?.visibility=View.VISIBLE
+        picList?.visibility=View.GONE
         // The query string asks the storage service for a JPEG frame of the video to use as the
         // cover. This assumes videoFile carries no query of its own.
         ImageLoader2.load(videoCover!!, "$videoFile?x-oss-process=video/snapshot,t_1,f_jpg,m_fast", DrawableIds.default_zenvonex_p9, DrawableIds.default_zenvonex_p9, 4
@@ -212,6 +213,12 @@ class WorkOrderDetailStateAdapter(val detailType: Int, val activity: Activity) :
         position: Int,
         helper: BaseDBViewHoder<OrderDetailStateBinding>?,
     ) {
+        // A holder folded below for a hidden record is opened again when it is reused.
+        helper!!.itemView.visibility = View.VISIBLE
+        helper.itemView.layoutParams = helper.itemView.layoutParams.apply {
+            width = ViewGroup.LayoutParams.MATCH_PARENT
+            height = ViewGroup.LayoutParams.WRAP_CONTENT
+        }
         when (item?.state) {
             // State 1 sets a title only on the last or second-to-last row. At any other position
             // the title text is left as it was.
@@ -290,7 +297,7 @@ class WorkOrderDetailStateAdapter(val detailType: Int, val activity: Activity) :
     }
 
     private fun bindFiles(rvWorkOrderDetailFile:RecyclerView?,files:String?){
-        fileList.clear()
+        fileList = ArrayList()
         if (TextUtils.isEmpty(files)){
             rvWorkOrderDetailFile?.visibility=View.GONE
         }else {

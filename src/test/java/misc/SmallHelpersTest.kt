@@ -6,10 +6,17 @@ import android.graphics.Color
 import android.animation.ValueAnimator
 import animation.ConstantValueAnimation
 import app.hash.HashUtils
+import app.network.interceptor.ResultWrapInterceptor
 import autofill.AutofillNode
 import autofill.AutofillTree
 import color.util.ColorEvaluator
+import com.google.gson.Gson
+import com.zenvonex.libcommon.base.BaseResult
 import java.util.Locale
+import okhttp3.Protocol
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -86,6 +93,16 @@ class SmallHelpersTest {
         tree.performAutofill(first.id, "zhang.san")
         assertNull(tree.performAutofill(second.id, "x"))
         assertEquals(listOf("zhang.san"), filled)
+    }
+
+    @Test
+    fun aResultWithoutBodyKeepsItsMessageWhenWrapped() {
+        val url = "http://127.0.0.1/employee/task/close"
+        val body = """{"code":"1","message":"Task \"Q4\" is closed","body":null}"""
+        val response = Response.Builder().request(Request.Builder().url(url).build()).protocol(Protocol.HTTP_1_1)
+            .code(200).message("OK").body(body.toResponseBody()).build()
+        val wrapped = ResultWrapInterceptor().intercept(response, url, body).body!!.string()
+        assertEquals("Task \"Q4\" is closed", Gson().fromJson(wrapped, BaseResult::class.java).message)
     }
 
     @Test

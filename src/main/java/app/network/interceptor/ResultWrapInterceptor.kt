@@ -57,8 +57,8 @@ class ResultWrapInterceptor : ResponseInterceptor() {
                     // by empty objects. Callers can then parse a typed body without failing on a
                     // scalar.
                     if ((null == baseResult.body || baseResult.body is String || baseResult.body is Int) && (null == baseResult.result || baseResult.result is Int)) {
-                        jsonBody =
-                            "{\"code\":\"" + baseResult.code + "\",\"body\":{},\"result\":{},\"errors\":\"" + baseResult.errors + "\",\"message\":\"" + baseResult.message + "\"}"
+                        jsonBody = Gson().toJson(
+                            BaseResult("${baseResult.code}", "${baseResult.errors}", "${baseResult.message}", Any(), Any()))
                     }
                 }
             }

@@ -1,11 +1,13 @@
 package workbench
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import com.zenvonex.libcommon.entity.SystemEventAddBean
 import com.zenvonex.staff.R
 import com.zenvonex.workbench.data.entity.SystemEventBean
 import com.zenvonex.workbench.ui.system.SystemActivity
+import java.time.Duration
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
@@ -14,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -56,5 +59,20 @@ class SystemActivityTest : WorkbenchTest() {
         EventBus.getDefault().unregister(c)
         val e = c.got.single() as SystemEventAddBean
         assertEquals(listOf(1, 11, 111, "Laptop"), listOf(e.serviceCatalogOneId, e.serviceCatalogTwoId, e.serviceCatalogId, e.serviceThreeName))
+    }
+
+    @Test
+    fun aSecondRowTappedBeforeTheFirstAnswersGetsItsOwnChildren() {
+        val a = open(Intent())
+        waitUntil("first level") { find(a.window.decorView, "Accounts") != null }
+        synchronized(server) { // IT's children are held back until Accounts is tapped
+            tapRow(a.window.decorView, "IT")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(300) // IT's request waits at the server first
+            tapRow(a.window.decorView, "Accounts")
+        }
+        waitUntil("both answers") { server.log.count { it.endsWith("getServiceCatalogListByParentId") } == 3 }
+        waitUntil("Accounts' children") { find(a.window.decorView, "Mail") != null }
+        assertEquals(null, find(a.window.decorView, "Hardware"))
     }
 }

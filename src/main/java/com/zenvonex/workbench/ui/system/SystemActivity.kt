@@ -81,11 +81,12 @@ class SystemActivity :
         }
 
         observe(viewModel.systemSecondBean) { items ->
+            // Children are attached to the first-level item they name as parent, and only while it
+            // has none, so a later load for the same parent does not duplicate them.
+            val parentItem = systemItems?.find { it.id == items.firstOrNull()?.parentId }
             run {
-                // Children are attached only while the selected first-level item has none, so a
-                // later load for the same parent does not duplicate them.
-                if (items.isNotEmpty() && (selectedOneLevelItem?.subItems?.size == 0 || selectedOneLevelItem?.subItems == null)) {
-                    items.forEach { selectedOneLevelItem?.addSubItem(it) }
+                if (items.isNotEmpty() && (parentItem?.subItems?.size == 0 || parentItem?.subItems == null)) {
+                    items.forEach { parentItem?.addSubItem(it) }
                     // The preset second level is applied once. Finding it chains the third-level
                     // load.
                     if (!twoLevelPreselected && hasPresetSelection) {
@@ -101,8 +102,8 @@ class SystemActivity :
                 }
             }
             // Runs whether or not children were added, so the selected first-level row is reopened
-            // after every second-level delivery.
-            mainAdapter?.expand(oneLevelPosition)
+            // after every delivery of its own second level.
+            if (parentItem === selectedOneLevelItem) mainAdapter?.expand(oneLevelPosition)
         }
 
         observe(viewModel.systemThereBean) { items ->

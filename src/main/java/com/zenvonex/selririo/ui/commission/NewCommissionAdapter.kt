@@ -10,6 +10,9 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.entity.MultiItemEntity
 
+import com.zenvonex.selririo.data.entity.NewCommissionBean
+import com.zenvonex.selririo.data.entity.NewTwoCommissionBean
+
 import app.res4.IdRes
 import app.res4.LayoutIds
 
@@ -57,7 +60,7 @@ class NewCommissionAdapter(
                     list.clear()
                     recyThree.visibility = View.GONE
                     tvNoContent.visibility = View.VISIBLE
-
+                    onItemClickListener?.onItemOneLevel((item as NewCommissionBean.Bean).id, this)
                 }
             }
         } else if (itemType == ITEM_SECOND_LEVEL) {
@@ -67,6 +70,7 @@ class NewCommissionAdapter(
                     recyThree.adapter?.notifyDataSetChanged()
                     recyThree.visibility = View.GONE
                     tvNoContent.visibility = View.VISIBLE
+                    onItemClickListener?.onItemTwoLevel((item as NewTwoCommissionBean.NewTwoCommissionBean).id, this)
                 }
             }
         }

@@ -279,7 +279,7 @@ class NewTaskCopyActivity : BaseSpeechActivity<NewTaskViewModel, ViewDataBinding
                         )
                         // Stored so the result for request 1025 can be applied to this sub-task;
                         // the result arrives later, so setting it after the launch is enough.
-                        subTaskPosition = index
+                        currentSubTaskIndex = index
                     }
                     R.id.clPerson -> onSubTaskChildClick(this@NewTaskCopyActivity, it)
                 }
@@ -2404,7 +2404,7 @@ class NewTaskCopyActivity : BaseSpeechActivity<NewTaskViewModel, ViewDataBinding
                     }
                 }
                 L.e("onActivityResult---->>>TYPE_TASK_CUT_EXECUTORS:10001———" + executorList.size)
-            } else if (requestCode == 10002) {
+            } else if (requestCode == 10002 || requestCode == 1025) {
                 //***************************替换处理人***************************//
                 val mSelectedPersionList = data?.getSerializableExtra("mSelectedList") as List<TaskExecutor>
                 Log.e("sssssssssss","listSelectedExecutor:: ${mSelectedPersionList}")

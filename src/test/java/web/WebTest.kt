@@ -165,6 +165,13 @@ class WebTest {
     }
 
     @Test
+    fun videoWithoutAnAddressSaysSoAndCloses() {
+        val a = Robolectric.buildActivity(X5WebViewVideoActivity::class.java).setup().get()
+        assertEquals(app.getString(R.string.input_address), toast())
+        assertTrue(a.isFinishing)
+    }
+
+    @Test
     fun pictureDownloadsOnceThenTheButtonIsOff() {
         grant(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val url = server.url() + "files/doc/map.png"

@@ -79,7 +79,7 @@ class X5WebViewVideoActivity : BaseActivity<NoViewModel, ViewDataBinding>(), Apk
         stringRequestInfo["DeviceID"] = DeviceIdClient.Builder().getDeviceID(this@X5WebViewVideoActivity)
         stringRequestInfo["Encrypt"] = encryptedString!!
         stringRequestInfo["access_jwt"] = encryptedString
-        webViewVideo.loadUrl(url!!, stringRequestInfo)
+        webViewVideo.loadUrl(url ?: "", stringRequestInfo)
     }
 
     override fun setListener() {}

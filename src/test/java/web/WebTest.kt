@@ -172,6 +172,15 @@ class WebTest {
     }
 
     @Test
+    fun videoOpensBeforeTheEncryptedStringIsSaved() {
+        AccountManager.localLogout()
+        AccountManager.saveLoginInfo(Gson().fromJson(server.userById("1001"), UserAccount::class.java)) // nothing cached yet
+        val url = server.url() + "h5/video"
+        val a = open(X5WebViewVideoActivity::class.java) { X5WebHelper.openVideo(it, url, "video", "9", null, false, false) }
+        assertEquals(url, shadowOf(a.findViewById<android.webkit.WebView>(R.id.webViewVideo)).lastLoadedUrl)
+    }
+
+    @Test
     fun pictureDownloadsOnceThenTheButtonIsOff() {
         grant(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val url = server.url() + "files/doc/map.png"

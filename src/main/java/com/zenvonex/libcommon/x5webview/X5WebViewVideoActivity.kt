@@ -75,9 +75,9 @@ class X5WebViewVideoActivity : BaseActivity<NoViewModel, ViewDataBinding>(), Apk
 
     override fun initData() {
         val stringRequestInfo = HashMap<String, String>()
-        val encryptedString = AccountManager.getAccount()?.encryptedString
+        val encryptedString = AccountManager.getAccount()?.encryptedString ?: ""
         stringRequestInfo["DeviceID"] = DeviceIdClient.Builder().getDeviceID(this@X5WebViewVideoActivity)
-        stringRequestInfo["Encrypt"] = encryptedString!!
+        stringRequestInfo["Encrypt"] = encryptedString
         stringRequestInfo["access_jwt"] = encryptedString
         webViewVideo.loadUrl(url ?: "", stringRequestInfo)
     }

@@ -181,6 +181,20 @@ class WebTest {
     }
 
     @Test
+    fun videoShowsTheNewAddressItIsSent() {
+        val url = server.url() + "h5/video"
+        val c = Robolectric.buildActivity(Activity::class.java).setup().get().let { host ->
+            X5WebHelper.openVideo(host, url, "video", "9", null, false, false)
+            Robolectric.buildActivity(X5WebViewVideoActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        }
+        val web = shadowOf(c.get().findViewById<android.webkit.WebView>(R.id.webViewVideo))
+        val next = server.url() + "h5/video2"
+        c.newIntent(Intent(c.get().intent).putExtra("web_url", next))
+        assertEquals(next, web.lastLoadedUrl)
+        assertEquals("enc-start", web.lastAdditionalHttpHeaders["Encrypt"])
+    }
+
+    @Test
     fun pictureDownloadsOnceThenTheButtonIsOff() {
         grant(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val url = server.url() + "files/doc/map.png"

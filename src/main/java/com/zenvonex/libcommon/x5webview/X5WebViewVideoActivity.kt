@@ -211,7 +211,9 @@ class X5WebViewVideoActivity : BaseActivity<NoViewModel, ViewDataBinding>(), Apk
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        setIntent(intent)
         loadIntentParams()
+        initData()
     }
 
     override fun onPause() {

@@ -181,7 +181,7 @@ class WebTest {
     }
 
     @Test
-    fun videoShowsTheNewAddressItIsSent() {
+    fun videoShowsTheNewAddressItIsSentAndResumesAfterAPause() {
         val url = server.url() + "h5/video"
         val c = Robolectric.buildActivity(Activity::class.java).setup().get().let { host ->
             X5WebHelper.openVideo(host, url, "video", "9", null, false, false)
@@ -192,6 +192,9 @@ class WebTest {
         c.newIntent(Intent(c.get().intent).putExtra("web_url", next))
         assertEquals(next, web.lastLoadedUrl)
         assertEquals("enc-start", web.lastAdditionalHttpHeaders["Encrypt"])
+
+        c.pause().resume()
+        assertTrue(web.wasOnPauseCalled() && web.wasOnResumeCalled())
     }
 
     @Test

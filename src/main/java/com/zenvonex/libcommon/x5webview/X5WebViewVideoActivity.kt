@@ -216,6 +216,11 @@ class X5WebViewVideoActivity : BaseActivity<NoViewModel, ViewDataBinding>(), Apk
         initData()
     }
 
+    override fun onResume() {
+        super.onResume()
+        webViewVideo.onResume()
+    }
+
     override fun onPause() {
         super.onPause()
         webViewVideo.onPause()

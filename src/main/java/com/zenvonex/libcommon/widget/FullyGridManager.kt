@@ -20,21 +20,21 @@ class FullyGridManager : GridLayoutManager {
      * measureItem skips or fails, the previous values stay.
      */
     private val mMeasuredDimension = IntArray(2)
-    private val mRecyclerState = RecyclerView.State()
 
     /**
      * 根据数据的数量测量item的宽高
      *
      * @param recycler              回收器
+     * @param state                 RecyclerView 交给 onMeasure 的状态
      * @param position              位置
      * @param widthSpec             宽
      * @param heightSpec            高
      * @param measuredDimension     测量后的值
      */
-    private fun measureItem(recycler: RecyclerView.Recycler, position: Int, widthSpec: Int, heightSpec: Int, measuredDimension: IntArray) {
-        // Does nothing when position is not below mRecyclerState.itemCount, leaving
+    private fun measureItem(recycler: RecyclerView.Recycler, state: RecyclerView.State, position: Int, widthSpec: Int, heightSpec: Int, measuredDimension: IntArray) {
+        // Does nothing when position is not below state.itemCount, leaving
         // measuredDimension unchanged.
-        if (position < mRecyclerState.itemCount) {
+        if (position < state.itemCount) {
             try {
                 //从回收器获取一个view
                 val view = recycler.getViewForPosition(0)
@@ -76,7 +76,7 @@ class FullyGridManager : GridLayoutManager {
         var i = 0
         while (i < count) {
 
-            measureItem(recycler, i, View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED), mMeasuredDimension)
+            measureItem(recycler, state, i, View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED), mMeasuredDimension)
 
 
             // Only the first item of each span group adds a row or column, and the cross size

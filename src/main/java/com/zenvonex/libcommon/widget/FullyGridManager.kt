@@ -37,7 +37,7 @@ class FullyGridManager : GridLayoutManager {
         if (position < state.itemCount) {
             try {
                 //从回收器获取一个view
-                val view = recycler.getViewForPosition(0)
+                val view = recycler.getViewForPosition(position)
                 //获取view的布局参数
                 val p = view.layoutParams as RecyclerView.LayoutParams
                 //测量子view的宽度

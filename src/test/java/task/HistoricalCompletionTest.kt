@@ -1,9 +1,11 @@
 package task
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.zenvonex.libcommon.util.calendar.CalendarView
 import com.zenvonex.workbench.ui.order.task_detail.HistoricalCompletionActivity
 import com.zenvonex.workbench.ui.task.task_list.MultiTaskListActivity
 import java.time.LocalDate
@@ -34,5 +36,13 @@ class HistoricalCompletionTest : TaskTest() {
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(MultiTaskListActivity::class.java.name, next.component!!.className)
         assertEquals(listOf("T20261203003", "T20261203004"), next.getStringArrayListExtra("multiTaskNo"))
+    }
+
+    @Test
+    fun calendarWithoutHistoryShowsThisMonth() {
+        val a = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val calendar = CalendarView(a).also { a.setContentView(it) }
+        calendar.calendarShowNone()
+        waitUntil("today's cell") { find(a.window.decorView, "今天") != null }
     }
 }

@@ -216,7 +216,7 @@ public class CalendarView extends LinearLayout implements View.OnClickListener {
         String end = ConverToString(instance1.getTime());
         dateItem2.setDate(end);
         dateItems.add(dateItem2);
-        // The months in this range still need matching entries in historicalList.
+        // Months without an entry in historicalList show no tasks.
         new LoadCalendarTask().execute();
 
     }
@@ -230,8 +230,8 @@ public class CalendarView extends LinearLayout implements View.OnClickListener {
 
         @Override
         protected Boolean doInBackground(Void... args) {
-            // buildMonths runs off the UI thread. Any exception, such as a short historicalList or
-            // an unparsable date, becomes false.
+            // buildMonths runs off the UI thread. Any exception, such as one from an unparsable
+            // date, becomes false.
             try {
                 buildMonths();
             } catch (Exception e) {
@@ -348,10 +348,10 @@ public class CalendarView extends LinearLayout implements View.OnClickListener {
             HistoricalCompletionBean historicalCompletionBean = new HistoricalCompletionBean();
             int monthFirst = beginDate.get(Calendar.MONTH);
             // Status data is looked up by the zero-based calendar month of the begin date plus the
-            // month offset. historicalList must therefore hold one entry per month, counted from
-            // January of the begin year. For a begin date in March and index 1, this reads entry
-            // 3. A list that is too short throws here, and doInBackground turns that into false.
-            HistoricalCompletionBean completionBean = historicalList.get(monthFirst + index);
+            // month offset, so historicalList holds one entry per month, counted from January of
+            // the begin year. For a begin date in March and index 1, this reads entry 3. A month
+            // past the end of the list, as with calendarShowNone's empty list, has no tasks.
+            HistoricalCompletionBean completionBean = monthFirst + index < historicalList.size() ? historicalList.get(monthFirst + index) : new HistoricalCompletionBean();
             ArrayList<ArrayList<CalendarStateBean>> arrayList = new ArrayList<>();
             for (int i = 0; i < completionBean.getListData().size(); i++) {
                 ArrayList<CalendarStateBean> arrayList1 = new ArrayList<>();
@@ -367,14 +367,13 @@ public class CalendarView extends LinearLayout implements View.OnClickListener {
             }
 
             // Pads the day lists with empty lists so that position i in the status list matches
-            // cell i in dateBeans. This only lines up if getListData() has exactly one entry per
-            // day of the month. After the leading inserts the size equals totalDay, and each
-            // trailing insert then appends. Any other size makes add(i, ...) throw or shifts the
-            // days onto the wrong cells.
+            // cell i in dateBeans. getListData() holds one entry per day from day 1; the days it
+            // lacks (all of them for a month past the end of historicalList) get empty lists too,
+            // as do the trailing cells, so the status list ends up with one entry per cell.
             for (int i = 0; i < count; i++) {
                 if (i < weekIndex) {
                     arrayList.add(i, new ArrayList<CalendarStateBean>());
-                } else if (i >= totalDay) {
+                } else if (i >= totalDay || i >= arrayList.size()) {
                     arrayList.add(i, new ArrayList<CalendarStateBean>());
                 }
             }
